@@ -1,0 +1,164 @@
+package com.app.movie.activity;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.View;
+import android.widget.Button;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.text.HtmlCompat;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import com.app.movie.adapter.MovieButtonAdapter;
+import com.app.niu666.base.BaseActivity;
+import com.app.niu666.base.BaseAdapter;
+import com.app.niu666.databinding.ActivityMovieDetailsBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.appbar.u16f1u16f1u16f1u16f1u1c80_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+
+import util.LoadingDialog;
+
+public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBinding> {
+
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+    private void onBackClick(View view) {
+        onBackPressed();
+    }
+
+    private void onPlayClick(AlertDialog dialog, HashMap map, View view) {
+        dialog.dismiss();
+        Intent player = new Intent();
+        player.putExtra(stringDecrypt("", 70), String.valueOf(map.get(stringDecrypt("", 70))));
+        player.putExtra(stringDecrypt("", 70), String.valueOf(map.get(stringDecrypt("", 70))));
+        player.putExtra(stringDecrypt("", 70), false);
+        player.setClass(context, PlayerActivity.class);
+        startActivity(player);
+    }
+
+    private void onOpenExternalClick(HashMap map, View view) {
+        try {
+            Intent openPlayer = new Intent();
+            openPlayer.setAction(stringDecrypt("", 70));
+            openPlayer.setDataAndType(Uri.parse(String.valueOf(map.get(stringDecrypt("", 70)))), stringDecrypt("", 70));
+            startActivity(openPlayer);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void onCopyClick(AlertDialog dialog, HashMap map, View view) {
+        dialog.dismiss();
+        ClipboardManager clip = (ClipboardManager) context.getSystemService(stringDecrypt("", 70));
+        clip.setPrimaryClip(ClipData.newPlainText(stringDecrypt("", 70), String.valueOf(map.get(stringDecrypt("", 70)))));
+        Toast.makeText(context, stringDecrypt("", 70), Toast.LENGTH_SHORT).show();
+    }
+
+        private void bindDialogButtons(AlertDialog dialog, HashMap map, DialogInterface d) {
+        Button networkButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button playButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        Button copyButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
+        networkButton.setOnClickListener(v -> onPlayClick(dialog, map, v));
+        playButton.setOnClickListener(v -> onOpenExternalClick(map, v));
+        copyButton.setOnClickListener(v -> {
+            onCopyClick(dialog, map, v);
+        });
+    }
+
+    private void showDetailsDialog(View view, HashMap map, int p3) {
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context)
+                .setNeutralButton(stringDecrypt("", 70), null)
+                .setNegativeButton(stringDecrypt("", 70), null)
+                .setPositiveButton(stringDecrypt("", 70), null);
+        AlertDialog dialog = alertDialogBuilder.create();
+        dialog.setTitle(stringDecrypt("", 70));
+        dialog.setMessage(String.valueOf(map.get(stringDecrypt("", 70))));
+        dialog.setOnShowListener(d -> bindDialogButtons(dialog, map, d));
+        dialog.show();
+    }
+
+    // Decodes a hex string, then undoes the chained XOR with the derived key.
+    public static String stringDecrypt(String hexString, int key) {
+        String result = "";
+        try {
+            int len = hexString.length();
+            int byteLen = len / 2;
+            char[] charArray = hexString.toCharArray();
+            byte[] bytes = new byte[byteLen];
+            for (int i = 0; i < byteLen; i++) {
+                int index = i * 2;
+                int highIndex = "".indexOf(charArray[index]);
+                int lowIndex = "".indexOf(charArray[index + 1]);
+                bytes[i] = (byte) ((highIndex << 4) | lowIndex);
+            }
+            byte realKey = (byte) (key ^ 0x14);
+            bytes[0] = (byte) (bytes[0] ^ 0x49);
+            for (int i = 1; i < byteLen; i++) {
+                bytes[i] = (byte) (bytes[i] ^ bytes[i - 1] ^ realKey);
+            }
+            result = new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.ᛱᛱᛱᛲᛱ();
+        immersionBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
+        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
+        immersionBar.ᛱᛱᛱᛱᛵ();
+        binding.toolbar.setTitle(stringDecrypt("", 70));
+        setSupportActionBar(binding.toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+        binding.toolbar.setNavigationOnClickListener(this::onBackClick);
+        binding.rv.setItemViewCacheSize(9999);
+        binding.appbar.addOnOffsetChangedListener((u16f1u16f1u16f1u16f1u1c80_2) (appBarLayout, verticalOffset) -> {
+            TransitionManager.beginDelayedTransition(binding.appbar, new AutoTransition().addTarget(binding.layout));
+            if (Math.abs(verticalOffset) >= 60) {
+                binding.layout.setVisibility(View.INVISIBLE);
+            } else {
+                binding.layout.setVisibility(View.VISIBLE);
+            }
+        });
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                .load(getIntent().getStringExtra(stringDecrypt("", 70))).ᛱᛱᛱᛱᛶ())
+                .ᛱᛱᛱᛱᲀ()).override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                .priority(Priority.IMMEDIATE))
+                .ᛱᛱᛱᛲᲈ(binding.image);
+        binding.name.setText(getIntent().getStringExtra(stringDecrypt("", 70)));
+        binding.content.setText(HtmlCompat.fromHtml(getIntent().getStringExtra(stringDecrypt("", 70)).replace(stringDecrypt("", 70), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
+        binding.remarks.setText(getIntent().getStringExtra(stringDecrypt("", 70)));
+        binding.pubdate.setText(getIntent().getStringExtra(stringDecrypt("", 70)));
+        String[] split = getIntent().getStringExtra(stringDecrypt("", 70)).split(stringDecrypt("", 70));
+        for (String s : split) {
+            HashMap<String, Object> map = new HashMap<>();
+            map.put(stringDecrypt("", 70), LoadingDialog.formatText(s, "", stringDecrypt("", 70)));
+            map.put(stringDecrypt("", 70), LoadingDialog.formatText(s, stringDecrypt("", 70), ""));
+            listmap.add(map);
+        }
+        TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
+        BaseAdapter<HashMap<String, Object>> adapter = new MovieButtonAdapter(listmap);
+        adapter.setOnItemClickListener(this::showDetailsDialog);
+        binding.rv.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,73 @@
+package com.app.music;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * This class picks which speed option the popup applies by its mode value. Modes 0 to 3 each map
+ * to one option, and any other value falls to option 4.
+ */
+public final class DrawerPopupClickListener implements View.OnClickListener {
+    public final int mode;
+    public final VideoParseActivity.CustomDrawerPopupView popupView;
+    public final TextView labelOne;
+    public final TextView labelTwo;
+    public final TextView labelThree;
+    public final TextView labelFour;
+    public final TextView labelFive;
+
+    public DrawerPopupClickListener(VideoParseActivity.CustomDrawerPopupView view, TextView one, TextView two, TextView three, TextView four, TextView five, int mode) {
+        this.mode = mode;
+        this.popupView = view;
+        this.labelOne = one;
+        this.labelTwo = two;
+        this.labelThree = three;
+        this.labelFour = four;
+        this.labelFive = five;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (mode) {
+            case 0:
+                VideoParseActivity.CustomDrawerPopupView view0 = popupView;
+                TextView one0 = labelOne;
+                TextView two0 = labelTwo;
+                TextView three0 = labelThree;
+                // All five labels and the clicked view are passed to every option, so each handler
+                // can update the whole group of labels.
+                VideoParseActivity.CustomDrawerPopupView.dispatchSpeedOption0(view0, one0, two0, three0, labelFour, labelFive, view);
+                return;
+            case 1:
+                VideoParseActivity.CustomDrawerPopupView view1 = popupView;
+                TextView one1 = labelOne;
+                TextView two1 = labelTwo;
+                TextView three1 = labelThree;
+                VideoParseActivity.CustomDrawerPopupView.dispatchSpeedOption1(view1, one1, two1, three1, labelFour, labelFive, view);
+                return;
+            case 2:
+                VideoParseActivity.CustomDrawerPopupView view2 = popupView;
+                TextView one2 = labelOne;
+                TextView two2 = labelTwo;
+                TextView three2 = labelThree;
+                VideoParseActivity.CustomDrawerPopupView.dispatchSpeedOption2(view2, one2, two2, three2, labelFour, labelFive, view);
+                return;
+            case 3:
+                VideoParseActivity.CustomDrawerPopupView view3 = popupView;
+                TextView one3 = labelOne;
+                TextView two3 = labelTwo;
+                TextView three3 = labelThree;
+                VideoParseActivity.CustomDrawerPopupView.dispatchSpeedOption3(view3, one3, two3, three3, labelFour, labelFive, view);
+                return;
+            // Any mode outside 0 to 3 ends up here, including negative values. A new option
+            // therefore needs its own case placed before default.
+            default:
+                VideoParseActivity.CustomDrawerPopupView view4 = popupView;
+                TextView one4 = labelOne;
+                TextView two4 = labelTwo;
+                TextView three4 = labelThree;
+                VideoParseActivity.CustomDrawerPopupView.dispatchSpeedOption4(view4, one4, two4, three4, labelFour, labelFive, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.app.music;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class FirstActivity$3$15 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

@@ -1,0 +1,8 @@
+package com.app.music;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class KgDataType extends TypeToken<HashMap<String, Object>> {
+}

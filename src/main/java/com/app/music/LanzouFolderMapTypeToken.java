@@ -1,0 +1,7 @@
+package com.app.music;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class LanzouFolderMapTypeToken extends TypeToken<HashMap<String, Object>> {}

@@ -1,0 +1,10 @@
+package com.app.music;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class MapTypeToken extends TypeToken<HashMap<String, Object>> {
+    public MapTypeToken() {
+    }
+}

@@ -1,0 +1,28 @@
+package com.app.music;
+
+import android.view.View;
+
+/**
+ * type 0 sends clicks to onPrimaryClick. Every other value sends them to onSecondaryClick.
+ */
+public final class MusicQqClickListener implements View.OnClickListener {
+    public final int type;
+    public final MusicQqActivity activity;
+
+    public MusicQqClickListener(MusicQqActivity musicQqActivity, int i) {
+        this.type = i;
+        this.activity = musicQqActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:
+                MusicQqActivity.onPrimaryClick(activity, view);
+                return;
+            default:
+                MusicQqActivity.onSecondaryClick(activity, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.app.music;
+
+import android.view.View;
+
+/**
+ * Routes a click to one of two handlers chosen by the index given at construction.
+ */
+public final class MusicWyyClickListener2 implements View.OnClickListener {
+    public final int index;
+    public final MusicWyyActivity activity;
+
+    public MusicWyyClickListener2(final MusicWyyActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // Index 0 goes to onFirstClick; every other value goes to onSecondClick.
+        switch (index) {
+            case 0: {
+                MusicWyyActivity.onFirstClick(activity, v);
+                break;
+            }
+            default: {
+                MusicWyyActivity.onSecondClick(activity, v);
+                break;
+            }
+        }
+    }
+}

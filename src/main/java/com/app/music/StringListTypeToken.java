@@ -1,0 +1,7 @@
+package com.app.music;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+class StringListTypeToken extends TypeToken<ArrayList<String>> {}

@@ -1,0 +1,118 @@
+package com.app.music.activity;
+
+import android.support.v4.media.HttpClient;
+import android.support.v4.media.MediaMetadataCompat;
+import android.support.v4.media.session.MediaControllerCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import com.app.movie.activity.ClickRouter;
+import com.app.movie.adapter.IndexClickListener;
+import com.app.music.R;
+
+import androidx.constraintlayout.core.state.SeekbarLabelFormatter;
+
+import util.LoadingDialog;
+
+public final class MusicActivityCallback extends MediaControllerCompat.Callback {
+
+    public final MusicActivity activity;
+
+    public MusicActivityCallback(MusicActivity activity) {
+        this.activity = activity;
+    }
+
+    // Decodes a hex string; each byte is XOR-chained with the previously decoded one.
+    public static String decryptString(String encrypted) {
+        try {
+            int length = encrypted.length();
+            byte[] data = new byte[length / 2];
+            char[] chars = encrypted.toCharArray();
+            for (int i = 0; i < data.length; i++) {
+                data[i] =
+                        (byte)
+                                (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1]));
+            }
+            byte xorByte = 'l';
+            data[0] = (byte) (data[0] ^ 64);
+            for (int i = 1; i < data.length; i++) {
+                data[i] = (byte) (data[i] ^ data[i - 1] ^ xorByte);
+            }
+            return new String(data, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public final void onMetadataChanged(MediaMetadataCompat mediaMetadataCompat) {
+        if (mediaMetadataCompat == null) return;
+        activity.binding.songName.setText(mediaMetadataCompat.getString(decryptString("")));
+        activity.binding.singerName.setText(mediaMetadataCompat.getString(decryptString("")));
+        activity.binding.sheetName.setText(mediaMetadataCompat.getString(decryptString("")));
+        activity.binding.sheetSubname.setText(mediaMetadataCompat.getString(decryptString("")));
+        HttpClient.request(
+                        decryptString("")
+                                + mediaMetadataCompat.getDescription().getMediaId(),
+                        null,
+                        null)
+                .enqueue(new RequestCallback(this, 0));
+        HttpClient.request(
+                        decryptString("")
+                                + mediaMetadataCompat.getDescription().getMediaId(),
+                        null,
+                        null)
+                .enqueue(new RequestCallback(this, 1));
+        activity.binding.progressCircular.setMax(
+                (int) (long) mediaMetadataCompat.getLong(decryptString("")));
+        activity.binding.sheetPlayButton.setOnClickListener(new IndexClickListener(1));
+        activity.binding.playFab.setOnClickListener(new IndexClickListener(2));
+        activity.binding.nextButton.setOnClickListener(new IndexClickListener(3));
+        activity.binding.prevButton.setOnClickListener(new IndexClickListener(4));
+        activity.binding.switchButton.setOnClickListener(
+                new SongClickListener(this, mediaMetadataCompat, 0));
+        activity.binding.sheetListButton.setOnClickListener(
+                new SongClickListener(this, mediaMetadataCompat, 1));
+        activity.binding.listButton.setOnClickListener(new ClickRouter(2, this));
+        try {
+            activity.binding.seekbar.setValueFrom(0F);
+            activity.binding.seekbar.setValue(0F);
+            activity.binding.seekbar.setValueTo(
+                    (long) mediaMetadataCompat.getLong(decryptString("")));
+            activity.binding.seekbar.setLabelFormatter(
+                    new SeekbarLabelFormatter(7));
+        } catch (IllegalStateException stateException) {
+            stateException.printStackTrace();
+        }
+        activity.binding.max.setText(
+                LoadingDialog.formatTime(
+                        (int) (long) mediaMetadataCompat.getLong(decryptString(""))));
+        activity.binding.seekbar.addOnChangeListener(new SeekChangeListener(this));
+        activity.binding.seekbar.addOnSliderTouchListener(new SeekTouchListener(0, this));
+    }
+
+    @Override
+    public final void onPlaybackStateChanged(PlaybackStateCompat playbackStateCompat) {
+        if (playbackStateCompat == null) return;
+        switch (playbackStateCompat.getState()) {
+            case PlaybackStateCompat.STATE_PLAYING:
+                MusicActivity.getHandler(activity)
+                        .post(MusicActivity.getUpdateRunnable(activity));
+                activity.binding.sheetPlayButton.setIconResource(R.drawable.pause_24px);
+                activity.binding.playFab.setImageResource(R.drawable.pause_24px);
+                break;
+            case PlaybackStateCompat.STATE_PAUSED:
+                MusicActivity.getHandler(activity)
+                        .removeCallbacks(MusicActivity.getUpdateRunnable(activity));
+                activity.binding.sheetPlayButton.setIconResource(R.drawable.play_arrow_24px);
+                activity.binding.playFab.setImageResource(R.drawable.play_arrow_24px);
+                break;
+            case PlaybackStateCompat.STATE_NONE:
+                MusicActivity.getHandler(activity)
+                        .removeCallbacks(MusicActivity.getUpdateRunnable(activity));
+                activity.binding.sheetPlayButton.setIconResource(R.drawable.play_arrow_24px);
+                activity.binding.playFab.setImageResource(R.drawable.play_arrow_24px);
+                break;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.app.music.fragment;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.niu666.base.BaseFragment;
+import com.app.niu666.databinding.FragmentLrcBinding;
+
+import me.wcy.lrcview.LrcView;
+
+public class LrcFragment extends BaseFragment<FragmentLrcBinding> {
+    public LrcView lrcView;
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentLrcBinding binding, FragmentActivity activity) {
+        lrcView=binding.lrcview;
+    }
+
+    @Override
+    public void lazyLoad() {
+
+    }
+    public void setLrcView(String lrc){
+    }
+}

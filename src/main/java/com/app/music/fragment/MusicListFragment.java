@@ -1,0 +1,81 @@
+package com.app.music.fragment;
+
+import android.os.Bundle;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.niu666.base.BaseFragment;
+import com.app.niu666.databinding.FragmentMusicListBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import dialog.LoadingDialog;
+
+public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
+    private int page = 0;
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+    @Override
+    public void lazyLoad() {
+
+    }
+
+    // Decodes a string stored as character pairs and XOR-chained with the given noise value.
+    public static String stringDecrypt(String string, int noise){
+        try{
+            final int sLen = string.length()/2;
+            final char[] sArr = string.toCharArray();
+            final byte[] sBArr = new byte[sLen];
+            final String digits = "";
+
+            for(int i=0; i<sLen; i++){
+                final int p = i*2;
+                sBArr[i] = (byte)((digits.indexOf(sArr[p]) << 4) | digits.indexOf(sArr[p+1]));
+            }
+            final byte nBy = (byte)(noise^0x4B);
+            byte prev  = (byte)(sBArr[0]^0x64);
+            sBArr[0]   = prev;
+            for(int i=1;i<sLen;i++){
+                prev   = (byte)(sBArr[i]^nBy^prev);
+                sBArr[i] = prev;
+            }
+            return new String(sBArr, "");
+
+        }catch(Exception e){
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+
+    public void SearchSong(String keywords) {
+        LoadingDialog.showloading(context);
+        String s = stringDecrypt( "", 96);
+        page = 0;
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(s + page + stringDecrypt("", 96) + keywords + stringDecrypt("", 96), null, null).enqueue(new MusicListLoadCallback(this));
+        binding.srl.setEnableLoadMore(true);
+        binding.srl.setOnLoadMoreListener(refreshLayout -> {
+            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(s + ++page + stringDecrypt("", 96) + keywords + stringDecrypt("", 96), null, null).enqueue(new MusicListLoadMoreCallback(this));
+        });
+
+    }
+
+    public void getBangList(String id) {
+        LoadingDialog.showloading(context);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 96) + id + stringDecrypt("", 96), null, null).enqueue(new MusicBangListCallback(this));
+        binding.srl.setEnableLoadMore(false);
+    }
+
+    public void getMusicList(String id) {
+        LoadingDialog.showloading(context);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 96) + id + stringDecrypt("", 96), null, null).enqueue(new MusicListNestedLoadCallback(this));
+        binding.srl.setEnableLoadMore(false);
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentMusicListBinding binding, FragmentActivity activity) {
+        binding.rv.setItemViewCacheSize(9999);
+    }
+}

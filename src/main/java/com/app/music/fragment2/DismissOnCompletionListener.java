@@ -1,0 +1,31 @@
+package com.app.music.fragment2;
+
+import android.media.MediaPlayer;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Plays the role of a MediaPlayer completion hook for a bottom sheet. Modes 0 and 1 only close the
+ * sheet. Any other mode hands off to SniffAudioFragment.
+ */
+public final class DismissOnCompletionListener implements MediaPlayer.OnCompletionListener {
+
+    public final int mode;
+
+    public final BottomSheetDialog dialog;
+
+    public DismissOnCompletionListener(BottomSheetDialog dialog, int mode) {
+        this.mode = mode;
+        this.dialog = dialog;
+    }
+
+
+    @Override
+    public void onCompletion(MediaPlayer mp) {
+        switch (mode) {
+            // When the track ends, the sheet is closed. The MediaPlayer itself is not reset here.
+            case 0, 1 -> dialog.dismiss();
+            default -> SniffAudioFragment.onAudioCompletion(dialog, mp);
+        }
+    }
+}

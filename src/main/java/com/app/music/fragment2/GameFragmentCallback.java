@@ -1,0 +1,33 @@
+package com.app.music.fragment2;
+
+import com.app.niu666.databinding.FragmentMovieBinding;
+
+import data.DataSource;
+import listener.DataListener;
+import listener.LoadMoreListener;
+
+/**
+ * Adapts one fragment and its binding to both refresh and load-more listener callbacks, forwarding
+ * each result to GameFragment.
+ */
+public final class GameFragmentCallback implements DataListener, LoadMoreListener {
+    public final GameFragment gameFragment;
+    public final FragmentMovieBinding binding;
+
+    public GameFragmentCallback(GameFragment gameFragment, FragmentMovieBinding fragmentMovieBinding) {
+        this.gameFragment = gameFragment;
+        this.binding = fragmentMovieBinding;
+    }
+
+    @Override
+    public void onRefreshResult(DataSource dataSource) {
+        // Passes the binding captured at construction, so results always land in the view it was
+        // built with.
+        GameFragment.refreshList(this.gameFragment, this.binding, dataSource);
+    }
+
+    @Override
+    public void onLoadMoreResult(DataSource dataSource) {
+        GameFragment.loadNextPage(this.gameFragment, this.binding, dataSource);
+    }
+}

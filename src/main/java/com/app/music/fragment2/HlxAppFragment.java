@@ -1,0 +1,167 @@
+package com.app.music.fragment2;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.music.activity.ProgressTickerTwo;
+import com.app.niu666.base.BaseFragment;
+import com.app.niu666.databinding.FragmentMusicTwoBinding;
+import com.google.android.material.slider.Slider;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
+
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+
+    private int ye = 0;
+
+    private boolean is = true;
+
+
+    private String string;
+
+    private MediaPlayer mediaPlayer;
+
+    private Slider seekBar;
+
+    public HlxAppFragment(String string) {
+        this.string = string;
+    }
+
+    private Handler handler = new Handler(Looper.myLooper());
+
+    private Runnable runnable = new ProgressTickerTwo(4, this);
+
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+    }
+
+    @Override
+    public void onInitView(Bundle stateSerializable, FragmentMusicTwoBinding viewBinding, FragmentActivity activity) {
+        viewBinding.rv.setItemViewCacheSize(9999);
+
+        mediaPlayer = new MediaPlayer();
+
+        viewBinding.srl.setOnRefreshListener(refreshLayout -> refreshData(viewBinding, refreshLayout));
+
+        viewBinding.srl.setOnLoadMoreListener(refreshLayout -> loadMore(viewBinding, refreshLayout));
+
+    }
+
+    private void refreshData(FragmentMusicTwoBinding viewBinding, RefreshKit.DataSource refreshLayout) {
+        ye = 0;
+        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 102) + string, null, null)
+                .ᛱᛱᛱᛱᛱ(new HlxAppRefreshCallback(this, viewBinding));
+    }
+
+
+    private void loadMore(FragmentMusicTwoBinding viewBinding, RefreshKit.DataSource refreshLayout) {
+        ye += 20;
+        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 102) + ye
+                + stringDecrypt("", 102) + string, null, null)
+                .ᛱᛱᛱᛱᛱ(new HlxAppLoadMoreCallback(this, viewBinding));
+    }
+
+    private String formatTime(int milliseconds) {
+        Date date = new Date(milliseconds);
+        SimpleDateFormat sdf = new SimpleDateFormat(stringDecrypt("", 102));
+        return sdf.format(date);
+    }
+
+    // Static accessors for the fragment state
+    public static Handler getHandler(HlxAppFragment fragment) {
+        return fragment.handler;
+    }
+
+    public static boolean getIs(HlxAppFragment fragment) {
+        return fragment.is;
+    }
+
+    public static ArrayList getListmap(HlxAppFragment fragment) {
+        return fragment.listmap;
+    }
+
+    public static MediaPlayer getMediaPlayer(HlxAppFragment fragment) {
+        return fragment.mediaPlayer;
+    }
+
+    public static ArrayList getMorelistmap(HlxAppFragment fragment) {
+        return fragment.morelistmap;
+    }
+
+    public static Slider getSeekBar(HlxAppFragment fragment) {
+        return fragment.seekBar;
+    }
+
+    public static void setListmap(HlxAppFragment fragment, ArrayList listmap) {
+        fragment.listmap = listmap;
+    }
+
+    public static void setMorelistmap(HlxAppFragment fragment, ArrayList morelistmap) {
+        fragment.morelistmap = morelistmap;
+    }
+
+
+    public static String stringDecrypt(String string, int offset) {
+
+        try {
+
+            final String KEY = "";
+
+            int byteArrayLength = string.length() / 2;
+
+            char[] chars = string.toCharArray();
+
+            byte[] bytes = new byte[byteArrayLength];
+
+            for (int i = 0; i < byteArrayLength; i++) {
+
+                byte high = (byte) (KEY.indexOf(chars[i * 2]) << 4);
+
+                byte low = (byte) KEY.indexOf(chars[i * 2 + 1]);
+
+                bytes[i] = (byte) (high | low);
+
+            }
+
+            // Decrypt
+
+            byte keyValue = (byte) (offset ^ 0x4e);
+
+            byte previous = (byte) (bytes[0] ^ 0x21);
+
+            bytes[0] = previous;
+
+            for (int i = 1; i < byteArrayLength; i++) {
+
+                previous = (byte) (bytes[i] ^ previous ^ keyValue);
+
+                bytes[i] = previous;
+
+            }
+
+            return new String(bytes, "");
+
+        } catch (Exception e) {
+
+            e.printStackTrace();
+
+            return "";
+
+        }
+
+    }
+
+
+}

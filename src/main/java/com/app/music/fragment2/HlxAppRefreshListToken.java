@@ -1,0 +1,10 @@
+package com.app.music.fragment2;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class HlxAppRefreshListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+    public HlxAppRefreshListToken() {}
+}

@@ -1,0 +1,9 @@
+package com.app.music.fragment2;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class HlxAppRefreshMapToken extends TypeToken<HashMap<String, Object>> {
+    public HlxAppRefreshMapToken() {}
+}

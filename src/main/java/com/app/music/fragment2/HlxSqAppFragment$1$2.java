@@ -1,0 +1,11 @@
+package com.app.music.fragment2;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/** @noinspection ALL */
+class HlxSqAppFragment$1$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+  public HlxSqAppFragment$1$2() {}
+}

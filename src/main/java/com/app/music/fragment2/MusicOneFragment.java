@@ -1,0 +1,109 @@
+package com.app.music.fragment2;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.webkit.WebSettings;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.music.activity.ProgressTickerTwo;
+import com.app.niu666.base.BaseFragment;
+import com.app.niu666.databinding.FragmentMusicOneBinding;
+import com.google.android.material.slider.Slider;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+import refresh.DataSource;
+import request.MusicRequest;
+
+public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+    private int ye = 0;
+    private boolean is = true;
+
+    private MediaPlayer mediaPlayer;
+    private Handler handler = new Handler(Looper.myLooper());
+    private Runnable runnable = new ProgressTickerTwo(6, this);
+    private String string;
+    private Slider seekBar;
+
+    public MusicOneFragment(String string) {
+        this.string = string;
+    }
+
+    @Override
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+    }
+
+    public void refresh(String string) {
+        this.string = string;
+        binding.srl.autoRefresh();
+    }
+
+    @Override
+    public void onInitView(Bundle savedInstanceState, FragmentMusicOneBinding binding, FragmentActivity requireActivity) {
+        binding.rv.setItemViewCacheSize(9999);
+        mediaPlayer = new MediaPlayer();
+        binding.srl.setOnRefreshListener(new MusicOneListener(this, binding));
+        binding.srl.setOnLoadMoreListener(new MusicOneListener(this, binding));
+    }
+
+    private String formatTime(int milliseconds) {
+        Date date = new Date(milliseconds);
+        SimpleDateFormat sdf = new SimpleDateFormat(stringDecrypt("", 77));
+        return sdf.format(date);
+    }
+
+    private void refreshList(FragmentMusicOneBinding binding, DataSource dataSource) {
+        ye = 0;
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 77) + ye + stringDecrypt("", 77) + string
+                + stringDecrypt("", 77), null, null).enqueue(new MusicOneRefreshCallback(this, binding));
+    }
+
+    private void loadMoreList(FragmentMusicOneBinding binding, DataSource dataSource) {
+        ye++;
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 77) + ye + stringDecrypt("", 77) + string
+                + stringDecrypt("", 77), null, null).enqueue(new MusicOneLoadMoreCallback(this, binding));
+    }
+
+    private void playMusic(HashMap<String, Object> map) {
+        MusicRequest build = new MusicRequest();
+        build.url = stringDecrypt("", 77) + map.get(stringDecrypt("", 77)) + stringDecrypt("", 77);
+        build.addHeader(stringDecrypt("", 77), WebSettings.getDefaultUserAgent(context));
+        build.addHeader(stringDecrypt("", 77), stringDecrypt("", 77) + string);
+        build.build().enqueue(new MusicPlayCallback(0, this, map));
+    }
+
+    // Decodes an obfuscated string literal; returns "" if decoding fails.
+    public static String stringDecrypt(String encoded, int seed) {
+        try {
+            int length = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            byte key = (byte) (seed ^ 0x3c);
+            byte previous = bytes[0];
+            bytes[0] = previous;
+            for (int index = 1; index < length; index++) {
+                previous = (byte) (previous ^ bytes[index] ^ key);
+                bytes[index] = previous;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

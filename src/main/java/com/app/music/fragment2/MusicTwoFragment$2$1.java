@@ -1,0 +1,9 @@
+package com.app.music.fragment2;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+class MusicTwoFragment$2$1 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+}

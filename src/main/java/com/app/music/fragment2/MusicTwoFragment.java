@@ -1,0 +1,107 @@
+package com.app.music.fragment2;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.app.music.activity.ProgressTickerTwo;
+import com.app.niu666.base.BaseFragment;
+import com.app.niu666.databinding.FragmentMusicTwoBinding;
+import com.google.android.material.slider.Slider;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+
+import network.RequestFactory;
+import refresh.DataSource;
+import request.FormRequest;
+
+public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
+
+    private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+    private ArrayList<HashMap<String, Object>> morelistmap = new ArrayList<>();
+    private int ye = 1;
+    private boolean is = true;
+
+    private MediaPlayer mediaPlayer;
+    private Handler handler = new Handler(Looper.myLooper());
+    private Runnable runnable = new ProgressTickerTwo(7, this);
+    private String string;
+    private Slider seekBar;
+
+    public MusicTwoFragment(String string) {
+        this.string = string;
+    }
+
+    @Override //通知懒加载
+    public void lazyLoad() {
+        binding.srl.autoRefresh();
+    }
+
+    @Override //初始化控件
+    public void onInitView(Bundle savedInstanceState, FragmentMusicTwoBinding binding, FragmentActivity requireActivity) {
+        binding.rv.setItemViewCacheSize(9999);
+        mediaPlayer = new MediaPlayer();
+        binding.srl.setOnRefreshListener(new MusicTwoListener(this, binding));
+        binding.srl.setOnLoadMoreListener(new MusicTwoListener(this, binding));
+    }
+
+    private String formatTime(int milliseconds) {
+        Date date = new Date(milliseconds);
+        SimpleDateFormat sdf = new SimpleDateFormat(stringDecrypt("", 46));
+        return sdf.format(date);
+    }
+
+    private void refreshList(FragmentMusicTwoBinding binding, DataSource dataSource) {
+        ye = 1;
+        FormRequest request = RequestFactory.create();
+        request.url = stringDecrypt("", 46);
+        request.addParam(stringDecrypt("", 46), stringDecrypt("", 46));
+        request.addParam(stringDecrypt("", 46), String.valueOf(ye));
+        request.addParam(stringDecrypt("", 46), stringDecrypt("", 46));
+        request.addParam(stringDecrypt("", 46), string);
+        request.build().enqueue(new MusicTwoHolder(this, binding));
+    }
+
+    private void loadMoreList(FragmentMusicTwoBinding binding, DataSource dataSource) {
+        ye++;
+        FormRequest request = RequestFactory.create();
+        request.url = stringDecrypt("", 46);
+        request.addParam(stringDecrypt("", 46), stringDecrypt("", 46));
+        request.addParam(stringDecrypt("", 46), String.valueOf(ye));
+        request.addParam(stringDecrypt("", 46), stringDecrypt("", 46));
+        request.addParam(stringDecrypt("", 46), string);
+        request.build().enqueue(new MusicTwoLoadMoreHolder(this, binding));
+    }
+
+    // Decodes an obfuscated string literal; returns "" if decoding fails.
+    public static String stringDecrypt(String encoded, int seed) {
+        try {
+            int length = encoded.length() / 2;
+            char[] chars = encoded.toCharArray();
+            byte[] bytes = new byte[length];
+            for (int index = 0; index < length; index++) {
+                int pos = index * 2;
+                int high = "".indexOf(chars[pos]) << 4;
+                bytes[index] = (byte) ("".indexOf(chars[pos + 1]) | high);
+            }
+            int index = 1;
+            byte key = (byte) (seed ^ 1);
+            byte previous = (byte) (bytes[0] ^ 0x22);
+            bytes[0] = previous;
+            for (; index < length; index++) {
+                previous = (byte) (previous ^ bytes[index] ^ key);
+                bytes[index] = previous;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.app.music.fragment2;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+
+class WallMapTypeToken3 extends TypeToken<HashMap<String, Object>> {
+}

@@ -1,0 +1,45 @@
+package com.app.music.utils;
+
+import java.io.IOException;
+
+import parser.ValueParser;
+import reader.ResponseReader;
+
+public abstract class ParsedResultTask extends ValueParser {
+    public final int kind;
+
+    public ParsedResultTask(int kind) {
+        super();
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object parse(ResponseReader reader) throws IOException {
+        String x;
+        switch (kind) {
+            case 0:
+                try {
+                    String hex = "7b555843485243000054504c";
+                    byte[] bytes = new byte[hex.length() / 2];
+                    for (int i = 0; i < bytes.length; i++) {
+                        int high = "0123456789abcdef".indexOf(hex.charAt(i * 2)) << 4;
+                        int low = "0123456789abcdef".indexOf(hex.charAt(i * 2 + 1));
+                        bytes[i] = (byte) (high | low);
+                    }
+                    // XOR decryption
+                    byte k = (byte) 89;
+                    bytes[0] = (byte) (bytes[0] ^ 24);
+                    for (int i = 1; i < bytes.length; i++) {
+                        bytes[i] = (byte) (bytes[i] ^ bytes[i - 1] ^ k);
+                    }
+                    x = new String(bytes, "UTF-8");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    x = "";
+                }
+                return new String[] { ResponseReader.readField(x, reader), reader.source.readString() };
+            default:
+                return reader.source.readString();
+        }
+    }
+}

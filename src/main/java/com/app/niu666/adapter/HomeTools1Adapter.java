@@ -1,0 +1,63 @@
+package com.app.niu666.adapter;
+
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.niu666.base.BaseAdapter;
+import com.app.niu666.databinding.ItemHomeTools1Binding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class HomeTools1Adapter extends BaseAdapter<HashMap<String, Object>> {
+
+	public HomeTools1Adapter (ArrayList<HashMap<String, Object>> _arr) {
+		super(_arr);
+	}
+    
+    public static String stringDecrypt(String p, int length) {
+        try {
+            StringBuilder sb = new StringBuilder(p);
+            int len = p.length() / 2;
+            char[] b = sb.toString().toCharArray();
+            byte[] d = new byte[len];
+            for (int ii = 0; ii < len; ii++) {
+                d[ii] = (byte) (("".indexOf(b[ii * 2]) << 4) | "".indexOf(b[ii * 2 + 1]));
+            }
+            byte k = (byte) (length ^ 0x35);
+            d[0] = (byte) (d[0] ^ 0x60);
+            for (int ii = 1; ii < d.length; ii++) {
+                d[ii] = (byte) (d[ii] ^ d[ii - 1] ^ k);
+            }
+            return new String(d, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+	@Override
+	public int getItemViewType(int position, HashMap<String, Object> _data) {
+		return 0;
+	}
+
+	@Override
+	public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+		return ItemHomeTools1Binding.class;
+	}
+	
+	@Override
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> _lists) {
+		ItemHomeTools1Binding _binding = (ItemHomeTools1Binding) viewBinding;
+		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
+		.load(String.valueOf((_data.get(stringDecrypt("", 123)))))
+		.ᛱᛱᛱᛱᛶ()
+		.priority(Priority.IMMEDIATE))
+		.into(_binding.imageview1);
+	}
+
+}

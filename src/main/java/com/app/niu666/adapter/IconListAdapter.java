@@ -1,0 +1,58 @@
+package com.app.niu666.adapter;
+
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.niu666.base.BaseAdapter;
+import com.app.niu666.databinding.ItemIconListBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class IconListAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+	public IconListAdapter (ArrayList<HashMap<String, Object>> _arr) {
+		super(_arr);
+	}
+    
+    public static String stringDecrypt(String p, int length) {
+        try {
+            StringBuilder sb = new StringBuilder(p);
+            int len = p.length() / 2;
+            char[] b = sb.toString().toCharArray();
+            byte[] d = new byte[len];
+            for (int ii = 0; ii < len; ii++) {
+                d[ii] = (byte) (("".indexOf(b[ii * 2]) << 4) | "".indexOf(b[ii * 2 + 1]));
+            }
+            byte k = (byte) (length ^ 0x38);
+            d[0] = (byte) (d[0] ^ 8);
+            for (int ii = 1; ii < d.length; ii++) {
+                d[ii] = (byte) (d[ii] ^ d[ii - 1] ^ k);
+            }
+            return new String(d, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+	@Override
+	public int getItemViewType(int position, HashMap<String, Object> _data) {
+		return 0;
+	}
+
+	@Override
+	public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+		return ItemIconListBinding.class;
+	}
+	
+	@Override
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> _lists) {
+		ItemIconListBinding _binding = (ItemIconListBinding) viewBinding;
+		_binding.name.setText(String.valueOf((_data.get(stringDecrypt("", 78)))));
+		_binding.imageview1.setImageDrawable((Drawable)(_data.get(stringDecrypt("", 78))));
+	}
+
+}

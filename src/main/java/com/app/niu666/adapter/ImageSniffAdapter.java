@@ -1,0 +1,74 @@
+package com.app.niu666.adapter;
+
+import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.niu666.base.BaseAdapter;
+import com.app.niu666.databinding.ItemImageSniffBinding;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import dialog.LoadingDialog;
+
+public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+	public ImageSniffAdapter (ArrayList<HashMap<String, Object>> _arr) {
+		super(_arr);
+	}
+    
+    public static String stringDecrypt(String p, int length) {
+        try {
+            StringBuilder sb = new StringBuilder(p);
+            int len = p.length() / 2;
+            char[] b = sb.toString().toCharArray();
+            byte[] d = new byte[len];
+            for (int ii = 0; ii < len; ii++) {
+                d[ii] = (byte) (("".indexOf(b[ii * 2]) << 4) | "".indexOf(b[ii * 2 + 1]));
+            }
+            byte k = (byte) (length ^ 0x07);
+            d[0] = (byte) (d[0] ^ 0x2e);
+            for (int ii = 1; ii < d.length; ii++) {
+                d[ii] = (byte) (d[ii] ^ d[ii - 1] ^ k);
+            }
+            return new String(d, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return "";
+    }
+
+	@Override
+	public int getItemViewType(int position, HashMap<String, Object> _data) {
+		return position;
+	}
+
+	@Override
+	public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+		return ItemImageSniffBinding.class;
+	}
+	
+	@SuppressLint("CheckResult")
+	@Override
+	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> _lists) {
+		ItemImageSniffBinding _binding = (ItemImageSniffBinding) viewBinding;
+		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
+		.as(Drawable.class)
+		.load(String.valueOf((_data.get(stringDecrypt("", 97)))))
+		.ᛱᛱᛱᛱᛶ()
+		.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+		.priority(Priority.IMMEDIATE))
+		.into(_binding.image);
+		_binding.name.setText(String.valueOf((_data.get(stringDecrypt("", 97)))));
+		_binding.content.setText(stringDecrypt("", 97));
+		_binding.size.setText(LoadingDialog.formatSize(Math.round(Double.parseDouble(String.valueOf((_data.get(stringDecrypt("", 97)))).replace(stringDecrypt("", 97), stringDecrypt("", 97))))));
+	}
+
+}

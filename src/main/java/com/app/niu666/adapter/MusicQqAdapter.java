@@ -1,0 +1,135 @@
+package com.app.niu666.adapter;
+
+import android.annotation.SuppressLint;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.app.music.adapter.ItemClickListener;
+import com.app.music.MusicQqLoadTask;
+import com.app.music.MusicQqResultCallback;
+import com.app.music.MusicWyyClickListener;
+import com.app.niu666.base.BaseAdapter;
+import com.app.niu666.databinding.ItemMusicWyyBinding;
+import com.google.gson.reflect.TypeToken;
+import com.hjq.gson.factory.GsonFactory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import dialog.LoadingDialog;
+
+public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    public MusicQqAdapter(ArrayList<HashMap<String, Object>> data) {
+        super(data);
+    }
+
+    public static void forwardMoreClick(MusicQqAdapter adapter, HashMap data,
+                                        int position, View view) {
+        adapter.requestMoreInfo(data, position, view);
+    }
+
+    private void requestMoreInfo(HashMap data, int position, View view) {
+        MusicQqLoadTask activity = ((MusicWyyClickListener) onMoreClickListener).owner;
+
+        LoadingDialog.show(activity.activity.context);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicQqLoadTask.decodeString("")
+                + data.get(MusicQqLoadTask.decodeString(""))
+                + MusicQqLoadTask.decodeString(""), null, null)
+                .execute(new MusicQqResultCallback(activity, 1));
+    }
+
+    public static String stringDecrypt(String data, int key) {
+        try {
+            int len = data.length() / 2;
+            char[] chars = data.toCharArray();
+            byte[] bytes = new byte[len];
+            for (int k = 0; k < len; k++) {
+                bytes[k] = (byte) ("".indexOf(chars[k * 2]) << 4 |
+                        "".indexOf(chars[k * 2 + 1]));
+            }
+            byte keyValue = (byte) (key ^ 0x1c);
+            byte next = (byte) (bytes[0] ^ 0x26);
+            bytes[0] = next;
+            for (int i = 1; i < len; i++) {
+                next ^= bytes[i] ^ keyValue;
+                bytes[i] = next;
+            }
+            return new String(bytes, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> data) {
+        return 0;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemMusicWyyBinding.class;
+    }
+
+    @SuppressLint("ResourceAsColor")
+    @Override
+    public void onBindView(ViewBinding binding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> dataList) {
+        ItemMusicWyyBinding mBinding = (ItemMusicWyyBinding) binding;
+        mBinding.name.setText(String.valueOf(data.get(stringDecrypt("",0x40))));
+        ArrayList<HashMap<String, Object>> list = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get(stringDecrypt("",0x40))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+        // a recycled view still holds the previous item's text
+        mBinding.content.setText("");
+        for (HashMap<String, Object> object : list) {
+            mBinding.content.append(object.get(stringDecrypt("",0x40)) + stringDecrypt("",0x40));
+        }
+
+        if (position == 0) {
+            LoadingDialog.setMargins(context, mBinding.getRoot(), 20,20, 8, 8);
+        }
+        else if (position == dataList.size() - 1){
+            LoadingDialog.setMargins(context, mBinding.getRoot(), 8,8, 20, 20);
+        }else {
+            LoadingDialog.setMargins(context, mBinding.getRoot(), 8,8, 8, 8);
+        }
+
+        mBinding.name.setTextColor(theme.ThemeAttrs.resolveColor(context, 2130903343, 2131034174));
+        mBinding.content.setTextColor(theme.ThemeAttrs.resolveColor(context, 2130903343, 2131034174));
+
+        if (onMoreClickListener != null) {
+            mBinding.more.setOnClickListener(new ItemClickListener(this,data, position, 3));
+        }
+    }
+
+    private int selected = RecyclerView.NO_POSITION;
+
+    /**
+     * 设置选中项
+     */
+    @SuppressLint("NotifyDataSetChanged")
+    public void setSelection(int position) {
+        if (selected != position) {
+            notifyItemChanged(selected);
+            selected = position;
+            notifyItemChanged(selected);
+        }
+    }
+
+    /**
+     * 获取已选中的位置
+     */
+    public int getSelection() {
+        return selected;
+    }
+
+    private OnMoreClickListener onMoreClickListener;
+
+    public void setOnMoreClickListener(OnMoreClickListener onMoreClickListener) {
+        this.onMoreClickListener = onMoreClickListener;
+    }
+
+}

@@ -1,0 +1,114 @@
+package com.app.niu666.adapter;
+
+import android.annotation.SuppressLint;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.app.music.MusicItemCallback;
+import com.app.music.MusicListCallback;
+import com.app.music.PlayUrlCallback;
+import com.app.niu666.base.BaseAdapter;
+import com.app.niu666.databinding.ItemMusicWyyBinding;
+import com.google.gson.reflect.TypeToken;
+import com.hjq.gson.factory.GsonFactory;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import theme.ThemeColors;
+import utils.LoadingDialog;
+
+public class MusicWyyAdapter extends BaseAdapter<HashMap<String, Object>> {
+
+    // Decodes a hex string and undoes a chained XOR over its bytes.
+    public static String stringDecrypt(String input, int k) {
+        try {
+            int capacity = input.length() / 2;
+            char[] content = input.toCharArray();
+            byte[] buffer = new byte[capacity];
+            for (int i = 0; i < capacity; i++) {
+                int highNibble = "".indexOf(content[i * 2]) << 4;
+                int lowNibble = "".indexOf(content[i * 2 + 1]);
+                buffer[i] = (byte) (highNibble | lowNibble);
+            }
+            byte processed = (byte) (buffer[0] ^ 0x1C);
+            buffer[0] = processed;
+            for (int i = 1; i < capacity; i++) {
+                processed = (byte) (buffer[i] ^ processed ^ (k ^ 0x59));
+                buffer[i] = processed;
+            }
+            return new String(buffer, "");
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return "";
+    }
+    private AdapterItemListener onMoreClickListener;
+
+    private void onMoreClick(HashMap<String, Object> data, int position, View view) {
+        PlayUrlCallback callback = ((MusicItemCallback) onMoreClickListener).playUrlCallback;
+        LoadingDialog.show(callback.host.context);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(PlayUrlCallback.decodeString("")
+                + data.get(PlayUrlCallback.decodeString(""))
+                + PlayUrlCallback.decodeString(""), null, null)
+                .ᛱᛱᛱᛱᛱ(new MusicListCallback(callback, 1));
+    }
+
+    private int selected = -1;
+    public MusicWyyAdapter(ArrayList<HashMap<String, Object>> datas) {
+        super(datas);
+    }
+
+    @Override
+    public int getItemViewType(int position, HashMap<String, Object> data) {
+        return 0;
+    }
+
+    @Override
+    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
+        return ItemMusicWyyBinding.class;
+    }
+
+    public void setOnMoreClickListener(AdapterItemListener onMoreClickListener) {
+        this.onMoreClickListener = onMoreClickListener;
+    }
+
+    public int getSelection() {
+        return this.selected;
+    }
+
+    @SuppressLint({"NotifyDataSetChanged"})
+    public void setSelection(int selected) {
+        if (this.selected != selected) {
+            notifyItemChanged(this.selected);
+            this.selected = selected;
+            notifyItemChanged(this.selected);
+        }
+    }
+
+    @SuppressLint({"ResourceAsColor"})
+    @Override
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> datas) {
+        ItemMusicWyyBinding binding = (ItemMusicWyyBinding) viewBinding;
+        binding.name.setText(String.valueOf(data.get(stringDecrypt("", 7))));
+        ArrayList<HashMap<String, Object>> list = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get(stringDecrypt("", 7))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+        for (HashMap<String, Object> item : list) {
+            binding.content.append(item.get(stringDecrypt("", 7)) + stringDecrypt("", 7));
+        }
+        if (position == 0) {
+            LoadingDialog.setItemPadding(context, binding.getRoot(), 20, 20, 8, 8);
+        } else if (position == datas.size() - 1) {
+            LoadingDialog.setItemPadding(context, binding.getRoot(), 8, 8, 20, 20);
+        } else {
+            LoadingDialog.setItemPadding(context, binding.getRoot(), 8, 8, 8, 8);
+        }
+        binding.name.setTextColor(ThemeColors.resolveColor(context, 2130903343, 2131034174));
+        binding.content.setTextColor(ThemeColors.resolveColor(context, 2130903343, 2131034174));
+        if (this.onMoreClickListener != null) {
+            binding.more.setOnClickListener(view -> onMoreClick(data, position, view));
+        }
+    }
+}
