@@ -29,7 +29,7 @@ def aars(repo):
         get = lambda t: (d.find('m:' + t, ns).text if d.find('m:' + t, ns) is not None else None)
         if get('type') == 'aar':
             g, a, v = get('groupId'), get('artifactId'), get('version')
-            yield g + '_' + a, os.path.join(repo, g.replace('.', '/'), a, v, '%s-%s.aar' % (a, v)), get('scope') != 'test'
+            yield '%s_%s_%s' % (g, a, v), os.path.join(repo, g.replace('.', '/'), a, v, '%s-%s.aar' % (a, v)), get('scope') != 'test'
 
 
 def prep_res(src, dst):
@@ -145,6 +145,7 @@ def stamp(paths):
 
 def main():
     repo, out = sys.argv[1], os.path.abspath(sys.argv[2])
+    shutil.rmtree(os.path.join(out, 'jars'), ignore_errors=True)
     for d in ('jars', 'aars', 'res', 'r'):
         os.makedirs(os.path.join(out, d), exist_ok=True)
     libs = []  # (name, res dir or None, package, R.txt)

@@ -1,6 +1,6 @@
 package app.music.playback;
 
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 
 import com.app.music.activity.MediaArtworkListener;
 import com.app.music.notification.MediaService;
@@ -13,9 +13,9 @@ import com.bumptech.glide.RequestBuilder;
 public final class ArtworkLoadCallback extends ParsedResultTask {
 
 	public final MediaService service;
-	public final MediaBrowserCompat$MediaItem item;
+	public final MediaBrowserCompat.MediaItem item;
 
-	public ArtworkLoadCallback(MediaService service, MediaBrowserCompat$MediaItem item) {
+	public ArtworkLoadCallback(MediaService service, MediaBrowserCompat.MediaItem item) {
 		// The value 1 is handed to the parent task unchanged.
 		super(1);
 		this.service = service;
@@ -31,9 +31,9 @@ public final class ArtworkLoadCallback extends ParsedResultTask {
 		// The override with Integer.MIN_VALUE on both sides is Glide's original-size marker, so
 		// the image is not scaled.
 		RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(Application.context)
-			.ᛱᛱᛱᛱᲀ().load(url).override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+			.asBitmap().load(url).override(Integer.MIN_VALUE, Integer.MIN_VALUE))
 			.priority(Priority.IMMEDIATE);
 		// The listener gets this task, which gives it access to the service and the item.
-		requestBuilder.ᛱᛱᛱᛳᛱ(new MediaArtworkListener(this, 1), requestBuilder);
+		requestBuilder.into(new MediaArtworkListener(this, 1));
 	}
 }

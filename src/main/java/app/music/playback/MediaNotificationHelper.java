@@ -4,17 +4,19 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Build;
-import android.support.v4.media.MediaBrowserCompat$MediaItem;
+import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.session.u16f1u16f1u16f1u16f3u16f5_2;
+import android.support.v4.media.session.MediaSessionCompat;
 
 import androidx.core.app.NotificationCompat;
 import androidx.media.session.MediaButtonReceiver;
 
+import com.app.music.R;
 import com.app.niu666.application.Application;
 
 public final class MediaNotificationHelper {
@@ -70,21 +72,21 @@ public final class MediaNotificationHelper {
 	}
 
 	public static void showNotification(Service service,
-	                                    MediaBrowserCompat$MediaItem item,
+	                                    MediaBrowserCompat.MediaItem item,
 	                                    Bitmap bitmap,
 	                                    int mState) {
 		Context context = Application.context;
 		if (bitmap == null) {
 			// A missing cover falls back to the app resource that is also used as the small icon.
-			bitmap = BitmapFactory.decodeResource(context.getResources(), 2131623936);
+			bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
 		}
-		MediaDescriptionCompat mediaDescriptionCompat = item.mDescription;
+		MediaDescriptionCompat mediaDescriptionCompat = item.getDescription();
 		NotificationCompat.Builder builder =
 			new NotificationCompat.Builder(context, decryptString("7716081404121f0f15130101040c1b13080f1f1803"))
-				.setContentTitle(mediaDescriptionCompat.ᛱᛱᛱᛱᛷ)
-				.setContentText(mediaDescriptionCompat.ᛱᛱᛱᛱᛸ)
+				.setContentTitle(mediaDescriptionCompat.getTitle())
+				.setContentText(mediaDescriptionCompat.getSubtitle())
 				.setLargeIcon(bitmap)
-				.setSmallIcon(2131623936)
+				.setSmallIcon(R.mipmap.ic_launcher)
 				.setDeleteIntent(MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_STOP))
 				.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
 				.setWhen(System.currentTimeMillis())
@@ -96,21 +98,21 @@ public final class MediaNotificationHelper {
 				.setSilent(true)
 				.setOngoing(true)
 				.setStyle(new androidx.media.app.NotificationCompat.MediaStyle()
-					.setMediaSession(((u16f1u16f1u16f1u16f3u16f5_2) ShareMenuHolder.getInstance().session).ᛱᛱᛱᛱᛱ.ᛱᛱᛱᛱᛲ)
+					.setMediaSession(((MediaSessionCompat) ShareMenuHolder.getInstance().session).getSessionToken())
 					.setShowActionsInCompactView(0)
 					.setShowCancelButton(true))
-				.addAction(new NotificationCompat.Action.Builder(2131165541, decryptString("de523c60523667413e"),
+				.addAction(new NotificationCompat.Action.Builder(R.drawable.skip_previous_24px, decryptString("de523c60523667413e"),
 					MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS)).build());
 		// Only STATE_PLAYING shows the pause action; every other state, including buffering and
 		// stopped, shows play.
 		if (mState == PlaybackStateCompat.STATE_PLAYING) {
-			builder.addAction(new NotificationCompat.Action.Builder(2131165537, decryptString("dc7216696a13"),
+			builder.addAction(new NotificationCompat.Action.Builder(R.drawable.pause_24px, decryptString("dc7216696a13"),
 				MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_PAUSE)).build());
 		} else {
-			builder.addAction(new NotificationCompat.Action.Builder(2131165538, decryptString("dc7a31457c24"),
+			builder.addAction(new NotificationCompat.Action.Builder(R.drawable.play_arrow_24px, decryptString("dc7a31457c24"),
 				MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_PLAY)).build());
 		}
-		builder.addAction(new NotificationCompat.Action.Builder(2131165540, decryptString("de523d61523667413e"),
+		builder.addAction(new NotificationCompat.Action.Builder(R.drawable.skip_next_24px, decryptString("de523d61523667413e"),
 			MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_SKIP_TO_NEXT)).build());
 		Notification notification = builder.build();
 		// These flags are set after build() so they replace any flags the builder produced.
@@ -122,9 +124,9 @@ public final class MediaNotificationHelper {
 				(NotificationManager) service.getSystemService(decryptString("540f15130101040c1b13080f"));
 			notificationManager.notify(1602965165, notification);
 		} else {
-			// From Android Q on, the helper is used in place of a direct startForeground call.
+			// From Android Q on, the call names the service's foreground type.
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-				androidx.transition.u16f1u16f1u16f1u16f1u16f6_2.ᛱᛱᛱᛱᤞ(service, notification);
+				service.startForeground(1602965165, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
 			} else {
 				service.startForeground(1602965165, notification);
 			}

@@ -3,12 +3,10 @@ package com.app.music;
 import android.os.Bundle;
 import android.view.View;
 
-import com.app.movie.activity.ClickRouter;
 import com.app.niu666.base.BaseActivity;
 import com.app.niu666.databinding.ActivityAaaBinding;
+import com.app.music.utils.LoadingDialog;
 import com.gyf.immersionbar.ImmersionBar;
-
-import util.LoadingDialog;
 
 public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
 
@@ -24,14 +22,14 @@ public class AaaActivity extends BaseActivity<ActivityAaaBinding> {
     @Override
     public void initActivity(final Bundle _savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛱᛳ();
-        immersionBar.ᛱᛱᛱᛱᲁ(com.app.music.R.color.white);
-        immersionBar.ᛱᛱᛱᛱᛷ();
-        immersionBar.ᛱᛱᛱᛱᲇ(false);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarColor(com.app.music.R.color.white);
+        immersionBar.transparentBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
-        binding.back.setOnClickListener(new ClickRouter(4, this));
+        binding.back.setOnClickListener(v -> onBackClick(v));
 
         LoadingDialog.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
         LoadingDialog.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);

@@ -28,13 +28,13 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
                 QqBindingActivity.onPositiveClick((QqBindingActivity) this.target, dialogInterface, i);
                 return;
             case 2:
-                RandomBeautiesActivity.invokeOnItemChosen((RandomBeautiesActivity) this.target, dialogInterface, i);
+                RandomBeautiesActivity.callOnItemChosen((RandomBeautiesActivity) this.target, dialogInterface, i);
                 return;
             case 3:
                 SearchAppActivity.onPositiveClick((SearchAppActivity) this.target, dialogInterface, i);
                 return;
             case 4:
-                ShortVideoActivity.onApiChosen((ShortVideoActivity) this.target, dialogInterface, i);
+                ShortVideoActivity.dispatchApiChosen((ShortVideoActivity) this.target, dialogInterface, i);
                 return;
             case 5:
                 VideoParseActivity.dispatchApiSelected((VideoParseActivity) this.target, dialogInterface, i);

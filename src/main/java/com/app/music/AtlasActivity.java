@@ -17,10 +17,10 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import codec.StringCodec;
-import http.RequestBuilder;
-import network.RequestFactory;
-import util.LoadingDialog;
+import com.app.music.utils.StringCodec;
+import com.app.music.http.RequestBuilder;
+import com.app.music.http.RequestFactory;
+import com.app.music.utils.LoadingDialog;
 
 public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
@@ -107,12 +107,12 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
     @Override
     public void initActivity(final Bundle _savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛱᛳ();
-        immersionBar.ᛱᛱᛱᛱᲁ(com.app.music.R.color.white);
-        immersionBar.ᛱᛱᛱᛱᛷ();
-        immersionBar.ᛱᛱᛱᛱᲇ(false);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarColor(com.app.music.R.color.white);
+        immersionBar.transparentBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
 
         binding.back.setOnClickListener(new ClickRouter(5, this));
 

@@ -11,7 +11,7 @@ import com.app.music.utils.ParsedResultTask;
 
 import java.util.concurrent.Executors;
 
-import tools.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 /**
  * Shared result callback for the atlas screen; index 0 and any other index pick one of two

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.music.utils.LoadingDialog;
 import com.app.niu666.adapter.SwitchListAdapter;
 import com.app.niu666.base.BaseActivity;
 import com.app.niu666.databinding.ActivityBrowserBinding;
@@ -23,8 +24,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import storage.StoragePaths;
-import util.LoadingDialog;
+import com.app.music.utils.StoragePaths;
 
 public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 
@@ -32,7 +32,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
 
     public AgentWeb mAgentWeb;
     private WebViewClient mWebViewClient = new BrowserWebViewClient(0);
-    private WebChromeClient mWebChromeClient = new BrowserWebChromeClient();
+    private WebChromeClient mWebChromeClient = new BrowserChromeClient();
 
 
     private void onBackClick(final View _view) {
@@ -117,8 +117,8 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
             android.widget.Button buttonNegative = downLoadDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
             android.widget.Button buttonNeutral = downLoadDialog.getButton(DialogInterface.BUTTON_NEUTRAL);
             buttonPositive.setOnClickListener(new DialogActionListener(BrowserActivity.this, downLoadDialog, url, contentDisposition, mimetype));
-            buttonNegative.setOnClickListener(new DialogClickListener(BrowserActivity.this, downLoadDialog, url, 0));
-            buttonNeutral.setOnClickListener(new DialogClickListener(BrowserActivity.this, downLoadDialog, url, 1));
+            buttonNegative.setOnClickListener(new BrowserDialogClickListener(BrowserActivity.this, downLoadDialog, url, 0));
+            buttonNeutral.setOnClickListener(new BrowserDialogClickListener(BrowserActivity.this, downLoadDialog, url, 1));
         });
         downLoadDialog.show();
         android.view.WindowManager.LayoutParams lp = downLoadDialog.getWindow().getAttributes();

@@ -16,13 +16,13 @@ public final class BrowserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                BrowserActivity.onBackClick(this.activity, view);
+                BrowserActivity.dispatchBackClick(this.activity, view);
                 return;
             case 1:
-                BrowserActivity.hideSwitchLayout(this.activity, view);
+                BrowserActivity.dispatchHideSwitchLayout(this.activity, view);
                 return;
             default:
-                BrowserActivity.showSwitchLayout(this.activity, view);
+                BrowserActivity.dispatchShowSwitchLayout(this.activity, view);
                 return;
         }
     }

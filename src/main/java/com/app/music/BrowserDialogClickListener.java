@@ -26,11 +26,11 @@ public final class BrowserDialogClickListener implements View.OnClickListener {
         switch (this.index) {
             case 0:
                 AlertDialog alertDialog = this.text1;
-                BrowserActivity.openExternalClick(this.activity, alertDialog, this.text2, view);
+                BrowserActivity.dispatchOpenExternalClick(this.activity, alertDialog, this.text2, view);
                 return;
             default:
                 AlertDialog alertDialog2 = this.text1;
-                BrowserActivity.copyLinkClick(this.activity, alertDialog2, this.text2, view);
+                BrowserActivity.dispatchCopyLinkClick(this.activity, alertDialog2, this.text2, view);
                 return;
         }
     }

@@ -6,7 +6,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import tools.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 // 底部内边距加上系统栏的高度
 public final class BuyerInsetsListener implements OnApplyWindowInsetsListener {

@@ -13,7 +13,7 @@ import app.music.playback.ShareMenuHolder;
 import com.app.music.utils.FavoriteStore;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import parser.ParseUrlHolder;
+import com.app.music.parse.ParseUrlHolder;
 
 /**
  * Single click listener whose kind picks the target handler; owner and payload are cast per kind,

@@ -48,7 +48,7 @@ public final class DialogActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.index) {
             case 0:
-                BrowserActivity.downloadClick((BrowserActivity) this.activity, (AlertDialog) this.target, this.text1, this.text2, this.text3, view);
+                BrowserActivity.dispatchDownloadClick((BrowserActivity) this.activity, (AlertDialog) this.target, this.text1, this.text2, this.text3, view);
                 return;
             case 1:
                 MusicKgActivity.onDownloadClick((MusicKgActivity) this.activity, this.text1, this.text2, this.text3, (String) this.target, view);

@@ -17,7 +17,7 @@ import com.hjq.gson.factory.GsonFactory;
 
 import java.util.HashMap;
 
-import codec.TextEncoder;
+import com.app.music.utils.StringCodec;
 
 public final class DialogClickListener implements View.OnClickListener {
     public final int action;
@@ -60,7 +60,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 String str = this.text;
                 WelfareCallback welfareCallback2 = this.owner;
                 try {
-                    ((ClipboardManager) view.getContext().getSystemService(WelfareCallback.decodeHexXor3("69363c202b34372a2f"))).setPrimaryClip(ClipData.newPlainText(WelfareCallback.decodeHexXor3("69363c202b34372a2f"), TextEncoder.encode(WelfareCallback.decodeHexXor3("6225393d") + str)));
+                    ((ClipboardManager) view.getContext().getSystemService(WelfareCallback.decodeHexXor3("69363c202b34372a2f"))).setPrimaryClip(ClipData.newPlainText(WelfareCallback.decodeHexXor3("69363c202b34372a2f"), StringCodec.encode(WelfareCallback.decodeHexXor3("6225393d") + str)));
                     Toast.makeText(((ShortVideoCallback) welfareCallback2.host).activity.context, WelfareCallback.decodeHexXor3("ef78105154076957214c562c"), 0).show();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -9,15 +9,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import codec.StringCodec;
+import com.app.music.utils.StringCodec;
 import com.app.movie.activity.ClickRouter;
 import com.app.niu666.databinding.ActivityShortVideoBinding;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadReceiver;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
-import permission.PermissionUtils;
-import snackbar.MessageSnackbar;
-import storage.StoragePaths;
+import com.google.android.material.snackbar.Snackbar;
+import com.hjq.permissions.XXPermissions;
+import com.app.music.utils.StoragePaths;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -52,7 +52,7 @@ public final class DialogOptionListener implements View.OnClickListener {
          ShortVideoCallback host = (ShortVideoCallback)owner.host;
          // Without the permission the download is not queued; getPermission is asked instead and
          // the user has to tap again.
-         boolean granted = PermissionUtils.checkPermission(host.activity.context, WelfareCallback.decodeHexXor3("6b36332f243f3473672c2e263d2339233f38795a3536363f3b23232435282e2536342a353e22242a3f3b"));
+         boolean granted = XXPermissions.isGranted(host.activity.context, WelfareCallback.decodeHexXor3("6b36332f243f3473672c2e263d2339233f38795a3536363f3b23232435282e2536342a353e22242a3f3b"));
          ShortVideoActivity activity = host.activity;
          if (granted) {
             DownloadReceiver download = Aria.download(activity.context);
@@ -75,7 +75,7 @@ public final class DialogOptionListener implements View.OnClickListener {
             xpan.append((new SimpleDateFormat(WelfareCallback.decodeHexXor3("42395c7939796739"))).format(new Date()));
             xpan.append(WelfareCallback.decodeHexXor3("247a247d"));
             builderTarget.setFilePath(xpan.toString()).create();
-            MessageSnackbar builderSnackbarBuilder = MessageSnackbar.make(((ActivityShortVideoBinding)activity.binding).getRoot(), WelfareCallback.decodeHexXor3("ef6b3c6d68356756137c54016d650a5a6c39615426467030"), 0);
+            Snackbar builderSnackbarBuilder = Snackbar.make(((ActivityShortVideoBinding)activity.binding).getRoot(), WelfareCallback.decodeHexXor3("ef6b3c6d68356756137c54016d650a5a6c39615426467030"), 0);
             // The snackbar action routes through ClickRouter with code 17 and the same owner.
             builderSnackbarBuilder.setAction(WelfareCallback.decodeHexXor3("ef553d516207"), new ClickRouter(17, owner));
             builderSnackbarBuilder.show();

@@ -24,10 +24,10 @@ public final class DialogShowListener2 implements DialogInterface.OnShowListener
         // mismatched host throws ClassCastException on show.
         switch (mode) {
             case 0:
-                NewsActivity.bindDialogButtons((NewsActivity) hostActivity, dialog, dialogInterface);
+                NewsActivity.handleDialogShow((NewsActivity) hostActivity, dialog, dialogInterface);
                 break;
             default:
-                RandomBeautiesActivity.invokeBindDialogButtons((RandomBeautiesActivity) hostActivity, dialog, dialogInterface);
+                RandomBeautiesActivity.callBindDialogButtons((RandomBeautiesActivity) hostActivity, dialog, dialogInterface);
                 break;
         }
     }

@@ -36,28 +36,28 @@ public final class DrawerPopupClickListener implements View.OnClickListener {
                 TextView three0 = labelThree;
                 // All five labels and the clicked view are passed to every option, so each handler
                 // can update the whole group of labels.
-                VideoParseActivity.CustomDrawerPopupView.dispatchSpeedOption0(view0, one0, two0, three0, labelFour, labelFive, view);
+                view0.dispatchSpeedOption0(one0, two0, three0, labelFour, labelFive, view);
                 return;
             case 1:
                 VideoParseActivity.CustomDrawerPopupView view1 = popupView;
                 TextView one1 = labelOne;
                 TextView two1 = labelTwo;
                 TextView three1 = labelThree;
-                VideoParseActivity.CustomDrawerPopupView.dispatchSpeedOption1(view1, one1, two1, three1, labelFour, labelFive, view);
+                view1.dispatchSpeedOption1(one1, two1, three1, labelFour, labelFive, view);
                 return;
             case 2:
                 VideoParseActivity.CustomDrawerPopupView view2 = popupView;
                 TextView one2 = labelOne;
                 TextView two2 = labelTwo;
                 TextView three2 = labelThree;
-                VideoParseActivity.CustomDrawerPopupView.dispatchSpeedOption2(view2, one2, two2, three2, labelFour, labelFive, view);
+                view2.dispatchSpeedOption2(one2, two2, three2, labelFour, labelFive, view);
                 return;
             case 3:
                 VideoParseActivity.CustomDrawerPopupView view3 = popupView;
                 TextView one3 = labelOne;
                 TextView two3 = labelTwo;
                 TextView three3 = labelThree;
-                VideoParseActivity.CustomDrawerPopupView.dispatchSpeedOption3(view3, one3, two3, three3, labelFour, labelFive, view);
+                view3.dispatchSpeedOption3(one3, two3, three3, labelFour, labelFive, view);
                 return;
             // Any mode outside 0 to 3 ends up here, including negative values. A new option
             // therefore needs its own case placed before default.
@@ -66,7 +66,7 @@ public final class DrawerPopupClickListener implements View.OnClickListener {
                 TextView one4 = labelOne;
                 TextView two4 = labelTwo;
                 TextView three4 = labelThree;
-                VideoParseActivity.CustomDrawerPopupView.dispatchSpeedOption4(view4, one4, two4, three4, labelFour, labelFive, view);
+                view4.dispatchSpeedOption4(one4, two4, three4, labelFour, labelFive, view);
                 return;
         }
     }

@@ -3,6 +3,7 @@ package com.app.music;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -27,8 +28,8 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import format.ListenCountFormatter;
-import util.CornerUtils;
+import com.app.music.utils.ListenCountFormatter;
+import com.app.music.utils.LoadingDialog;
 
 public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 
@@ -60,6 +61,8 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 				if (duration <= 0) {
 					timer.cancel();
 					loadDialog.dismiss();
+					startActivity(new Intent().setClassName(FirstActivity.this, "com.app.music.MainActivity"));
+					finish();
 				}
 			});
 		}
@@ -87,19 +90,13 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	public void initActivity(Bundle savedInstanceState) {
 
 		ImmersionBar immersionBar = ImmersionBar.with(this);
-		MaterialButton materialbutton1 = binding.materialbutton1;
-		if (materialbutton1 != null) {
-			if (immersionBar.ᛱᛱᛱᛲᛷ == 0) {
-				immersionBar.ᛱᛱᛱᛲᛷ = 2;
-			}
-			immersionBar.ᛱᛱᛱᛲᛲ.ᛱᛱᛱᛲᛴ = materialbutton1;
-		}
-		immersionBar.ᛱᛱᛱᛱᲁ(android.R.color.transparent);
-		immersionBar.ᛱᛱᛱᛱᛷ();
+		immersionBar.titleBarMarginTop(binding.materialbutton1);
+		immersionBar.statusBarColor(android.R.color.transparent);
+		immersionBar.transparentBar();
 		// 33 = normal UI type with night mode on
-		immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-		immersionBar.ᛱᛱᛱᛱᛵ();
+		immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+		immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+		immersionBar.init();
 
 		ViewCompat.setOnApplyWindowInsetsListener(binding.bottom, (view, insets) -> {
 			int bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
@@ -107,8 +104,8 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 			return insets;
 		});
 		
-		CornerUtils.setCorners(context, binding.cardOne ,18,18,0,0);
-		CornerUtils.setCorners(context, binding.cardTwo ,24,24,24,24);
+		LoadingDialog.setCorners(context, binding.cardOne ,18,18,0,0);
+		LoadingDialog.setCorners(context, binding.cardTwo ,24,24,24,24);
 		
 		LoadingDialog(context);
 		
@@ -154,6 +151,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	}
 
 	private int tries = 0;
+
 	private void onExitClick(DialogInterface dialog, int which) {
 		finishAffinity();
 	}
@@ -224,4 +222,12 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		alert.getWindow().setAttributes(params);
 		alert.getWindow().setWindowAnimations(R.style.nonAnimation);
 	}
+
+	public static void setTries(FirstActivity a, int tries) { a.tries = tries; }
+	public static int getTries(FirstActivity a) { return a.tries; }
+	public static AlertDialog getLoadDialog(FirstActivity a) { return a.loadDialog; }
+	public static void invokeShowChoice(FirstActivity a, int defaultItem) { a.xuan(defaultItem); }
+	public static void setDuration(FirstActivity a, int duration) { a.duration = duration; }
+	public static TimerTask getTimerTask(FirstActivity a) { return a.timerTask; }
+	public static Timer getTimer(FirstActivity a) { return a.timer; }
 }

@@ -7,6 +7,9 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.app.niu666.databinding.ActivityLanzouFolderBinding;
+import com.app.music.http.RequestBuilder;
+import com.app.music.http.RequestFactory;
+import com.app.music.utils.LoadingDialog;
 import com.app.music.utils.ParsedResultTask;
 
 import java.util.HashMap;
@@ -32,22 +35,22 @@ public final class FolderLoadTask extends ParsedResultTask {
             default: {
         String html = (String) result;
         try {
-            String data = CryptoUtils.LoadingDialog.decrypt(
+            String data = LoadingDialog.decrypt(
                 html,
                 decodeHexXorWithKey16("47030b1d070d16115e561f15195d1142"),
                 decodeHexXorWithKey16("c8631a686f08")
             );
 
-            NetworkConfig.RequestBuilder builder = NetworkSingletons.RequestFactory.newBuilder();
+            RequestBuilder builder = RequestFactory.newBuilder();
             // requireNonNull throws if the intent extra is missing. The outer catch then only
             // prints it, so no request is queued.
-            String extractedFolderId = CryptoUtils.LoadingDialog.decrypt(
+            String extractedFolderId = LoadingDialog.decrypt(
                 Objects.requireNonNull(activity.getIntent().getStringExtra(decodeHexXorWithKey16("54170e"))),
                 decodeHexXorWithKey16("490c1014"),
                 decodeHexXorWithKey16("0f5d1c1252")
             );
             builder.url = decodeHexXorWithKey16("490c1014") + extractedFolderId + decodeHexXorWithKey16("0f5d1c12")
-                    + CryptoUtils.LoadingDialog.decrypt(
+                    + LoadingDialog.decrypt(
                         data,
                         decodeHexXorWithKey16("54170e5c0a0a17"),
                         decodeHexXorWithKey16("06")
@@ -76,22 +79,22 @@ public final class FolderLoadTask extends ParsedResultTask {
             case 0: {
         String html = (String) result;
         try {
-            String data = CryptoUtils.LoadingDialog.decrypt(
+            String data = LoadingDialog.decrypt(
                 html,
                 decodeHexXorWithKey58("6c2921372d273c3b747c353f33773b68"),
                 decodeHexXorWithKey58("e34930424522")
             );
 
-            LanzouFolderActivity.setType(activity, CryptoUtils.LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d712e6527"), decodeHexXorWithKey58("26")));
-            LanzouFolderActivity.setFolderId(activity, CryptoUtils.LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d7b35377927"), decodeHexXorWithKey58("26")));
-            LanzouFolderActivity.setUserId(activity, CryptoUtils.LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d682637792727"), decodeHexXorWithKey58("2d31")));
+            LanzouFolderActivity.setType(activity, LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d712e6527"), decodeHexXorWithKey58("26")));
+            LanzouFolderActivity.setFolderId(activity, LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d7b35377927"), decodeHexXorWithKey58("26")));
+            LanzouFolderActivity.setUserId(activity, LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d682637792727"), decodeHexXorWithKey58("2d31")));
             // Two-step lookup: the marker text is itself extracted from data, then used to cut the
             // value out of the raw html. The same pattern is used for the timestamp and key below.
-            LanzouFolderActivity.setPage(activity, CryptoUtils.LoadingDialog.decrypt(html, CryptoUtils.LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d6d2d7a27"), decodeHexXorWithKey58("26")) + decodeHexXorWithKey58("2a27"), decodeHexXorWithKey58("31")));
-            LanzouFolderActivity.setReply(activity, CryptoUtils.LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d6f2d2f6d2727"), decodeHexXorWithKey58("2d31")));
-            LanzouFolderActivity.setTimestamp(activity, CryptoUtils.LoadingDialog.decrypt(html, CryptoUtils.LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d696927"), decodeHexXorWithKey58("26")) + decodeHexXorWithKey58("2a27273d"), decodeHexXorWithKey58("2d")));
-            LanzouFolderActivity.setKey(activity, CryptoUtils.LoadingDialog.decrypt(html, CryptoUtils.LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d767627"), decodeHexXorWithKey58("26")) + decodeHexXorWithKey58("2a27273d"), decodeHexXorWithKey58("2d")));
-            LanzouFolderActivity.setUpload(activity, CryptoUtils.LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d683f6d27"), decodeHexXorWithKey58("26")));
+            LanzouFolderActivity.setPage(activity, LoadingDialog.decrypt(html, LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d6d2d7a27"), decodeHexXorWithKey58("26")) + decodeHexXorWithKey58("2a27"), decodeHexXorWithKey58("31")));
+            LanzouFolderActivity.setReply(activity, LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d6f2d2f6d2727"), decodeHexXorWithKey58("2d31")));
+            LanzouFolderActivity.setTimestamp(activity, LoadingDialog.decrypt(html, LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d696927"), decodeHexXorWithKey58("26")) + decodeHexXorWithKey58("2a27273d"), decodeHexXorWithKey58("2d")));
+            LanzouFolderActivity.setKey(activity, LoadingDialog.decrypt(html, LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d767627"), decodeHexXorWithKey58("26")) + decodeHexXorWithKey58("2a27273d"), decodeHexXorWithKey58("2d")));
+            LanzouFolderActivity.setUpload(activity, LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d683f6d27"), decodeHexXorWithKey58("26")));
 
             // The content card is shown only when the html carries this section. Otherwise it is
             // hidden, so a card from an earlier load does not stay visible.
@@ -104,7 +107,7 @@ public final class FolderLoadTask extends ParsedResultTask {
                 );
                 ((ActivityLanzouFolderBinding) activity.binding).contentCard.setVisibility(View.VISIBLE);
                 ((ActivityLanzouFolderBinding) activity.binding).content.setText(
-                    CryptoUtils.LoadingDialog.decrypt(
+                    LoadingDialog.decrypt(
                         html,
                         decodeHexXorWithKey58("366237256c793537283a74256d3c2c2d6565293f373c7726386237256c793537283a74256d3c2c2d6565293f373c78272826382971372572"),
                         decodeHexXorWithKey58("362971372572")
@@ -120,17 +123,17 @@ public final class FolderLoadTask extends ParsedResultTask {
                 if (html.contains(decodeHexXorWithKey58("366237256c793537283a742575352062773520243339323b2d6a26"))) {
                     // The block is cut out at the first marker and then split on that same marker.
                     // Each piece is one folder entry.
-                    String[] folderSplit = CryptoUtils.LoadingDialog.decrypt(
+                    String[] folderSplit = LoadingDialog.decrypt(
                         html,
                         decodeHexXorWithKey58("366237256c793537283a742575352062773520243339323b2d6a26"),
                         ""
                     ).split(decodeHexXorWithKey58("366237256c793537283a742575352062773520243339323b2d6a26"));
                     if (folderSplit.length != 0) {
                         for (String folderData : folderSplit) {
-                            HashMap<String, String> folderItem = new HashMap<>();
-                            folderItem.put(decodeHexXorWithKey58("633036"), CryptoUtils.LoadingDialog.decrypt(folderData, decodeHexXorWithKey58("68393832362f2720213064753d247e"), decodeHexXorWithKey58("23")));
-                            folderItem.put(decodeHexXorWithKey58("643536320004373a"), CryptoUtils.LoadingDialog.decrypt(folderData, decodeHexXorWithKey58("366237256c793537283a74257e353f33313536327d26"), decodeHexXorWithKey58("36623725")));
-                            folderItem.put(decodeHexXorWithKey58("6337"), CryptoUtils.LoadingDialog.decrypt(folderData, decodeHexXorWithKey58("36677b72202d396125"), decodeHexXorWithKey58("28")));
+                            HashMap<String, Object> folderItem = new HashMap<>();
+                            folderItem.put(decodeHexXorWithKey58("633036"), LoadingDialog.decrypt(folderData, decodeHexXorWithKey58("68393832362f2720213064753d247e"), decodeHexXorWithKey58("23")));
+                            folderItem.put(decodeHexXorWithKey58("643536320004373a"), LoadingDialog.decrypt(folderData, decodeHexXorWithKey58("366237256c793537283a74257e353f33313536327d26"), decodeHexXorWithKey58("36623725")));
+                            folderItem.put(decodeHexXorWithKey58("6337"), LoadingDialog.decrypt(folderData, decodeHexXorWithKey58("36677b72202d396125"), decodeHexXorWithKey58("28")));
                             // Every folder entry gets the same constant under this key.
                             folderItem.put(decodeHexXorWithKey58("7e273e32"), decodeHexXorWithKey58("ed5f0166580667430078412d574a2b596537697b276b7d337a5f3c"));
                             LanzouFolderActivity.getFolder(activity).add(folderItem);
@@ -146,14 +149,14 @@ public final class FolderLoadTask extends ParsedResultTask {
 
             // The request is built only after all setters above have run, because addParam reads
             // those values back.
-            NetworkConfig.RequestBuilder builder = NetworkSingletons.RequestFactory.newBuilder();
-            String extractedFolderId = CryptoUtils.LoadingDialog.decrypt(
+            RequestBuilder builder = RequestFactory.newBuilder();
+            String extractedFolderId = LoadingDialog.decrypt(
                 Objects.requireNonNull(activity.getIntent().getStringExtra(decodeHexXorWithKey58("7f3d24"))),
                 decodeHexXorWithKey58("62263a3e"),
                 decodeHexXorWithKey58("2477363878")
             );
             builder.url = decodeHexXorWithKey58("62263a3e") + extractedFolderId + decodeHexXorWithKey58("24773638")
-                    + CryptoUtils.LoadingDialog.decrypt(
+                    + LoadingDialog.decrypt(
                         data,
                         decodeHexXorWithKey58("7f3d247620203d"),
                         decodeHexXorWithKey58("2d")

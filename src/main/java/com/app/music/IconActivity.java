@@ -19,8 +19,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import refresh.DataSource;
-import ui.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class IconActivity extends BaseActivity<ActivityIconBinding> {
     private FavoriteStore favoriteManager;
@@ -42,7 +42,7 @@ public class IconActivity extends BaseActivity<ActivityIconBinding> {
     
     private void initData(){
         //复制 收藏数据
-        favoriteList = new ArrayList<>(favoriteManager.favorites);
+        favoriteList = new ArrayList(favoriteManager.favorites);
         //播放动画
         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
         //实例化 列表适配器
@@ -60,7 +60,7 @@ public class IconActivity extends BaseActivity<ActivityIconBinding> {
     }
     
     /** 刷新数据 */
-    private void onRefresh(DataSource source){
+    private void onRefresh(RefreshLayout source){
         initData();
         binding.srl.finishRefresh();
     }
@@ -159,7 +159,7 @@ public class IconActivity extends BaseActivity<ActivityIconBinding> {
         activity.onBackClick(view);
     }
 
-    public static void dispatchRefresh(IconActivity activity, DataSource source) {
+    public static void dispatchRefresh(IconActivity activity, RefreshLayout source) {
         activity.onRefresh(source);
     }
 

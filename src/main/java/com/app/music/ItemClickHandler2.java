@@ -25,7 +25,7 @@ public final class ItemClickHandler2 implements BaseListener {
         // otherwise. The item must be a HashMap; a mismatch throws ClassCastException on click.
         switch (this.index) {
             case 0:
-                BrowserActivity.onSwitchItemClick((BrowserActivity) this.activity, (String[]) this.target, view, (HashMap) obj, i2);
+                BrowserActivity.dispatchSwitchItemClick((BrowserActivity) this.activity, (String[]) this.target, view, (HashMap) obj, i2);
                 return;
             case 1:
                 BrowserDownActivity.onSwitchItemClick((BrowserDownActivity) this.activity, (String[]) this.target, view, (HashMap) obj, i2);

@@ -11,6 +11,9 @@ import com.app.niu666.adapter.ViewPager2Adapter;
 import com.app.niu666.base.BaseActivity;
 import com.app.niu666.databinding.ActivityLanzouBinding;
 import com.app.music.fragment2.AppListFragment;
+import com.app.music.utils.LoadingDialog;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
@@ -19,9 +22,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import tabs.ItemModel;
-import tabs.TabLayoutMediator;
-import ui.LoadingDialog;
 
 public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     private List<Fragment> mFragments = new ArrayList<>();
@@ -31,13 +31,13 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     public void initActivity(Bundle savedInstanceState) {
         
         // 标题栏
-        ImmersionBar immersionBar = ImmersionBar.ᛱᛱᛱᛲᛳ(this);
-        immersionBar.ᛱᛱᛱᛱᛳ();
-        immersionBar.ᛱᛱᛱᛱᲁ(R.color.content);
-        immersionBar.ᛱᛱᛱᛱᛷ();
-        immersionBar.ᛱᛱᛱᛱᲇ(false);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        ImmersionBar immersionBar = ImmersionBar.with(this);
+        immersionBar.transparentStatusBar();
+        immersionBar.statusBarColor(R.color.content);
+        immersionBar.transparentBar();
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         
         binding.back.setOnClickListener(new ClickRouter(10, this));
         LoadingDialog.applyCorners(context,binding.cardOne,18,18,0,0);
@@ -54,7 +54,9 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         }
         mAdapter = new ViewPager2Adapter((FragmentActivity) context, mFragments);
         binding.viewpager.setAdapter(mAdapter);
-        binding.viewpager.setOffscreenPageLimit(mFragments.size());
+        if (mFragments.size() > 0) {
+            binding.viewpager.setOffscreenPageLimit(mFragments.size());
+        }
         new TabLayoutMediator(binding.tabs, binding.viewpager, new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(13, this)).attach();
     }
     
@@ -63,7 +65,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         onBackPressed();
     }
 
-    private void bindTabTitle(ItemModel tab, int position){
+    private void bindTabTitle(TabLayout.Tab tab, int position){
         tab.setText(titles.get(position));
     }
 
@@ -92,7 +94,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
     }
 
     // 供监听类调用的静态入口
-    public static void dispatchBindTabTitle(LanzouActivity activity, ItemModel tab, int i) {
+    public static void dispatchBindTabTitle(LanzouActivity activity, TabLayout.Tab tab, int i) {
         activity.bindTabTitle(tab, i);
     }
 

@@ -15,19 +15,18 @@ import android.widget.Toast;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.app.music.http.HttpRequest;
+import com.app.music.utils.LoadingDialog;
 import com.app.niu666.base.BaseActivity;
 import com.app.niu666.databinding.ActivityLanzouFolderBinding;
 import com.app.niu666.databinding.DialogTextBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
-
-import http.Request;
-import refresh.DataSource;
-import ui.LoadingDialog;
 
 public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBinding> {
     private String page;
@@ -73,12 +72,12 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
 
     private void openContentDialog(View view) {
         DialogTextBinding binding = DialogTextBinding.inflate(LayoutInflater.from(context));
-        final BottomSheetDialog dialog = new BottomSheetDialog(context, 2131820844);
+        final BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BottomSheetDialogTheme);
         dialog.setContentView(binding.getRoot());
         dialog.setOnShowListener(dialogInterface -> onDialogShow(dialog, binding, dialogInterface));
         dialog.show();
         Window window = dialog.getWindow();
-        window.setWindowAnimations(2131820843);
+        window.setWindowAnimations(R.style.BottomSheetDialogAnimation);
         LoadingDialog.setCornerRadius(context, binding.getRoot(), 24, 24, 0, 0);
         binding.subTitle.setText(String.valueOf(this.binding.content.getText()));
         binding.button1.setOnClickListener(v -> dismissDialog(dialog, v));
@@ -105,12 +104,12 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         Toast.makeText(context, stringDecrypt("", 77), Toast.LENGTH_SHORT).show();
     }
 
-    private void refreshData(DataSource dataSource) {
+    private void refreshData(RefreshLayout dataSource) {
         listmap.clear();
         list.clear();
         folder.clear();
         try {
-            Request request = new Request();
+            HttpRequest request = new HttpRequest();
             request.url = getIntent().getStringExtra(stringDecrypt("", 77));
             request.addHeader(stringDecrypt("", 77), WebSettings.getDefaultUserAgent(context));
             request.execute().enqueue(new FolderLoadTask(this, 0));
@@ -119,10 +118,10 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         }
     }
 
-    private void loadMore(DataSource dataSource) {
+    private void loadMore(RefreshLayout dataSource) {
         try {
             page = String.valueOf(Integer.parseInt(page) + 1);
-            Request request = new Request();
+            HttpRequest request = new HttpRequest();
             request.url = getIntent().getStringExtra(stringDecrypt("", 77));
             request.addHeader(stringDecrypt("", 77), WebSettings.getDefaultUserAgent(context));
             request.execute().enqueue(new FolderLoadTask(this, 1));
@@ -130,6 +129,28 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             e.printStackTrace();
         }
     }
+
+    public static void setType(LanzouFolderActivity a, String v) { a.type = v; }
+    public static String getType(LanzouFolderActivity a) { return a.type; }
+    public static void setFolderId(LanzouFolderActivity a, String v) { a.folderId = v; }
+    public static String getFolderId(LanzouFolderActivity a) { return a.folderId; }
+    public static void setUserId(LanzouFolderActivity a, String v) { a.userId = v; }
+    public static String getUserId(LanzouFolderActivity a) { return a.userId; }
+    public static void setPage(LanzouFolderActivity a, String v) { a.page = v; }
+    public static String getPage(LanzouFolderActivity a) { return a.page; }
+    public static void setReply(LanzouFolderActivity a, String v) { a.reply = v; }
+    public static String getReply(LanzouFolderActivity a) { return a.reply; }
+    public static void setTimestamp(LanzouFolderActivity a, String v) { a.timestamp = v; }
+    public static String getTimestamp(LanzouFolderActivity a) { return a.timestamp; }
+    public static void setKey(LanzouFolderActivity a, String v) { a.key = v; }
+    public static String getKey(LanzouFolderActivity a) { return a.key; }
+    public static void setUpload(LanzouFolderActivity a, String v) { a.upload = v; }
+    public static String getUpload(LanzouFolderActivity a) { return a.upload; }
+    public static ArrayList<HashMap<String, Object>> getFolder(LanzouFolderActivity a) { return a.folder; }
+    public static ArrayList<HashMap<String, Object>> getListmap(LanzouFolderActivity a) { return a.listmap; }
+    public static ArrayList<HashMap<String, Object>> getList(LanzouFolderActivity a) { return a.list; }
+    public static void copyContent(LanzouFolderActivity a, BottomSheetDialog dialog, View v) { a.copyContent(dialog, v); }
+    public static void onDialogShow(LanzouFolderActivity a, BottomSheetDialog dialog, DialogTextBinding binding, DialogInterface dialogInterface) { a.onDialogShow(dialog, binding, dialogInterface); }
 
     private HashMap<String, Object> map1 = new HashMap<>();
     private ArrayList<HashMap<String, Object>> listmap1 = new ArrayList<>();

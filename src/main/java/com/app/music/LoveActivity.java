@@ -18,8 +18,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import refresh.DataSource;
-import ui.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class LoveActivity extends BaseActivity<ActivityLoveBinding> {
     private ArrayList<HashMap<String, Object>> favoriteList;
@@ -37,11 +37,11 @@ public class LoveActivity extends BaseActivity<ActivityLoveBinding> {
     }
 
     private void initData() {
-        favoriteList = new ArrayList<>(favoriteManager.getFavorites());
+        favoriteList = new ArrayList(favoriteManager.favorites);
         TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
         appListAdapter = new LoveAppListAdapter(favoriteList);
-        appListAdapter.setOnItemClickListener(this::openAppDetails);
-        appListAdapter.setOnLongItemClickListener(this::showRemoveDialog);
+        appListAdapter.setOnItemClickListener((v, position, map) -> openAppDetails(v, (HashMap) map, position));
+        appListAdapter.setOnLongItemClickListener((v, position, map) -> showRemoveDialog(v, (HashMap) map, position));
         binding.rv.setAdapter(appListAdapter);
     }
 
@@ -49,7 +49,7 @@ public class LoveActivity extends BaseActivity<ActivityLoveBinding> {
         onBackPressed();
     }
 
-    private void onRefresh(DataSource dataSource) {
+    private void onRefresh(RefreshLayout dataSource) {
         initData();
         binding.srl.finishRefresh();
     }
@@ -119,5 +119,10 @@ public class LoveActivity extends BaseActivity<ActivityLoveBinding> {
             e.printStackTrace();
         }
         return "";
+    }
+
+    // Entry point for the click router, which cannot reach the private method
+    public static void dispatchBackClick(LoveActivity activity, View view) {
+        activity.onBackClick(view);
     }
 }

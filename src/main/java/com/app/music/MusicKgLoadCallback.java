@@ -12,7 +12,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import loading.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 /**
  * This parses the song list reply and builds the adapter for the list.
@@ -80,6 +80,25 @@ public final class MusicKgLoadCallback extends ParsedResultTask {
             ((ActivityMusicKgBinding) activity.binding).rv.setAdapter(adapter);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    // Decodes a hex string; each byte is XOR-chained with the previously decoded one.
+    public static String decodeString(String encrypted) {
+        try {
+            byte[] data = new byte[encrypted.length() / 2];
+            char[] chars = encrypted.toCharArray();
+            for (int i = 0; i < data.length; i++) {
+                data[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1]));
+            }
+            data[0] = (byte) (data[0] ^ 83);
+            for (int i = 1; i < data.length; i++) {
+                data[i] = (byte) (data[i] ^ data[i - 1] ^ 61);
+            }
+            return new String(data, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
         }
     }
 }

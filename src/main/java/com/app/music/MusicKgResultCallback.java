@@ -10,9 +10,9 @@ import com.hjq.gson.factory.GsonFactory;
 
 import java.util.HashMap;
 
-import loading.LoadingDialog;
-import snackbar.SnackbarBuilder;
-import storage.PathUtils;
+import com.app.music.utils.LoadingDialog;
+import com.google.android.material.snackbar.Snackbar;
+import com.app.music.utils.StoragePaths;
 
 /**
  * type 0 handles a play lookup. Any other type handles a download lookup that ends in a snackbar.
@@ -161,14 +161,14 @@ public final class MusicKgResultCallback extends ParsedResultTask {
                                     .load(String.valueOf(data.get(decodeHexAlt("69465f"))))
                                     .ignoreCheckPermissions().ignoreFilePathOccupy()
                                     .setExtendField(decodeHexAlt("f5376d1b0a72"))
-                                    .setFilePath(PathUtils.getRootPath()
+                                    .setFilePath(StoragePaths.getRootPath()
                                     + decodeHexAlt("33") + activity.getString(2131755063)
                                     + decodeHexAlt("3387376d1b0a72ff")
                                     + FileNameUtils.sanitize(String.valueOf(data.get(decodeHexAlt("7d52475c5b46"))))
                                     + decodeHexAlt("3c4c4c")
                                     + FileNameUtils.sanitize(String.valueOf(data.get(decodeHexAlt("724e4d49"))))
                                     + decodeHexAlt("32025c02")).create();
-                            SnackbarBuilder snackbar = SnackbarBuilder.make(((ActivityMusicKgBinding) activity.binding)
+                            Snackbar snackbar = Snackbar.make(((ActivityMusicKgBinding) activity.binding)
                                     .getRoot(), decodeHexAlt("f9134415104d1f2e6b042c79151d72221441192c5e3e0848"), 0);
                             snackbar.setAnchorView(((ActivityMusicKgBinding) activity.binding).bottom);
                             // The action is handled by ClickRouter with route 13 and this

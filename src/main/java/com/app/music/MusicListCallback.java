@@ -12,7 +12,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import common.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 // 解析歌曲列表并绑定到列表适配器
 public final class MusicListCallback extends ParsedResultTask {
@@ -36,7 +36,7 @@ public final class MusicListCallback extends ParsedResultTask {
             HashMap<String, Object> data = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson((bean.get(decryptHexXor("7b4b4a5a4544")))), new TypeToken<HashMap<String, Object>>() {}.getType());
             // The list is stored on the activity before the adapter is built, because the adapter
             // reads it back through getMusicList.
-            MusicWyyActivity.setMusicList(musicActivity, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get(decryptHexXor("7a405d5548"))), new TypeToken<ArrayList<MusicBean>>() {}.getType()));
+            MusicWyyActivity.setMusicList(musicActivity, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get(decryptHexXor("7a405d5548"))), new WyyListType().getType()));
             // The transition must begin before setAdapter so the layout change is animated.
             TransitionManager.beginDelayedTransition(((ActivityMusicQqBinding) musicActivity.binding).rv, new AutoTransition());
             MusicWyyAdapter mAdapter = new MusicWyyAdapter(MusicWyyActivity.getMusicList(musicActivity));

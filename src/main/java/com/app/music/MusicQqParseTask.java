@@ -2,14 +2,15 @@ package com.app.music;
 
 import com.app.movie.activity.ClickRouter;
 import com.app.music.utils.FileNameUtils;
+import com.app.music.utils.StoragePaths;
 import com.app.music.utils.ParsedResultTask;
 import com.arialyy.aria.core.Aria;
 import com.hjq.gson.factory.GsonFactory;
 
 import java.util.HashMap;
 
-import loading.LoadingDialog;
-import snackbar.MessageSnackbar;
+import com.app.music.utils.LoadingDialog;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Handles the response for one music item; mode 0 starts playback, any other mode queues a
@@ -95,8 +96,8 @@ public final class MusicQqParseTask extends ParsedResultTask {
                             // when the marker is one character long.
                             result = result.substring(0, result.lastIndexOf(decodeXorA("3405")) + 1);
                         }
-                        final HashMap<String, Object> root = GsonFactory.getSingletonGson().fromJson(result, new MusicQqActivity$2$7$1().getType());
-                        final HashMap<String, Object> dataNode = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(root.get(decodeXorA("2d061616"))), new MusicQqActivity$2$7$2().getType());
+                        final HashMap<String, Object> root = GsonFactory.getSingletonGson().fromJson(result, new QqDetailResponseType().getType());
+                        final HashMap<String, Object> dataNode = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(root.get(decodeXorA("2d061616"))), new QqDetailDataType().getType());
                         // String.valueOf turns a missing key into the text "null" rather than a
                         // null argument.
                         holder.activity.play(String.valueOf(dataNode.get(decodeXorA("3c041d"))), String.valueOf(dataNode.get(decodeXorA("391a09"))), String.valueOf(dataNode.get(decodeXorA("270c0f0b"))), String.valueOf(dataNode.get(decodeXorA("2810051e1904"))), String.valueOf(dataNode.get(decodeXorA("251d12"))));
@@ -116,12 +117,12 @@ public final class MusicQqParseTask extends ParsedResultTask {
                         if (result.contains(decodeXorB("5b4e"))) {
                             result = result.substring(0, result.lastIndexOf(decodeXorB("5b4e")) + 1);
                         }
-                        final HashMap<String, Object> root = GsonFactory.getSingletonGson().fromJson(result, new MusicQqActivity$2$8$1().getType());
-                        final HashMap<String, Object> dataNode = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(root.get(decodeXorB("424d5d5d"))), new MusicQqActivity$2$8$2().getType());
+                        final HashMap<String, Object> root = GsonFactory.getSingletonGson().fromJson(result, new QqExtraResponseType().getType());
+                        final HashMap<String, Object> dataNode = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(root.get(decodeXorB("424d5d5d"))), new QqExtraDataType().getType());
                         // Both name fields pass through FileNameUtils.sanitize before they become
                         // part of the file path.
-                        Aria.download(holder.activity.context).load(String.valueOf(dataNode.get(decodeXorB("534f56")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeXorB("cf3e6412037b")).setFilePath(StorageUtils.StoragePaths.getRootPath() + decodeXorB("09") + holder.activity.getString(2131755063) + decodeXorB("098e3e6412037bf6") + FileNameUtils.sanitize(String.valueOf(dataNode.get(decodeXorB("475b4e55524f")))) + decodeXorB("064545") + FileNameUtils.sanitize(String.valueOf(dataNode.get(decodeXorB("48474440")))) + decodeXorB("080b550b")).create();
-                        final MessageSnackbar snackbar = MessageSnackbar.make(holder.activity.binding.getRoot(), decodeXorB("c31a4d1c19441627620d25701c147b2b1d48102557370141"), 0);
+                        Aria.download(holder.activity.context).load(String.valueOf(dataNode.get(decodeXorB("534f56")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(decodeXorB("cf3e6412037b")).setFilePath(StoragePaths.getRootPath() + decodeXorB("09") + holder.activity.getString(2131755063) + decodeXorB("098e3e6412037bf6") + FileNameUtils.sanitize(String.valueOf(dataNode.get(decodeXorB("475b4e55524f")))) + decodeXorB("064545") + FileNameUtils.sanitize(String.valueOf(dataNode.get(decodeXorB("48474440")))) + decodeXorB("080b550b")).create();
+                        final Snackbar snackbar = Snackbar.make(holder.activity.binding.getRoot(), decodeXorB("c31a4d1c19441627620d25701c147b2b1d48102557370141"), 0);
                         snackbar.setAnchorView(holder.activity.binding.bottom);
                         snackbar.setAction(decodeXorB("c3244c201376"), new ClickRouter(14, this));
                         snackbar.show();

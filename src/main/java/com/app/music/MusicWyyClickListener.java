@@ -1,19 +1,18 @@
 package com.app.music;
 
-import android.support.v4.media.HttpUtils;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 
 import java.util.HashMap;
 
 import com.app.niu666.base.BaseListener;
-import com.app.niu666.adapter.OnMoreClickListener;
 
-import loading.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 /**
  * Although this is named for Wyy, it belongs to a MusicQqLoadTask and reads that task's activity.
  */
-public final class MusicWyyClickListener implements BaseListener, OnMoreClickListener {
+public final class MusicWyyClickListener implements BaseListener {
     public final MusicQqLoadTask owner;
 
     public MusicWyyClickListener(MusicQqLoadTask musicQqLoadTask) {
@@ -26,8 +25,8 @@ public final class MusicWyyClickListener implements BaseListener, OnMoreClickLis
         HashMap hashMap = (HashMap) obj;
         MusicQqLoadTask musicQqLoadTask = this.owner;
         LoadingDialog.show(musicQqLoadTask.activity.context);
-        // The URL wraps one field of the row. The reply is handled by MusicWyyResultCallback type
+        // The URL wraps one field of the row. The reply is handled by MusicQqParseTask mode
         // 0.
-        HttpUtils.get(MusicQqLoadTask.decodeXor("1f2d3135327824317329372b3b7c7738392c243e3821687c317d753d27316f6f316e6f29297e673c68") + hashMap.get(MusicQqLoadTask.decodeXor("1a353c")) + MusicQqLoadTask.decodeXor("51633c38246966282d30797b3822223860692c21303f3e"), null, null).enqueue(new MusicWyyResultCallback(musicQqLoadTask, 0));
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicQqLoadTask.decodeXor("1f2d3135327824317329372b3b7c7738392c243e3821687c317d753d27316f6f316e6f29297e673c68") + hashMap.get(MusicQqLoadTask.decodeXor("1a353c")) + MusicQqLoadTask.decodeXor("51633c38246966282d30797b3822223860692c21303f3e"), null, null).enqueue(new MusicQqParseTask(musicQqLoadTask, 0));
     }
 }

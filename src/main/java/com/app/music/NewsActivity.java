@@ -33,11 +33,12 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import app.music.playback.ParseActivityHolder;
-import imaging.ImageOptions;
-import permission.PermissionHelper;
-import storage.StoragePaths;
-import ui.MessageSnackbar;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.permissions.XXPermissions;
+import com.app.music.utils.StoragePaths;
+import com.google.android.material.snackbar.Snackbar;
 
 public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 
@@ -58,7 +59,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
 
     private void startDownload(AlertDialog dialog, View view) {
         dialog.dismiss();
-        if (!PermissionHelper.isGranted(context, stringDecrypt("", 37))) {
+        if (!XXPermissions.isGranted(context, stringDecrypt("", 37))) {
             MainActivity.getPermission(context);
             return;
         }
@@ -69,7 +70,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                 .setExtendField(stringDecrypt("", 37))
                 .setFilePath(StoragePaths.getDownloadPath() + stringDecrypt("", 37) + getString(R.string.app_name) + stringDecrypt("", 37) + new SimpleDateFormat(stringDecrypt("", 37)).format(new Date()) + stringDecrypt("", 37))
                 .create();
-        MessageSnackbar snackbar = MessageSnackbar.make(binding.getRoot(), stringDecrypt("", 37), 0);
+        Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 37), 0);
         snackbar.setAction(stringDecrypt("", 37), new NewsClickListener(this, 1));
         snackbar.show();
     }
@@ -144,18 +145,18 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
     @Override
     public void initActivity(Bundle bundle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.transparentNavigationBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 37));
         binding.ctl.setSubtitle(stringDecrypt("", 37));
         binding.toolbar.setNavigationOnClickListener(new NewsClickListener(this, 0));
         try {
-            Glide.with(context).load(stringDecrypt("", 37)).ᛱᛱᛱᛱᛶ().ᛱᛱᛱᛲᛴ(true).ᛱᛱᛱᛱᛴ(WelfareConstants.CacheStrategy.DEFAULT).priority(Priority.IMMEDIATE)
-                    .ᛱᛱᛱᛳᛳ(ImageOptions.withTransformation(new ParseActivityHolder()))
+            Glide.with(context).load(stringDecrypt("", 37)).dontAnimate().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).priority(Priority.IMMEDIATE)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(13)))
                     .into(binding.image);
         } catch (Exception e) {
             e.printStackTrace();

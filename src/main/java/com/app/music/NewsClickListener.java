@@ -17,10 +17,10 @@ public final class NewsClickListener implements View.OnClickListener {
         // Mode 0 goes back; every other value opens downloads.
         switch (mode) {
             case 0:
-                NewsActivity.goBack(newsActivity, view);
+                NewsActivity.handleGoBack(newsActivity, view);
                 break;
             default:
-                NewsActivity.openDownloads(newsActivity, view);
+                NewsActivity.handleOpenDownloads(newsActivity, view);
                 break;
         }
     }

@@ -21,13 +21,13 @@ public final class NewsDialogClickListener implements View.OnClickListener {
         // Mode 0 starts a download, 1 opens the link, anything else copies to the clipboard.
         switch (mode) {
             case 0:
-                NewsActivity.startDownload(newsActivity, dialog, view);
+                NewsActivity.handleStartDownload(newsActivity, dialog, view);
                 break;
             case 1:
-                NewsActivity.openLink(newsActivity, dialog, view);
+                NewsActivity.handleOpenLink(newsActivity, dialog, view);
                 break;
             default:
-                NewsActivity.copyToClipboard(newsActivity, dialog, view);
+                NewsActivity.handleCopyToClipboard(newsActivity, dialog, view);
                 break;
         }
     }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import model.ParseUrlHolder;
+import com.app.music.parse.ParseUrlHolder;
 import app.music.playback.ParseActivityHolder;
 
 /**

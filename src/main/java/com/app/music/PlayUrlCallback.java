@@ -10,9 +10,9 @@ import com.hjq.gson.factory.GsonFactory;
 
 import java.util.HashMap;
 
-import common.LoadingDialog;
-import storage.StoragePaths;
-import widget.SnackbarBuilder;
+import com.app.music.utils.LoadingDialog;
+import com.app.music.utils.StoragePaths;
+import com.google.android.material.snackbar.Snackbar;
 
 // mode 为 0 时解析后播放，其他值时解析后下载
 public final class PlayUrlCallback extends ParsedResultTask {
@@ -83,7 +83,7 @@ public final class PlayUrlCallback extends ParsedResultTask {
                                 .create(); // 创建并启动下载
                         // The snackbar is shown only after create() returned without throwing; any
                         // exception skips it silently.
-                        SnackbarBuilder bar = SnackbarBuilder.make(((ActivityMusicQqBinding) musicActivity.binding).getRoot(), decryptHexXorB("fc07500104590b3a7f10386d0109663600550d384a2a1c5c"), 0);
+                        Snackbar bar = Snackbar.make(((ActivityMusicQqBinding) musicActivity.binding).getRoot(), decryptHexXorB("fc07500104590b3a7f10386d0109663600550d384a2a1c5c"), 0);
                         bar.setAnchorView(((ActivityMusicQqBinding) musicActivity.binding).bottom);
                         // Routing code 15 hands this callback to the shared click router for the
                         // snackbar action.
@@ -124,5 +124,24 @@ public final class PlayUrlCallback extends ParsedResultTask {
 
     public static String decryptHexXorB(String encoded) {
         byte key = (byte) 85; try { String hexChars = "0123456789abcdef"; int byteLen = encoded.length() / 2; char[] chars = encoded.toCharArray(); byte[] data = new byte[byteLen]; for (int i = 0; i < byteLen; i++) { int high = hexChars.indexOf(chars[i*2]); int low = hexChars.indexOf(chars[i*2+1]); data[i] = (byte) ((high << 4) | low); } byte prevByte = (byte) 0x19; data[0] = (byte) (data[0] ^ prevByte); prevByte = data[0]; for (int i = 1; i < byteLen; i++) { data[i] = (byte) (data[i] ^ prevByte ^ key); prevByte = data[i]; } return new String(data, "UTF-8"); } catch (Exception e) { e.printStackTrace(); return ""; }
+    }
+
+    // Decodes a hex string; each byte is XOR-chained with the previously decoded one.
+    public static String decodeString(String encrypted) {
+        try {
+            byte[] data = new byte[encrypted.length() / 2];
+            char[] chars = encrypted.toCharArray();
+            for (int i = 0; i < data.length; i++) {
+                data[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1]));
+            }
+            data[0] = (byte) (data[0] ^ 0x34);
+            for (int i = 1; i < data.length; i++) {
+                data[i] = (byte) (data[i] ^ data[i - 1] ^ 122);
+            }
+            return new String(data, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import common.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 public final class QqBindingInsetsListener implements OnApplyWindowInsetsListener {
 

@@ -10,7 +10,7 @@ import com.hjq.gson.factory.GsonFactory;
 
 import java.util.HashMap;
 
-import common.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 // mode 为 0 时解析 JSON 后显示其中的字段，其他值时直接显示返回文本
 public final class QqBindingTextCallback extends ParsedResultTask {

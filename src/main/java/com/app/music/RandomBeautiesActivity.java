@@ -30,14 +30,22 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Objects;
 
-import message.MessageSnackbar;
-import permission.PermissionHelper;
-import storage.StorageHelper;
+import com.app.music.utils.LoadingDialog;
+import com.google.android.material.snackbar.Snackbar;
+import com.hjq.permissions.XXPermissions;
+import com.app.music.utils.StoragePaths;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
-public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesBinding> {
+public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesBinding> implements DialogButtonListener.Host {
 
-    private VideoControls.ControlHost controller;
+    private StandardVideoController controller;
 
     private String api;
     private String url;
@@ -46,7 +54,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 
     private void getVideo() {
         binding.videoview.release();
-        CryptoUtils.LoadingDialog.show(context);
+        LoadingDialog.show(context);
         if (String.valueOf(FirstActivity.mvsp_api.get(position).get(RandomBeautiesActivity.stringDecrypt("", 76))).contains(RandomBeautiesActivity.stringDecrypt("", 76))) {
             new ApiFetchTask(this).execute(new String[]{api});
         } else {
@@ -68,11 +76,11 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
 
     private void invokeDownloadClick(AlertDialog dialog, View v) {
         dialog.dismiss();
-        if (!PermissionHelper.hasStoragePermission(this.context, RandomBeautiesActivity.stringDecrypt("", 76))) {
+        if (!XXPermissions.isGranted(this.context, RandomBeautiesActivity.stringDecrypt("", 76))) {
             MainActivity.getPermission(this.context);
         } else {
-            Aria.download(this.context).load(this.url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(RandomBeautiesActivity.stringDecrypt("", 76)).setFilePath(StorageHelper.getDownloadDir() + RandomBeautiesActivity.stringDecrypt("", 76) + this.getString(2131755063) + RandomBeautiesActivity.stringDecrypt("", 76) + (new SimpleDateFormat(RandomBeautiesActivity.stringDecrypt("", 76))).format(new Date()) + RandomBeautiesActivity.stringDecrypt("", 76)).create();
-            MessageSnackbar snackbar = MessageSnackbar.make(this.binding.getRoot(), RandomBeautiesActivity.stringDecrypt("", 76), 0);
+            Aria.download(this.context).load(this.url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(RandomBeautiesActivity.stringDecrypt("", 76)).setFilePath(StoragePaths.getDownloadDir() + RandomBeautiesActivity.stringDecrypt("", 76) + this.getString(2131755063) + RandomBeautiesActivity.stringDecrypt("", 76) + (new SimpleDateFormat(RandomBeautiesActivity.stringDecrypt("", 76))).format(new Date()) + RandomBeautiesActivity.stringDecrypt("", 76)).create();
+            Snackbar snackbar = Snackbar.make(this.binding.getRoot(), RandomBeautiesActivity.stringDecrypt("", 76), 0);
             snackbar.setAction(RandomBeautiesActivity.stringDecrypt("", 76), new ActivityClickListener(this, 0));
             snackbar.show();
         }
@@ -203,16 +211,32 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         activity.url = url;
     }
 
+    // The buttons of the config dialog: 0 download, 1 open, other copy.
+    @Override
+    public void onDialogButton(AlertDialog dialog, int kind, View view) {
+        switch (kind) {
+            case 0:
+                callDownloadClick(this, dialog, view);
+                break;
+            case 1:
+                callOpenUrlClick(this, dialog, view);
+                break;
+            default:
+                callCopyUrlClick(this, dialog, view);
+                break;
+        }
+    }
+
     @Override
     @SuppressLint({"ResourceAsColor", "SimpleDateFormat"})
     public void initActivity(Bundle icicle) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛱᲈ(this.binding.toolbar);
-        immersionBar.ᛱᛱᛱᛱᲇ(this.getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(this.getResources().getConfiguration().uiMode != 33);
+        immersionBar.transparentNavigationBar();
+        immersionBar.titleBar(this.binding.toolbar);
+        immersionBar.statusBarDarkFont(this.getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(this.getResources().getConfiguration().uiMode != 33);
 
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.init();
         ViewCompat.setOnApplyWindowInsetsListener(this.binding.linear, new InsetsListener(this));
         this.binding.toolbar.setTitle(RandomBeautiesActivity.stringDecrypt("", 76));
         this.setSupportActionBar(this.binding.toolbar);
@@ -220,13 +244,13 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         this.getSupportActionBar().setHomeButtonEnabled(true);
         this.binding.toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 1));
         this.binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-        this.controller = new VideoControls.ControlHost(this);
-        this.controller.addControlComponent(new ControlComponents.CompletionView(this));
-        this.controller.addControlComponent(new ControlComponents.PrepareView(this));
-        this.controller.addControlComponent(new ControlComponents.ControlBar(this));
-        this.controller.addControlComponent(new ControlComponents.TitleBar(this));
-        this.controller.addControlComponent(new ControlComponents.LockView(this));
-        this.controller.addControlComponent(new GestureControls.GestureComponent(this));
+        this.controller = new StandardVideoController(this);
+        this.controller.addControlComponent(new CompleteView(this));
+        this.controller.addControlComponent(new PrepareView(this));
+        this.controller.addControlComponent(new VodControlView(this));
+        this.controller.addControlComponent(new TitleView(this));
+        this.controller.addControlComponent(new ErrorView(this));
+        this.controller.addControlComponent(new GestureView(this));
         this.binding.videoview.setVideoController(this.controller);
 
         try {

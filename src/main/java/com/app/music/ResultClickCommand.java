@@ -3,23 +3,15 @@ package com.app.music;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.view.accessibility.AccessibilityViewCommand;
-
+import com.app.music.utils.LoadingDialog;
 import com.app.niu666.base.BaseListener;
-import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import java.util.HashMap;
 
-import event.ListenerEvent;
-import player.MediaItem;
-import player.OnMediaItemTransitionListener;
-import tools.LoadingDialog;
-
 /**
- * One object serves three callback roles, and target and position are read differently in each, so
- * the role picks the type target must have.
+ * Click on a search result row; target is the SearchResponseCallback and position the tab index.
  */
-public final class ResultClickCommand implements BaseListener, AccessibilityViewCommand, ListenerEvent {
+public final class ResultClickCommand implements BaseListener {
 
     public final Object target;
     public final int position;
@@ -28,24 +20,6 @@ public final class ResultClickCommand implements BaseListener, AccessibilityView
     public ResultClickCommand(int position, Object target) {
         this.target = target;
         this.position = position;
-    }
-
-
-    /**
-     * As a transition event, target must be a MediaItem and the listener an
-     * OnMediaItemTransitionListener; any other type throws ClassCastException.
-     */
-    @Override
-    public void invoke(Object listener) {
-        ((OnMediaItemTransitionListener) listener).onMediaItemTransition((MediaItem) target, position);
-    }
-
-
-    @Override
-    public boolean perform(View view, CommandArguments commandArguments) {
-        // As an accessibility command, target must be the SideSheetBehavior and position is passed
-        // through to it unchanged.
-        return SideSheetBehavior.ᛱᛱᛱᛱᛱ((SideSheetBehavior) target, position, view, commandArguments);
     }
 
 

@@ -30,15 +30,14 @@ import com.app.music.fragment2.SniffWebFragment;
 import com.app.music.fragment2.StickerFragment;
 import com.app.music.fragment2.VxatAppFragment;
 import com.app.music.fragment2.WallFragment;
+import com.app.music.utils.LoadingDialog;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import anim.MorphTransition;
-import tablayout.ItemModel;
-import tablayout.TabLayoutMediator;
 
 public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
@@ -65,10 +64,10 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         // uiMode 33 = night mode on a normal-type UI
-        ImmersionBar.with(this).ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᲁ(R.color.page_bg).ᛱᛱᛱᛱᛷ()
-            .ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
-            .ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
-            .ᛱᛱᛱᛱᛵ();
+        ImmersionBar.with(this).transparentStatusBar().statusBarColor(R.color.page_bg).transparentBar()
+            .statusBarDarkFont(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
+            .navigationBarDarkIcon(getResources().getConfiguration().uiMode != (Configuration.UI_MODE_NIGHT_YES | Configuration.UI_MODE_TYPE_NORMAL))
+            .init();
         binding.searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -112,8 +111,8 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             data.add(item);
         }
         BaseAdapter<HashMap<String, Object>> adapter = new SwitchListAdapter(data);
-        adapter.setOnItemClickListener((view, item, position) ->
-            onSwitchItemSelected((SwitchListAdapter) adapter, view, item, position));
+        adapter.setOnItemClickListener((view, position, item) ->
+            onSwitchItemSelected((SwitchListAdapter) adapter, view, (HashMap<String, Object>) item, position));
         binding.switchRv.setAdapter(adapter);
         binding.switchLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,16 +144,20 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     private void onSwitchItemSelected(SwitchListAdapter adapter, View view, HashMap<String, Object> data, int position) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        MorphTransition.morph(binding.getRoot(), binding.switchCard, binding.switchButton);
+        LoadingDialog.animateSwitch(binding.getRoot(), binding.switchCard, binding.switchButton);
         binding.switchButton.setText(String.valueOf(data.get(stringDecrypt("", 8))));
         binding.searchEdit.setHint(String.valueOf(data.get(stringDecrypt("", 8))));
         adapter.setSelection(position);
         switchTab(String.valueOf(data.get(stringDecrypt("", 8))), String.valueOf(binding.searchEdit.getText()));
     }
 
+    public static void onSwitchItemClick(SearchActivity activity, SwitchListAdapter adapter, View view, HashMap<String, Object> data, int position) {
+        activity.onSwitchItemSelected(adapter, view, data, position);
+    }
+
     private void onSwitchLayoutClick(View view) {
         binding.switchLayout.setVisibility(View.INVISIBLE);
-        MorphTransition.morph(binding.getRoot(), binding.switchCard, binding.switchButton);
+        LoadingDialog.animateSwitch(binding.getRoot(), binding.switchCard, binding.switchButton);
     }
 
     private void onSwitchButtonClick(View view) {
@@ -163,7 +166,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
             inputMethodManager.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         }
         binding.switchLayout.setVisibility(View.VISIBLE);
-        MorphTransition.morph(binding.getRoot(), binding.switchButton, binding.switchCard);
+        LoadingDialog.animateSwitch(binding.getRoot(), binding.switchButton, binding.switchCard);
     }
 
     private void onSearchTextClicked(View view) {
@@ -199,7 +202,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
     @Override
     public void onBackPressed() {
         if (binding.switchButton.getText().equals(stringDecrypt("", 8)) && sniffWebFragment != null) {
-            if (binding.viewpager.getCurrentItem() == 0 && sniffWebFragment.mAgentWeb.back()) {
+            if (binding.viewpager.getCurrentItem() == 0 && sniffWebFragment.mAgentWeb != null && sniffWebFragment.mAgentWeb.back()) {
                 WebView webView = sniffWebFragment.mAgentWeb.getWebCreator().getWebView();
                 webView.goBack();
             } else {
@@ -212,26 +215,26 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> {
 
     @Override
     public void onDestroy() {
-        if (sniffWebFragment != null) {
+        if (sniffWebFragment != null && sniffWebFragment.mAgentWeb != null) {
             WebView webView = sniffWebFragment.mAgentWeb.getWebCreator().getWebView();
             webView.destroy();
         }
         super.onDestroy();
     }
 
-    private void applySniffTabTitle(ItemModel itemModel, int position) {
+    private void applySniffTabTitle(TabLayout.Tab itemModel, int position) {
         itemModel.setText(titles.get(position));
     }
 
-    private void applyMusicTabTitle(ItemModel itemModel, int position) {
+    private void applyMusicTabTitle(TabLayout.Tab itemModel, int position) {
         itemModel.setText(titles.get(position));
     }
 
-    private void applyWallTabTitle(ItemModel itemModel, int position) {
+    private void applyWallTabTitle(TabLayout.Tab itemModel, int position) {
         itemModel.setText(titles.get(position));
     }
 
-    private void applyVxatTabTitle(ItemModel itemModel, int position) {
+    private void applyVxatTabTitle(TabLayout.Tab itemModel, int position) {
         itemModel.setText(titles.get(position));
     }
 

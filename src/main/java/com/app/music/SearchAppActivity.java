@@ -17,6 +17,8 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import com.app.music.http.HttpRequest;
+import com.app.music.utils.LoadingDialog;
 import com.app.niu666.base.BaseActivity;
 import com.app.niu666.databinding.ActivitySearchAppBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -25,9 +27,6 @@ import com.google.gson.Gson;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
-
-import network.HttpRequest;
-import ui.LoadingDialog;
 
 public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 
@@ -138,7 +137,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 					WindowManager.LayoutParams lp = createDialog.getWindow().getAttributes();
 					lp.width = context.getResources().getDisplayMetrics().widthPixels / 10 * 9;
 					createDialog.getWindow().setAttributes(lp);
-					createDialog.getWindow().setWindowAnimations(2131820880);
+					createDialog.getWindow().setWindowAnimations(R.style.nonAnimation);
 				}
 			}
 			return true;
@@ -146,4 +145,28 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 		return false;
 	}
 	
+
+	public static void setType(SearchAppActivity a, String v) { a.lx = v; }
+	public static String getType2(SearchAppActivity a) { return a.lx; }
+	public static void setFolderId(SearchAppActivity a, String v) { a.fid = v; }
+	public static String getFolderId(SearchAppActivity a) { return a.fid; }
+	public static void setUserId(SearchAppActivity a, String v) { a.uid = v; }
+	public static String getUserId(SearchAppActivity a) { return a.uid; }
+	public static void setPage(SearchAppActivity a, String v) { a.pg = v; }
+	public static String getPage(SearchAppActivity a) { return a.pg; }
+	public static void setReply(SearchAppActivity a, String v) { a.rep = v; }
+	public static String getReply(SearchAppActivity a) { return a.rep; }
+	public static void setToken(SearchAppActivity a, String v) { a.t = v; }
+	public static String getToken(SearchAppActivity a) { return a.t; }
+	public static void setKeyword(SearchAppActivity a, String v) { a.k = v; }
+	public static String getKeyword(SearchAppActivity a) { return a.k; }
+	public static void setUpload(SearchAppActivity a, String v) { a.up = v; }
+	public static String getUpload(SearchAppActivity a) { return a.up; }
+	public static String getUrl(SearchAppActivity a) { return a.url; }
+	public static void setMap(SearchAppActivity a, HashMap<String, Object> v) { a.map = v; }
+	public static HashMap<String, Object> getMap(SearchAppActivity a) { return a.map; }
+	public static void setListmap(SearchAppActivity a, ArrayList<HashMap<String, Object>> v) { a.listmap = v; }
+	public static ArrayList<HashMap<String, Object>> getListmap(SearchAppActivity a) { return a.listmap; }
+	public static void onBackClick(SearchAppActivity a, View root) { a.onBackClick(root); }
+	public static void onPositiveClick(SearchAppActivity a, DialogInterface dialog, int id) { a.onPositiveClick(dialog, id); }
 }

@@ -2,13 +2,12 @@ package com.app.music;
 
 import android.webkit.WebSettings;
 
+import com.app.music.http.RequestBuilder;
+import com.app.music.http.RequestFactory;
+import com.app.music.utils.LoadingDialog;
 import com.app.music.utils.ParsedResultTask;
 
 import java.nio.charset.StandardCharsets;
-
-import network.RequestFactory;
-import request.RequestBuilder;
-import tools.LoadingDialog;
 
 public final class SearchRequestTask extends ParsedResultTask {
 
@@ -60,11 +59,11 @@ public final class SearchRequestTask extends ParsedResultTask {
     }
 
     /**
-     * Request errors are ignored, so no dialog or message is updated here.
+     * A failed request closes the loading dialog, as SearchResponseCallback does.
      */
     @Override
     public final void onError(Exception e) {
-
+        LoadingDialog.dialog.dismiss();
     }
 
     @Override
@@ -89,6 +88,7 @@ public final class SearchRequestTask extends ParsedResultTask {
                     .enqueue(new SearchResponseCallback(SearchRequestTask.this));
         } catch (Exception e) {
             e.printStackTrace();
+            LoadingDialog.dialog.dismiss();
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
 
 import com.app.niu666.adapter.AppListAdapter;
+import com.app.music.utils.LoadingDialog;
 import com.app.music.utils.ParsedResultTask;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -13,8 +14,6 @@ import com.google.gson.reflect.TypeToken;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import tools.LoadingDialog;
 
 public final class SearchResponseCallback extends ParsedResultTask {
 

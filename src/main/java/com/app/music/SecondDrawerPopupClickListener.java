@@ -36,28 +36,28 @@ public final class SecondDrawerPopupClickListener implements View.OnClickListene
                 TextView three0 = labelThree;
                 // Every option receives all five labels and the clicked view, so the handler can
                 // change the state of the whole group.
-                VideoParseActivity.CustomDrawerPopupView1.dispatchScaleOption0(view0, one0, two0, three0, labelFour, labelFive, view);
+                view0.dispatchScaleOption0(one0, two0, three0, labelFour, labelFive, view);
                 return;
             case 1:
                 VideoParseActivity.CustomDrawerPopupView1 view1 = popupView;
                 TextView one1 = labelOne;
                 TextView two1 = labelTwo;
                 TextView three1 = labelThree;
-                VideoParseActivity.CustomDrawerPopupView1.dispatchScaleOption1(view1, one1, two1, three1, labelFour, labelFive, view);
+                view1.dispatchScaleOption1(one1, two1, three1, labelFour, labelFive, view);
                 return;
             case 2:
                 VideoParseActivity.CustomDrawerPopupView1 view2 = popupView;
                 TextView one2 = labelOne;
                 TextView two2 = labelTwo;
                 TextView three2 = labelThree;
-                VideoParseActivity.CustomDrawerPopupView1.dispatchScaleOption2(view2, one2, two2, three2, labelFour, labelFive, view);
+                view2.dispatchScaleOption2(one2, two2, three2, labelFour, labelFive, view);
                 return;
             case 3:
                 VideoParseActivity.CustomDrawerPopupView1 view3 = popupView;
                 TextView one3 = labelOne;
                 TextView two3 = labelTwo;
                 TextView three3 = labelThree;
-                VideoParseActivity.CustomDrawerPopupView1.dispatchScaleOption3(view3, one3, two3, three3, labelFour, labelFive, view);
+                view3.dispatchScaleOption3(one3, two3, three3, labelFour, labelFive, view);
                 return;
             // Every value that isn't 0 to 3 lands here. An added option has to go in its own case
             // ahead of default, or it would trigger option 4.
@@ -66,7 +66,7 @@ public final class SecondDrawerPopupClickListener implements View.OnClickListene
                 TextView one4 = labelOne;
                 TextView two4 = labelTwo;
                 TextView three4 = labelThree;
-                VideoParseActivity.CustomDrawerPopupView1.dispatchScaleOption4(view4, one4, two4, three4, labelFour, labelFive, view);
+                view4.dispatchScaleOption4(one4, two4, three4, labelFour, labelFive, view);
                 return;
         }
     }

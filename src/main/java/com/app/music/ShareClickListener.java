@@ -5,14 +5,14 @@ import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.Toast;
 
-import codec.StringCodec;
+import com.app.music.utils.StringCodec;
 import com.app.movie.activity.ClickRouter;
 import com.app.niu666.databinding.ActivityShortVideoBinding;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadReceiver;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
-import snackbar.MessageSnackbar;
-import storage.StoragePaths;
+import com.google.android.material.snackbar.Snackbar;
+import com.app.music.utils.StoragePaths;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -70,7 +70,7 @@ public final class ShareClickListener implements View.OnClickListener {
          pathBuilder.append((new SimpleDateFormat(WelfareCallback.decodeHexXor4("093f5a7f3f7f613f"))).format(new Date()));
          pathBuilder.append(WelfareCallback.decodeHexXor4("6f7c227b"));
          target.setFilePath(pathBuilder.toString()).create();
-         MessageSnackbar snackbar = MessageSnackbar.make(((ActivityShortVideoBinding)host.activity.binding).getRoot(), WelfareCallback.decodeHexXor4("a46d3a6b6e336150157a52076b630c5c6a3f675220407636"), 0);
+         Snackbar snackbar = Snackbar.make(((ActivityShortVideoBinding)host.activity.binding).getRoot(), WelfareCallback.decodeHexXor4("a46d3a6b6e336150157a52076b630c5c6a3f675220407636"), 0);
          // Code 18 routes the snackbar action through ClickRouter with this owner.
          ClickRouter router = new ClickRouter(18, owner4);
          snackbar.setAction(WelfareCallback.decodeHexXor4("a4533b576401"), router);

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.app.movie.activity.PlayerActivity;
 import com.app.niu666.databinding.ActivityVideoParseBrowserBinding;
-import model.ParseUrlHolder;
+import com.app.music.parse.ParseUrlHolder;
 import app.music.playback.ShareMenuHolder;
 
 /**

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import codec.QueryEncoder;
+import com.app.music.utils.QueryEncoder;
 import com.app.niu666.base.BaseActivity;
 import com.app.niu666.databinding.ActivityShortVideoBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -26,16 +26,16 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.reflect.TypeToken;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.gson.factory.GsonFactory;
-import component.CompletionControlView;
-import component.GestureControlView;
-import component.InfoControlView;
-import component.TitleControlView;
-import component.TrackInfoControlView;
-import component.VodControlView;
-import controller.VideoController;
-import dialog.LoadingDialog;
-import http.OkHttpRequest;
-import httpbuilder.RequestBuilder;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videocontroller.StandardVideoController;
+import com.app.music.utils.LoadingDialog;
+import com.app.music.http.RequestFactory;
+import com.app.music.http.RequestBuilder;
 
 import java.util.HashMap;
 
@@ -43,29 +43,29 @@ import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> {
-    private VideoController controller;
+    private StandardVideoController controller;
     private int position = 0;
     private String api;
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = com.gyf.immersionbar.ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.transparentNavigationBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 107));
         binding.ctl.setSubtitle(stringDecrypt("", 107));
         binding.toolbar.setNavigationOnClickListener(this::handleBackClick);
         binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
-        controller = new VideoController(this);
-        controller.addControlComponent(new InfoControlView(this));
-        controller.addControlComponent(new TitleControlView(this));
+        controller = new StandardVideoController(this);
+        controller.addControlComponent(new ErrorView(this));
+        controller.addControlComponent(new TitleView(this));
         controller.addControlComponent(new VodControlView(this));
-        controller.addControlComponent(new GestureControlView(this));
-        controller.addControlComponent(new CompletionControlView(this));
-        controller.addControlComponent(new TrackInfoControlView(this));
+        controller.addControlComponent(new GestureView(this));
+        controller.addControlComponent(new CompleteView(this));
+        controller.addControlComponent(new PrepareView(this));
         binding.videoview.setVideoController(controller);
         try {
             api = String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 107)));
@@ -104,7 +104,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
             u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(finalUrl, header, payload).execute(new ShortVideoCallback(this, 0));
         }
         if (api.equals(stringDecrypt("", 107))) {
-            RequestBuilder hidden = OkHttpRequest.newBuilder();
+            RequestBuilder hidden = RequestFactory.newBuilder();
             hidden.headers = payload;
             hidden.params = header;
             hidden.url = inputText;
@@ -151,7 +151,6 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
     @SuppressLint("SourceLockedOrientationActivity")
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (!binding.videoview.isFullScreen()) {
             supportFinishAfterTransition();
             return;

@@ -8,7 +8,7 @@ import androidx.transition.TransitionManager;
 
 import com.app.niu666.databinding.ActivityShortVideoBinding;
 import com.app.music.utils.ParsedResultTask;
-import stores.StoresKt;
+import com.app.music.utils.LoadingDialog;
 
 /**
  * Handles the result of a ParsedResultTask; mode picks which decoder and which WelfareTask code
@@ -85,10 +85,10 @@ public final class ShortVideoCallback extends ParsedResultTask {
       // Both modes do the same thing on failure: close the shared loading dialog.
       switch(this.mode) {
       case 0:
-         StoresKt.dialog.dismiss();
+         LoadingDialog.dialog.dismiss();
          break;
       default:
-         StoresKt.dialog.dismiss();
+         LoadingDialog.dialog.dismiss();
       }
 
    }
@@ -101,12 +101,12 @@ public final class ShortVideoCallback extends ParsedResultTask {
          ShortVideoActivity activity = this.activity;
          // The shared dialog is dismissed before parsing, so it closes on both the success and the
          // not-found paths.
-         StoresKt.dialog.dismiss();
+         LoadingDialog.dialog.dismiss();
          try {
             if (result.contains(decodeHexChainA("3004181c"))) {
                Context context = activity.context;
                // Each separated part is handled on its own thread.
-               for (String part : StoresKt.replace(result, decodeHexChainA("3004181c"), "").split(decodeHexChainA("3004181c"))) {
+               for (String part : LoadingDialog.replace(result, decodeHexChainA("3004181c"), "").split(decodeHexChainA("3004181c"))) {
                   (new Thread(new WelfareTask(7, this, part))).start();
                }
             } else {
@@ -125,11 +125,11 @@ public final class ShortVideoCallback extends ParsedResultTask {
       default: {
          String result = (String)o;
          ShortVideoActivity activity = this.activity;
-         StoresKt.dialog.dismiss();
+         LoadingDialog.dialog.dismiss();
          try {
             if (result.contains(decodeHexChainB("7c2c3034"))) {
                Context context = activity.context;
-               for (String part : StoresKt.replace(result, decodeHexChainB("7c2c3034"), "").split(decodeHexChainB("7c2c3034"))) {
+               for (String part : LoadingDialog.replace(result, decodeHexChainB("7c2c3034"), "").split(decodeHexChainB("7c2c3034"))) {
                   (new Thread(new WelfareTask(8, this, part))).start();
                }
             } else {

@@ -18,14 +18,14 @@ public final class ShortVideoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (action) {
             case 0:
-                ShortVideoActivity.onBackClick(activity, v);
+                ShortVideoActivity.dispatchBackClick(activity, v);
                 break;
             case 1:
-                ShortVideoActivity.onSearchClick(activity, v);
+                ShortVideoActivity.dispatchSearchClick(activity, v);
                 break;
             // Every action other than 0 and 1 falls through to paste.
             default:
-                ShortVideoActivity.onPasteClick(activity, v);
+                ShortVideoActivity.dispatchPasteClick(activity, v);
                 break;
         }
     }

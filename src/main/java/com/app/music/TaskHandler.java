@@ -10,22 +10,21 @@ import androidx.core.text.HtmlCompat;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import codec.StringCodec;
 import com.app.niu666.databinding.ActivityAppDetailsBinding;
 import com.app.niu666.databinding.ActivityFirstBinding;
-import com.app.music.utils.ResultCallback;
+import com.app.music.http.RequestFactory;
+import com.app.music.utils.ListenCountFormatter;
+import com.app.music.utils.LoadingDialog;
+import com.app.music.utils.ParsedResultTask;
+import com.app.music.utils.StringCodec;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.gson.JsonSyntaxException;
 import com.hjq.gson.factory.GsonFactory;
-import encoding.EncodingUtil;
-import imageoptions.ImageOptions;
-import imagetransform.RoundedCorners;
-import network.RequestFactory;
-import networkrequest.HttpRequestBuilder;
-import textutil.TextUtil;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -34,7 +33,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public final class TaskHandler extends ResultCallback {
+public final class TaskHandler extends ParsedResultTask {
     public final int type;
     public final Object host;
 
@@ -157,28 +156,28 @@ public final class TaskHandler extends ResultCallback {
                 TransitionManager.beginDelayedTransition(((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).getRoot(), new AutoTransition());
                 try {
                     if (str.contains(decodeHexChainXor65("4b194c5e17024e4c53410f5e025041554057105d"))) {
-                        String section = TextUtil.between(str, decodeHexChainXor65("4b194c5e17024e4c53410f5e025041554057105d"), decodeHexChainXor65("4b194c5e17024e4c53410f5e025041534c5a175d"));
+                        String section = LoadingDialog.between(str, decodeHexChainXor65("4b194c5e17024e4c53410f5e025041554057105d"), decodeHexChainXor65("4b194c5e17024e4c53410f5e025041534c5a175d"));
                         TextView info = ((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).info;
                         Context context = appDetailsCallback.activity.context;
-                        info.setText(HtmlCompat.fromHtml(TextUtil.between(section.replace(StringCodec.extractLink(section), "").trim(), decodeHexChainXor65("0b"), ""), 0x3f));
+                        info.setText(HtmlCompat.fromHtml(LoadingDialog.between(section.replace(StringCodec.extractLink(section), "").trim(), decodeHexChainXor65("0b"), ""), 0x3f));
                         if (StringCodec.extractLink(section).contains(decodeHexChainXor65("1f5d4145"))) {
                             RequestManager didlRequestBuilder = Glide.with(appDetailsCallback.activity);
                             Context context2 = appDetailsCallback.activity.context;
-                            didlRequestBuilder.load(TextUtil.between(StringCodec.extractLink(section), "", decodeHexChainXor65("4b"))).ᛱᛱᛱᛱᛶ().priority(Priority.IMMEDIATE).apply(ImageOptions.transformOf(new RoundedCorners())).into(((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).infoImage);
+                            didlRequestBuilder.load(LoadingDialog.between(StringCodec.extractLink(section), "", decodeHexChainXor65("4b"))).dontAnimate().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).infoImage);
                         } else {
                             RequestManager didlRequestBuilder2 = Glide.with(appDetailsCallback.activity);
                             Intent intent = appDetailsCallback.activity.getIntent();
                             String decodeHexChainXor65 = decodeHexChainXor65("075e5d5b5c5c4740");
 
-                            RequestBuilder<Drawable> didlRequest = didlRequestBuilder2.as(Drawable.class).load(FirstActivity.lanzou.get(intent.getIntExtra(decodeHexChainXor65, 0)).get(decodeHexChainXor65("931e712d1d77293f64"))).ᛱᛱᛱᛱᛶ();
-                            didlRequest.priority(Priority.IMMEDIATE).apply(ImageOptions.transformOf(new RoundedCorners())).into(((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).infoImage);
+                            RequestBuilder<Drawable> didlRequest = didlRequestBuilder2.as(Drawable.class).load(FirstActivity.lanzou.get(intent.getIntExtra(decodeHexChainXor65, 0)).get(decodeHexChainXor65("931e712d1d77293f64"))).dontAnimate();
+                            didlRequest.priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).infoImage);
                         }
                     } else {
                         RequestManager didlRequestBuilder3 = Glide.with(appDetailsCallback.activity);
                         Intent intent2 = appDetailsCallback.activity.getIntent();
                         int iIntValue = intent2.getIntExtra(decodeHexChainXor65("075e5d5b5c5c4740"), 0);
 
-                        didlRequestBuilder3.as(Drawable.class).load(FirstActivity.lanzou.get(iIntValue).get(decodeHexChainXor65("931e712d1d77293f64"))).ᛱᛱᛱᛱᛶ().priority(Priority.IMMEDIATE).apply(ImageOptions.transformOf(new RoundedCorners())).into(((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).infoImage);
+                        didlRequestBuilder3.as(Drawable.class).load(FirstActivity.lanzou.get(iIntValue).get(decodeHexChainXor65("931e712d1d77293f64"))).dontAnimate().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).infoImage);
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -189,33 +188,33 @@ public final class TaskHandler extends ResultCallback {
                 SearchAppActivity searchAppActivity = (SearchAppActivity) this.host;
                 try {
                     Context context3 = searchAppActivity.context;
-                    String block = TextUtil.between(str2, decodeHexChainXor109("517e76607a706b6c232b626864206c3f"), decodeHexChainXor109("de1e67151275"));
-                    SearchAppActivity.setType(searchAppActivity, TextUtil.between(block, decodeHexChainXor109("1026793270"), decodeHexChainXor109("1b")));
-                    SearchAppActivity.setFolderId(searchAppActivity, TextUtil.between(block, decodeHexChainXor109("102c62602e70"), decodeHexChainXor109("1b")));
-                    SearchAppActivity.setUserId(searchAppActivity, TextUtil.between(block, decodeHexChainXor109("103f71602e7070"), decodeHexChainXor109("1066")));
+                    String block = LoadingDialog.between(str2, decodeHexChainXor109("517e76607a706b6c232b626864206c3f"), decodeHexChainXor109("de1e67151275"));
+                    SearchAppActivity.setType(searchAppActivity, LoadingDialog.between(block, decodeHexChainXor109("1026793270"), decodeHexChainXor109("1b")));
+                    SearchAppActivity.setFolderId(searchAppActivity, LoadingDialog.between(block, decodeHexChainXor109("102c62602e70"), decodeHexChainXor109("1b")));
+                    SearchAppActivity.setUserId(searchAppActivity, LoadingDialog.between(block, decodeHexChainXor109("103f71602e7070"), decodeHexChainXor109("1066")));
                     Context context4 = searchAppActivity.context;
                     Context context5 = searchAppActivity.context;
-                    String str3 = TextUtil.between(str2, TextUtil.between(block, decodeHexChainXor109("103a7a2d70"), decodeHexChainXor109("1b")) + decodeHexChainXor109("1770"), decodeHexChainXor109("0c"));
+                    String str3 = LoadingDialog.between(str2, LoadingDialog.between(block, decodeHexChainXor109("103a7a2d70"), decodeHexChainXor109("1b")) + decodeHexChainXor109("1770"), decodeHexChainXor109("0c"));
                     SearchAppActivity.setPage(searchAppActivity, str3);
-                    SearchAppActivity.setReply(searchAppActivity, TextUtil.between(block, decodeHexChainXor109("10387a783a7070"), decodeHexChainXor109("1066")));
+                    SearchAppActivity.setReply(searchAppActivity, LoadingDialog.between(block, decodeHexChainXor109("10387a783a7070"), decodeHexChainXor109("1066")));
                     Context context6 = searchAppActivity.context;
                     Context context7 = searchAppActivity.context;
-                    String str4 = TextUtil.between(str2, TextUtil.between(block, decodeHexChainXor109("103e3e70"), decodeHexChainXor109("1b")) + decodeHexChainXor109("1770706a"), decodeHexChainXor109("10"));
+                    String str4 = LoadingDialog.between(str2, LoadingDialog.between(block, decodeHexChainXor109("103e3e70"), decodeHexChainXor109("1b")) + decodeHexChainXor109("1770706a"), decodeHexChainXor109("10"));
                     SearchAppActivity.setToken(searchAppActivity, str4);
                     Context context8 = searchAppActivity.context;
                     Context context9 = searchAppActivity.context;
-                    String str5 = TextUtil.between(str2, TextUtil.between(block, decodeHexChainXor109("10212170"), decodeHexChainXor109("1b")) + decodeHexChainXor109("1770706a"), decodeHexChainXor109("10"));
+                    String str5 = LoadingDialog.between(str2, LoadingDialog.between(block, decodeHexChainXor109("10212170"), decodeHexChainXor109("1b")) + decodeHexChainXor109("1770706a"), decodeHexChainXor109("10"));
                     SearchAppActivity.setKeyword(searchAppActivity, str5);
                     Context context10 = searchAppActivity.context;
-                    SearchAppActivity.setUpload(searchAppActivity, TextUtil.between(block, decodeHexChainXor109("103f683a70"), decodeHexChainXor109("1b")));
-                    HttpRequestBuilder requestBuilder = RequestFactory.create();
+                    SearchAppActivity.setUpload(searchAppActivity, LoadingDialog.between(block, decodeHexChainXor109("103f683a70"), decodeHexChainXor109("1b")));
+                    com.app.music.http.RequestBuilder requestBuilder = RequestFactory.create();
                     String zApiTempX = decodeHexChainXor109("5f716d69");
                     Map map = FirstActivity.config;
                     Context context11 = searchAppActivity.context;
-                    String apiPart = TextUtil.between(String.valueOf(map.get(decodeHexChainXor109("de1e671512750631461b045b"))), decodeHexChainXor109("5f716d69"), decodeHexChainXor109("1920616f2f"));
+                    String apiPart = LoadingDialog.between(String.valueOf(map.get(decodeHexChainXor109("de1e671512750631461b045b"))), decodeHexChainXor109("5f716d69"), decodeHexChainXor109("1920616f2f"));
                     String strZ2 = decodeHexChainXor109("1920616f");
                     Context context12 = searchAppActivity.context;
-                    requestBuilder.url = zApiTempX + apiPart + strZ2 + TextUtil.between(block, decodeHexChainXor109("426a732177776a"), decodeHexChainXor109("10"));
+                    requestBuilder.url = zApiTempX + apiPart + strZ2 + LoadingDialog.between(block, decodeHexChainXor109("426a732177776a"), decodeHexChainXor109("10"));
                     requestBuilder.addHeader(decodeHexChainXor109("624b7b7a32014b6f6677"), WebSettings.getDefaultUserAgent(searchAppActivity.context));
                     requestBuilder.addParam(decodeHexChainXor109("5b79"), SearchAppActivity.getType2(searchAppActivity));
                     requestBuilder.addParam(decodeHexChainXor109("516260"), SearchAppActivity.getFolderId(searchAppActivity));
@@ -225,7 +224,7 @@ public final class TaskHandler extends ResultCallback {
                     requestBuilder.addParam(decodeHexChainXor109("43"), SearchAppActivity.getToken(searchAppActivity));
                     requestBuilder.addParam(decodeHexChainXor109("5c"), SearchAppActivity.getKeyword(searchAppActivity));
                     requestBuilder.addParam(decodeHexChainXor109("4268"), SearchAppActivity.getUpload(searchAppActivity));
-                    requestBuilder.build().enqueue(new SearchResultHandler(this));
+                    requestBuilder.build().enqueue(new SearchAppHandler(this));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -242,9 +241,9 @@ public final class TaskHandler extends ResultCallback {
                 HashMap<String, Object> map2 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map1.get(decodeHexChainXor57("2c3c2c2c"))), new FirstActivity$3$2().getType());
 
                 HashMap<String, Object> map3 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map2.get(decodeHexChainXor57("2e363c30"))), new FirstActivity$3$3().getType());
-                FirstActivity.config = (HashMap) GsonFactory.getSingletonGson().fromJson(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛲ(String.valueOf(map3.get(decodeHexChainXor57("2c3c2c2c"))), EncodingUtil.encode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(((FirstActivity) this.host).context, decodeHexChainXor57("3b223828283e79672730"))).split(decodeHexChainXor57("42"))[4] + decodeHexChainXor57("71"), decodeHexChainXor57("0f3c30")), new FirstActivity$3$4().getType());
+                FirstActivity.config = (HashMap) GsonFactory.getSingletonGson().fromJson(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛲ(String.valueOf(map3.get(decodeHexChainXor57("2c3c2c2c"))), ListenCountFormatter.decode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(((FirstActivity) this.host).context, decodeHexChainXor57("3b223828283e79672730"))).split(decodeHexChainXor57("42"))[4] + decodeHexChainXor57("71"), decodeHexChainXor57("0f3c30")), new FirstActivity$3$4().getType());
             } else {
-                FirstActivity.config = (HashMap) GsonFactory.getSingletonGson().fromJson(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛲ(result.trim(), EncodingUtil.encode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(((FirstActivity) this.host).context, decodeHexChainXor57("3b223828283e79672730"))).split(decodeHexChainXor57("42"))[4] + decodeHexChainXor57("71"), decodeHexChainXor57("0f3c30")), new FirstActivity$3$5().getType());
+                FirstActivity.config = (HashMap) GsonFactory.getSingletonGson().fromJson(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛲ(result.trim(), ListenCountFormatter.decode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(((FirstActivity) this.host).context, decodeHexChainXor57("3b223828283e79672730"))).split(decodeHexChainXor57("42"))[4] + decodeHexChainXor57("71"), decodeHexChainXor57("0f3c30")), new FirstActivity$3$5().getType());
             }
 
             String key6 = decodeHexChainXor57("a150234441037b643c605516");
@@ -293,8 +292,8 @@ public final class TaskHandler extends ResultCallback {
 
             String imageKey = decodeHexChainXor57("ad4c0673561b78712d69471c605737");
             Glide.with(((FirstActivity) this.host).context).load(String.valueOf(FirstActivity.config.get(imageKey)))
-                    .ᛱᛱᛱᛱᛶ().priority(Priority.IMMEDIATE)
-                    .apply(ImageOptions.transformOf(new RoundedCorners(13)))
+                    .dontAnimate().priority(Priority.IMMEDIATE)
+                    .apply(RequestOptions.bitmapTransform(new RoundedCorners(13)))
                     .into(((ActivityFirstBinding) ((FirstActivity) this.host).binding).image);
 
             ((ActivityFirstBinding) ((FirstActivity) this.host).binding).image.setOnClickListener(new ClickListener(this, 0));

@@ -20,7 +20,9 @@ import com.app.music.fragment2.GameRefreshCallback;
 import com.app.music.fragment2.GameUiTask;
 import com.app.music.fragment2.ListenerHolder;
 import com.app.music.fragment2.SniffWebFragment;
+import com.app.music.utils.LoadingDialog;
 import com.app.music.utils.ParsedResultTask;
+import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -72,7 +74,7 @@ public final class UiTaskRunner implements Runnable {
                 ctrl.getClass();
                 try {
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put(WelfareCallback.decodeHexXor1("1d3029"), UrlBuilder.StringCodec.decodeUrl(WelfareCallback.decodeHexXor1("002b3733") + ((String) url).replace(WelfareCallback.decodeHexXor1("34"), "")));
+                    map.put(WelfareCallback.decodeHexXor1("1d3029"), com.app.music.utils.StringCodec.decodeUrl(WelfareCallback.decodeHexXor1("002b3733") + ((String) url).replace(WelfareCallback.decodeHexXor1("34"), "")));
                     map.put(WelfareCallback.decodeHexXor1("1c3a3e22"), parts[0]);
                     map.put(WelfareCallback.decodeHexXor1("1b2d2428"), parts[1]);
                     ShortVideoAdapter adapter = AtlasActivity.getShortVideoAdapter(((AtlasResultHandler) ctrl.host).activity);
@@ -87,7 +89,7 @@ public final class UiTaskRunner implements Runnable {
                 callback.getClass();
                 try {
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put(WelfareCallback.decodeHexXor2("164d54"), UrlBuilder.StringCodec.decodeUrl(WelfareCallback.decodeHexXor2("0b564a4e") + ((String) url).replace(WelfareCallback.decodeHexXor2("3f"), "")));
+                    map.put(WelfareCallback.decodeHexXor2("164d54"), com.app.music.utils.StringCodec.decodeUrl(WelfareCallback.decodeHexXor2("0b564a4e") + ((String) url).replace(WelfareCallback.decodeHexXor2("3f"), "")));
                     map.put(WelfareCallback.decodeHexXor2("1747435f"), names[0]);
                     map.put(WelfareCallback.decodeHexXor2("10505955"), names[1]);
                     ShortVideoAdapter adapter = AtlasActivity.getShortVideoAdapter(((AtlasResultHandler) callback.host).activity);
@@ -110,7 +112,7 @@ public final class UiTaskRunner implements Runnable {
                     ShortVideoActivity video6 = decoder.activity;
                     ((ActivityShortVideoBinding) video6.binding).linear.setVisibility(View.VISIBLE);
                     Toast.makeText(video6.context, WelfareCallback.decodeHexXor3("e2763d7c41374f57214c562c"), Toast.LENGTH_SHORT).show();
-                    ((ActivityShortVideoBinding) video6.binding).videoview.setUrl(UrlBuilder.StringCodec.decodeUrl(WelfareCallback.decodeHexXor3("6225393d") + ((String) url).replace(WelfareCallback.decodeHexXor3("56"), "")));
+                    ((ActivityShortVideoBinding) video6.binding).videoview.setUrl(com.app.music.utils.StringCodec.decodeUrl(WelfareCallback.decodeHexXor3("6225393d") + ((String) url).replace(WelfareCallback.decodeHexXor3("56"), "")));
                     ((ActivityShortVideoBinding) video6.binding).videoview.start();
                     ((ActivityShortVideoBinding) video6.binding).button1.setOnClickListener(new DialogClickListener(callback6, (String) url, 1));
                     ((ActivityShortVideoBinding) video6.binding).button2.setOnClickListener(new DialogClickListener(callback6, (String) url, 0));
@@ -128,7 +130,7 @@ public final class UiTaskRunner implements Runnable {
                     ShortVideoActivity video8 = decoder2.activity;
                     ((ActivityShortVideoBinding) video8.binding).linear.setVisibility(View.VISIBLE);
                     Toast.makeText(video8.context, WelfareCallback.decodeHexXor4("a9703b7a47314951274a502a"), Toast.LENGTH_SHORT).show();
-                    ((ActivityShortVideoBinding) video8.binding).videoview.setUrl(UrlBuilder.StringCodec.decodeUrl(WelfareCallback.decodeHexXor4("29233f3b") + ((String) url).replace(WelfareCallback.decodeHexXor4("1d"), "")));
+                    ((ActivityShortVideoBinding) video8.binding).videoview.setUrl(com.app.music.utils.StringCodec.decodeUrl(WelfareCallback.decodeHexXor4("29233f3b") + ((String) url).replace(WelfareCallback.decodeHexXor4("1d"), "")));
                     ((ActivityShortVideoBinding) video8.binding).videoview.start();
                     ((ActivityShortVideoBinding) video8.binding).button1.setOnClickListener(new ShareClickListener(callback7, (String) url, 0));
                     ((ActivityShortVideoBinding) video8.binding).button2.setOnClickListener(new ShareClickListener(callback7, (String) url, 1));
@@ -163,10 +165,10 @@ public final class UiTaskRunner implements Runnable {
                     FragmentActivity ctx2 = fragment2.context;
                     String s = GameRefreshCallback.decodeHexXor("9375137c600f75441a44741d");
                     String key = GameRefreshCallback.decodeHexXor("91462975462273520e");
-                    String param = CryptoUtils.LoadingDialog.decrypt(html, s, key);
+                    String param = LoadingDialog.decrypt(html, s, key);
                     s = GameRefreshCallback.decodeHexXor("494217054c591517081a54055b16195b5a135304095916195b4f1144010e06");
                     key = GameRefreshCallback.decodeHexXor("91462874462273520e");
-                    String result = CryptoUtils.LoadingDialog.decrypt(param, s, key);
+                    String result = LoadingDialog.decrypt(param, s, key);
                     // The split separator is the same decoded string passed as the second argument
                     // to the decrypt call just above.
                     String[] parts2 = result.split(GameRefreshCallback.decodeHexXor("494217054c591517081a54055b16195b5a135304095916195b4f1144010e06"));
@@ -181,16 +183,16 @@ public final class UiTaskRunner implements Runnable {
                         FragmentActivity bindCtx = fragment2.context;
                         String kName = GameRefreshCallback.decodeHexXor("494f1e105d591517081a5405511e105d531e1050450912000c1b5c18491b0b4405");
                         String bindKey = GameRefreshCallback.decodeHexXor("57");
-                        map5.put(s, CryptoUtils.LoadingDialog.decrypt(name, kName, bindKey));
+                        map5.put(s, LoadingDialog.decrypt(name, kName, bindKey));
                         s = GameRefreshCallback.decodeHexXor("001d04");
                         FragmentActivity ctxImg = fragment2.context;
                         FragmentActivity ctxInner = fragment2.context;
                         String kImg = GameRefreshCallback.decodeHexXor("494e460e591517081a54055b18090c5354180b1e071c1b5606");
                         String kMid = GameRefreshCallback.decodeHexXor("49095d4610");
-                        String inner = CryptoUtils.LoadingDialog.decrypt(name, kImg, kMid);
+                        String inner = LoadingDialog.decrypt(name, kImg, kMid);
                         String innerMarker = GameRefreshCallback.decodeHexXor("1d000d194105");
                         String inKey = GameRefreshCallback.decodeHexXor("5706");
-                        inner = CryptoUtils.LoadingDialog.decrypt(inner, innerMarker, inKey);
+                        inner = LoadingDialog.decrypt(inner, innerMarker, inKey);
                         // This replacement runs only on the image value. The video value below is
                         // stored without it.
                         inner = inner.replace(GameRefreshCallback.decodeHexXor("535d160751"), GameRefreshCallback.decodeHexXor("53"));
@@ -203,10 +205,10 @@ public final class UiTaskRunner implements Runnable {
                         // The video value reuses the same first-stage decrypt as the image value.
                         // The second stage takes a different argument order from the image path,
                         // with inKey moved to the middle position.
-                        String deep = CryptoUtils.LoadingDialog.decrypt(name, kImg, kMid);
+                        String deep = LoadingDialog.decrypt(name, kImg, kMid);
                         inKey = GameRefreshCallback.decodeHexXor("5706");
                         String deepMarker = GameRefreshCallback.decodeHexXor("49095445");
-                        deep = CryptoUtils.LoadingDialog.decrypt(deep, inKey, deepMarker);
+                        deep = LoadingDialog.decrypt(deep, inKey, deepMarker);
                         map5.put(s, deep);
                         GameFragment.getListmap(fragment2).add(map5);
                     }
@@ -248,11 +250,11 @@ public final class UiTaskRunner implements Runnable {
                         // therefore throws after the list has grown, and the child fragment is not
                         // given the item.
                         SniffWebFragment.getImageList(sniffer).add(info2);
-                        TabModels.ItemModel tab = ((SearchActivity) sniffer.requireActivity()).getBinding().tabs.getTab(1);
+                        TabLayout.Tab tab = ((SearchActivity) sniffer.requireActivity()).getBinding().tabs.getTabAt(1);
                         Objects.requireNonNull(tab);
                         // The title is a prefix, the current list size and a suffix. After the
                         // third image, for example, the number shown is 3.
-                        tab.setTitle(WelfareCallback.decodeHexXor5("f34b106c5b3b9a") + SniffWebFragment.getImageList(sniffer).size() + WelfareCallback.decodeHexXor5("3f"));
+                        tab.setText(WelfareCallback.decodeHexXor5("f34b106c5b3b9a") + SniffWebFragment.getImageList(sniffer).size() + WelfareCallback.decodeHexXor5("3f"));
                         ((SearchActivity) sniffer.requireActivity()).sniffImageFragment.addImages(info2);
                     } else if (info[0].contains(WelfareCallback.decodeHexXor5("602a38343f"))) {
                         HashMap<String, Object> info3 = new HashMap<>();
@@ -260,9 +262,9 @@ public final class UiTaskRunner implements Runnable {
                         info3.put(WelfareCallback.decodeHexXor5("f1633f6b4e20"), info[0]);
                         info3.put(WelfareCallback.decodeHexXor5("f3743677600a"), info[1]);
                         SniffWebFragment.getVideoList(sniffer).add(info3);
-                        TabModels.ItemModel tab2 = ((SearchActivity) sniffer.requireActivity()).getBinding().tabs.getTab(2);
+                        TabLayout.Tab tab2 = ((SearchActivity) sniffer.requireActivity()).getBinding().tabs.getTabAt(2);
                         Objects.requireNonNull(tab2);
-                        tab2.setTitle(WelfareCallback.decodeHexXor5("fe7a145a7e068c") + SniffWebFragment.getVideoList(sniffer).size() + WelfareCallback.decodeHexXor5("3f"));
+                        tab2.setText(WelfareCallback.decodeHexXor5("fe7a145a7e068c") + SniffWebFragment.getVideoList(sniffer).size() + WelfareCallback.decodeHexXor5("3f"));
                         ((SearchActivity) sniffer.requireActivity()).sniffVideoFragment.addImages(info3);
                     } else if (info[0].contains(WelfareCallback.decodeHexXor5("7721243833"))) {
                         HashMap<String, Object> info4 = new HashMap<>();
@@ -270,9 +272,9 @@ public final class UiTaskRunner implements Runnable {
                         info4.put(WelfareCallback.decodeHexXor5("f1633f6b4e20"), info[0]);
                         info4.put(WelfareCallback.decodeHexXor5("f3743677600a"), info[1]);
                         SniffWebFragment.getAudioList(sniffer).add(info4);
-                        TabModels.ItemModel tab3 = ((SearchActivity) sniffer.requireActivity()).getBinding().tabs.getTab(3);
+                        TabLayout.Tab tab3 = ((SearchActivity) sniffer.requireActivity()).getBinding().tabs.getTabAt(3);
                         Objects.requireNonNull(tab3);
-                        tab3.setTitle(WelfareCallback.decodeHexXor5("ff43196f7e068c") + SniffWebFragment.getAudioList(sniffer).size() + WelfareCallback.decodeHexXor5("3f"));
+                        tab3.setText(WelfareCallback.decodeHexXor5("ff43196f7e068c") + SniffWebFragment.getAudioList(sniffer).size() + WelfareCallback.decodeHexXor5("3f"));
                         ((SearchActivity) sniffer.requireActivity()).sniffAudioFragment.addImages(info4);
                     }
                 } catch (Exception exc) {

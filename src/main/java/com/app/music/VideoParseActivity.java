@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.media.MediaParser;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -24,18 +23,20 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import parse.ParseCallback;
-import parse.ParseTask;
+import com.app.music.parse.MediaParser;
+import com.app.music.parse.ParseCallback;
+import com.app.music.parse.ParseTask;
+import com.app.music.parse.ParseUrlHolder;
 import app.music.playback.ParseActivityHolder;
-import component.CompleteView;
-import component.ErrorView;
-import component.PrepareView;
-import component.TitleView;
-import component.VodControlView;
-import control.ParseControlView;
-import enums.PopupPosition;
-import util.LoadingDialog;
-import videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import panel.ControlPanelComponent;
+import com.lxj.xpopup.enums.PopupPosition;
+import com.app.music.utils.LoadingDialog;
+import xyz.doikki.videocontroller.StandardVideoController;
 
 import com.app.niu666.adapter.VideoParseAdapter;
 import com.app.niu666.base.BaseActivity;
@@ -54,7 +55,7 @@ import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 @SuppressWarnings("all")
-public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> {
+public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> implements ParseActivityHolder.Host {
 
     public class CustomDrawerPopupView extends DrawerPopupView {
 
@@ -99,7 +100,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             findViewById(R.id.option4).setOnClickListener(el->{ dispatchSpeedOption4(speed4, speed1, speed2, speed3, speed0, el); });
         }
 
-        private void dispatchSpeedOption0(TextView speed0, TextView speed1, TextView speed2, TextView speed3, TextView speed4, View view){
+        void dispatchSpeedOption0(TextView speed0, TextView speed1, TextView speed2, TextView speed3, TextView speed4, View view){
             binding.videoview.setSpeed(0.75F);
             speed = stringDecrypt("",22);
             speed0.setTextColor(Color.parseColor(stringDecrypt("",22)));
@@ -109,7 +110,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             speed4.setTextColor(Color.parseColor(stringDecrypt("",22)));
         }
 
-        private void dispatchSpeedOption1(TextView speed0, TextView speed1, TextView speed2, TextView speed3, TextView speed4, View view){
+        void dispatchSpeedOption1(TextView speed0, TextView speed1, TextView speed2, TextView speed3, TextView speed4, View view){
             binding.videoview.setSpeed(1.0F);
             speed = stringDecrypt("",22);
             speed0.setTextColor(Color.parseColor(stringDecrypt("",22)));
@@ -119,7 +120,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             speed4.setTextColor(Color.parseColor(stringDecrypt("",22)));
         }
 
-        private void dispatchSpeedOption2(TextView speed0, TextView speed1, TextView speed2, TextView speed3, TextView speed4, View view){
+        void dispatchSpeedOption2(TextView speed0, TextView speed1, TextView speed2, TextView speed3, TextView speed4, View view){
             binding.videoview.setSpeed(1.25F);
             speed = stringDecrypt("",22);
             speed0.setTextColor(Color.parseColor(stringDecrypt("",22)));
@@ -129,7 +130,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             speed4.setTextColor(Color.parseColor(stringDecrypt("",22)));
         }
 
-        private void dispatchSpeedOption3(TextView speed0, TextView speed1, TextView speed2, TextView speed3, TextView speed4, View view){
+        void dispatchSpeedOption3(TextView speed0, TextView speed1, TextView speed2, TextView speed3, TextView speed4, View view){
             binding.videoview.setSpeed(1.5F);
             speed = stringDecrypt("",22);
             speed0.setTextColor(Color.parseColor(stringDecrypt("",22)));
@@ -139,7 +140,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             speed4.setTextColor(Color.parseColor(stringDecrypt("",22)));
         }
 
-        private void dispatchSpeedOption4(TextView speed0, TextView speed1, TextView speed2, TextView speed3, TextView speed4, View view){
+        void dispatchSpeedOption4(TextView speed0, TextView speed1, TextView speed2, TextView speed3, TextView speed4, View view){
             binding.videoview.setSpeed(2.0F);
             speed = stringDecrypt("",22);
             speed0.setTextColor(Color.parseColor(stringDecrypt("",22)));
@@ -149,7 +150,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             speed4.setTextColor(Color.parseColor(stringDecrypt("",22)));
         }
 
-        public static String stringDecrypt(String encrypted, int key) {
+        public String stringDecrypt(String encrypted, int key) {
             try {
                 int len = encrypted.length() / 2;
                 char[] chars = encrypted.toCharArray();
@@ -217,7 +218,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             findViewById(R.id.option4).setOnClickListener(el->{ dispatchScaleOption4(scale4, scale1, scale2, scale3, scale0, el); });
         }
 
-        private void dispatchScaleOption0(TextView scale0, TextView scale1, TextView scale2, TextView scale3, TextView scale4, View view){
+        void dispatchScaleOption0(TextView scale0, TextView scale1, TextView scale2, TextView scale3, TextView scale4, View view){
             binding.videoview.setScreenScaleType(0);
             proportion = stringDecrypt("",28);
             scale0.setTextColor(Color.parseColor(stringDecrypt("",28)));
@@ -227,7 +228,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             scale4.setTextColor(Color.parseColor(stringDecrypt("",28)));
         }
 
-        private void dispatchScaleOption1(TextView scale0, TextView scale1, TextView scale2, TextView scale3, TextView scale4, View view){
+        void dispatchScaleOption1(TextView scale0, TextView scale1, TextView scale2, TextView scale3, TextView scale4, View view){
             binding.videoview.setScreenScaleType(1);
             proportion = stringDecrypt("",28);
             scale0.setTextColor(Color.parseColor(stringDecrypt("",28)));
@@ -238,7 +239,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         }
 
 
-        private void dispatchScaleOption2(TextView scale0, TextView scale1, TextView scale2, TextView scale3, TextView scale4, View view){
+        void dispatchScaleOption2(TextView scale0, TextView scale1, TextView scale2, TextView scale3, TextView scale4, View view){
             binding.videoview.setScreenScaleType(4);
             proportion = stringDecrypt("",28);
             scale0.setTextColor(Color.parseColor(stringDecrypt("",28)));
@@ -249,7 +250,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         }
 
 
-        private void dispatchScaleOption3(TextView scale0, TextView scale1, TextView scale2, TextView scale3, TextView scale4, View view){
+        void dispatchScaleOption3(TextView scale0, TextView scale1, TextView scale2, TextView scale3, TextView scale4, View view){
             binding.videoview.setScreenScaleType(3);
             proportion = stringDecrypt("",28);
             scale0.setTextColor(Color.parseColor(stringDecrypt("",28)));
@@ -260,7 +261,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         }
 
 
-        private void dispatchScaleOption4(TextView scale0, TextView scale1, TextView scale2, TextView scale3, TextView scale4, View view){
+        void dispatchScaleOption4(TextView scale0, TextView scale1, TextView scale2, TextView scale3, TextView scale4, View view){
             binding.videoview.setScreenScaleType(5);
             proportion = stringDecrypt("",28);
             scale0.setTextColor(Color.parseColor(stringDecrypt("",28)));
@@ -270,7 +271,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             scale4.setTextColor(Color.parseColor(stringDecrypt("",28)));
         }
 
-        public static String stringDecrypt(String encrypted, int key) {
+        public String stringDecrypt(String encrypted, int key) {
             try {
                 int len = encrypted.length() / 2;
                 char[] chars = encrypted.toCharArray();
@@ -343,7 +344,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         controller.addControlComponent(new CompleteView(this));
         controller.addControlComponent(new PrepareView(this));
         controller.addControlComponent(new VodControlView(this));
-        ParseControlView parseControlView = new ParseControlView(this);
+        ControlPanelComponent parseControlView = new ControlPanelComponent(this);
         parseControlView.findViewById(R.id.speed).setOnClickListener(el->{ dispatchSpeedClick(el); });
         parseControlView.findViewById(R.id.scale).setOnClickListener(el->{ dispatchScaleClick(el); });
         controller.addControlComponent(parseControlView);
@@ -366,13 +367,12 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         binding.textInputLayout1.setEndIconOnClickListener(el->{ dispatchPasteClick(el); });
         TransitionManager.beginDelayedTransition(binding.moviesRv, new AutoTransition());
         BaseAdapter<HashMap<String, Object>> moviesRvAdapter = new VideoParseAdapter(FirstActivity.movies);
-        moviesRvAdapter.setOnItemClickListener((v,m,p)->{ dispatchItemClick(v,m,p); });
+        moviesRvAdapter.setOnItemClickListener((v,p,m)->{ dispatchItemClick(v,(HashMap) m,p); });
         binding.moviesRv.setAdapter(moviesRvAdapter);
     }
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (!binding.videoview.isFullScreen()) {
             supportFinishAfterTransition();
         }else{
@@ -479,6 +479,52 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
 
     private void dispatchItemClick(View _view, HashMap _map, int _position){
         startActivity(new Intent(context ,VideoParseBrowserActivity.class).putExtra(stringDecrypt("",77), String.valueOf(_map.get(stringDecrypt("",77)))));
+    }
+
+    // The parse result: play the link; button1 copies it, button2 opens it outside.
+    @Override
+    public void onParsed(ParseActivityHolder holder, ParseUrlHolder result) {
+        LoadingDialog.dialog.dismiss();
+        binding.linear.setVisibility(View.VISIBLE);
+        binding.videoview.setUrl(result.getUrl());
+        binding.videoview.start();
+        binding.button1.setOnClickListener(new ParseLinkClickListener(holder, result, 0));
+        binding.button2.setOnClickListener(new ParseLinkClickListener(holder, result, 1));
+    }
+
+    @Override
+    public void onParseFailed(ParseActivityHolder holder) {
+        LoadingDialog.dialog.dismiss();
+        Toast.makeText(context, R.string.video_parse_failed, Toast.LENGTH_SHORT).show();
+    }
+
+    // Static entry points used by the listener classes.
+    public static void dispatchBackClick(VideoParseActivity activity, View view) {
+        activity.dispatchBackClick(view);
+    }
+
+    public static void showSpeedDrawer(VideoParseActivity activity, View view) {
+        activity.dispatchSpeedClick(view);
+    }
+
+    public static void showScaleDrawer(VideoParseActivity activity, View view) {
+        activity.dispatchScaleClick(view);
+    }
+
+    public static void dispatchParseClick(VideoParseActivity activity, View view) {
+        activity.dispatchFabClick(view);
+    }
+
+    public static void dispatchPasteClick(VideoParseActivity activity, View view) {
+        activity.dispatchPasteClick(view);
+    }
+
+    public static void dispatchApiSelected(VideoParseActivity activity, DialogInterface d, int w) {
+        activity.dispatchApiSelected(d, w);
+    }
+
+    public static void dispatchItemClick(VideoParseActivity activity, View view, HashMap map, int position) {
+        activity.dispatchItemClick(view, map, position);
     }
 
     public static String stringDecrypt(String encrypted, int key) {

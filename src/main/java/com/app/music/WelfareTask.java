@@ -2,12 +2,12 @@ package com.app.music;
 
 import android.graphics.Bitmap;
 
-import codec.StringCodec;
+import com.app.music.utils.StringCodec;
 import com.app.niu666.databinding.ActivityBuyerWeifareBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import imageload.ResultListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Runs one of several deferred actions, selected by the task type.
@@ -94,20 +94,20 @@ public final class WelfareTask implements Runnable {
 
                 if (containsMarker) {
                     RequestManager imageLoader = Glide.with(((BuyerWelfareActivity) holder.activity).context);
-                    RequestBuilder request = (RequestBuilder) imageLoader.asBitmap().load(BuyerWelfareActivity.imageKey((BuyerWelfareActivity) holder.activity)).ᛱᛱᛱᛲᛴ(true);
-                    ResultListener resultListener = ResultListener.listener;
-                    RequestBuilder request2 = (RequestBuilder) request.ᛱᛱᛱᛱᛴ(resultListener);
+                    RequestBuilder request = (RequestBuilder) imageLoader.asBitmap().load(BuyerWelfareActivity.imageKey((BuyerWelfareActivity) holder.activity)).skipMemoryCache(true);
+                    DiskCacheStrategy resultListener = DiskCacheStrategy.ALL;
+                    RequestBuilder request2 = (RequestBuilder) request.diskCacheStrategy(resultListener);
                     // The last argument of ImageLoadCallback, 0 or 1, records which of the two
                     // sources was loaded.
-                    request2.ᛱᛱᛱᛳᛱ(new ImageLoadCallback(holder, ((ActivityBuyerWeifareBinding) ((BuyerWelfareActivity) holder.activity).binding).img, 0), request2);
+                    request2.into(new ImageLoadCallback(holder, ((ActivityBuyerWeifareBinding) ((BuyerWelfareActivity) holder.activity).binding).img, 0));
                 } else {
                     RequestManager imageLoader2 = Glide.with(((BuyerWelfareActivity) holder.activity).context);
                     // This branch reads paths[1], so the array needs two elements whenever the
                     // marker is absent.
-                    RequestBuilder request3 = (RequestBuilder) imageLoader2.asBitmap().load(StringCodec.encode(paths[1])).ᛱᛱᛱᛲᛴ(true);
-                    ResultListener resultListener2 = ResultListener.listener;
-                    RequestBuilder request4 = (RequestBuilder) request3.ᛱᛱᛱᛱᛴ(resultListener2);
-                    request4.ᛱᛱᛱᛳᛱ(new ImageLoadCallback(holder, ((ActivityBuyerWeifareBinding) ((BuyerWelfareActivity) holder.activity).binding).img, 1), request4);
+                    RequestBuilder request3 = (RequestBuilder) imageLoader2.asBitmap().load(StringCodec.encode(paths[1])).skipMemoryCache(true);
+                    DiskCacheStrategy resultListener2 = DiskCacheStrategy.ALL;
+                    RequestBuilder request4 = (RequestBuilder) request3.diskCacheStrategy(resultListener2);
+                    request4.into(new ImageLoadCallback(holder, ((ActivityBuyerWeifareBinding) ((BuyerWelfareActivity) holder.activity).binding).img, 1));
                 }
                 return;
             }

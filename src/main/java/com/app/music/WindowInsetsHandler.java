@@ -7,7 +7,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
 
-import tools.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 /**
  * Keeps content and the download button clear of the system bars by adding the bottom inset to

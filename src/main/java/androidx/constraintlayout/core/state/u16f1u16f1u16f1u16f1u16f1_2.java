@@ -55,8 +55,8 @@ import com.google.gson.Gson;
 
 import java.util.HashMap;
 
-import tabs.ItemListener;
-import tabs.ItemModel;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import listener.DataListener;
 
@@ -66,14 +66,14 @@ import request.RequestBuilder;
 
 import http.RequestFactory;
 
-import util.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 /**
  * Callback shared by several screens; {@code kind} selects which handler runs for {@code target}.
  */
 public final class u16f1u16f1u16f1u16f1u16f1_2 implements
         DataListener,
-        ItemListener,
+        TabLayoutMediator.TabConfigurationStrategy,
         LabelFormatter,
         Interpolator,
         u16f1u16f1u16f1u16f1u191d_2,
@@ -139,7 +139,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements
      * wrong kind fails at that cast rather than being skipped.
      */
     @Override
-    public void onItemAction(ItemModel container, int position) {
+    public void onConfigureTab(TabLayout.Tab container, int position) {
         switch (kind) {
             case 8:
                 MusicActivity.onItemAction(
@@ -149,7 +149,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements
                 );
                 return;
             case 13:
-                LanzouActivity.bindTabTitle(
+                LanzouActivity.dispatchBindTabTitle(
                         (LanzouActivity) this.target,
                         container,
                         position
@@ -201,7 +201,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements
      * through into the next one. The trigger is cast to HashMap in each branch that reads it.
      */
     @Override
-    public void dispatchClick(View view, int position, Object trigger) {
+    public void onItemClick(View view, int position, Object trigger) {
         switch (kind) {
             case 10:
                 // String.valueOf turns a missing key into the text "null" instead of throwing, so
@@ -232,7 +232,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements
                 HashMap map3 = (HashMap) trigger;
                 MusicPlayListAdapter adapter = ((MusicPlayListCallback) this.target).playListAdapter;
                 ((MusicActivity) adapter.context).getBinding().viewPager.setCurrentItem(0);
-                ((MusicActivity) adapter.context).musicListFragment.getBangList(String.valueOf(map3.get(MusicPlayListCallback.decodeHexXor("1774726f796e6465"))));
+                ((MusicActivity) adapter.context).musicListFragment.getBangList(String.valueOf(map3.get(MusicPlayListCallback.stringDecrypt("1774726f796e6465"))));
                 return;
             case 26:
                 HashMap map4 = (HashMap) trigger;

@@ -8,8 +8,6 @@ import androidx.appcompat.app.AppCompatDialog;
 
 import com.app.music.DialogOptionListener;
 import com.app.music.LanzouFolderActivity;
-import com.app.music.PairClickRouter;
-import com.app.music.R;
 import com.app.music.ShareMenuClickListener;
 import com.app.music.WelfareCallback;
 import com.app.niu666.adapter.DownAdapter;
@@ -26,7 +24,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import java.util.HashMap;
 import java.util.Objects;
 
-import parser.ParseUrlHolder;
+import com.app.music.parse.ParseUrlHolder;
 import app.music.playback.ShareMenuHolder;
 
 /* Shared dialog show listener; showId selects which setup runs when the dialog appears. */
@@ -87,15 +85,15 @@ public final class DialogShowRouter implements DialogInterface.OnShowListener {
                 alertDialog2.getButton(-1).setOnClickListener(new ShareMenuClickListener(shareMenuHolder, alertDialog2, parseUrlHolder, 0));
                 // The negative button uses a different router with id 6 and does not receive the
                 // dialog.
-                alertDialog2.getButton(-2).setOnClickListener(new PairClickRouter(6, shareMenuHolder, parseUrlHolder));
+                alertDialog2.getButton(-2).setOnClickListener(new com.app.music.ClickRouter(6, shareMenuHolder, parseUrlHolder));
                 alertDialog2.getButton(-3).setOnClickListener(new ShareMenuClickListener(shareMenuHolder, alertDialog2, parseUrlHolder, 1));
                 break;
             case 4:
-                DownAdapter.bindDialogButtons((DownAdapter) this.host, (AlertDialog) this.dialog, (AbsEntity) this.url, dialogInterface);
+                DownAdapter.callBindDialogButtons((DownAdapter) this.host, (AlertDialog) this.dialog, (AbsEntity) this.url, dialogInterface);
                 break;
             case 5:
                 MusicPlayCallback musicPlayCallback = (MusicPlayCallback) this.host;
-                FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) this.dialog).findViewById(R.id.design_bottom_sheet);
+                FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) this.dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 // Fails with a NullPointerException if the sheet container is missing, instead of
                 // failing later inside BottomSheetBehavior.
                 Objects.requireNonNull(frameLayout);
@@ -107,7 +105,7 @@ public final class DialogShowRouter implements DialogInterface.OnShowListener {
                 break;
             case 6:
                 MusicPlayCallback musicPlayCallback2 = (MusicPlayCallback) this.host;
-                FrameLayout frameLayout2 = (FrameLayout) ((BottomSheetDialog) this.dialog).findViewById(R.id.design_bottom_sheet);
+                FrameLayout frameLayout2 = (FrameLayout) ((BottomSheetDialog) this.dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 Objects.requireNonNull(frameLayout2);
                 BottomSheetBehavior behavior2 = BottomSheetBehavior.from(frameLayout2);
                 behavior2.setState(3);

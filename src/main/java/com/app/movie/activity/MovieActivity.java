@@ -19,11 +19,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
-import tabs.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
-import util.LoadingDialog;
-
-import tabs.ItemModel;
+import com.app.music.utils.LoadingDialog;
 
 public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
 
@@ -35,8 +34,12 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
         onBackPressed();
     }
 
-    private void bindTabTitle(ItemModel item, int position) {
-        item.setTitle(LoadingDialog.formatText((titles.get(position)), "", stringDecrypt("", 2)));
+    private void bindTabTitle(TabLayout.Tab item, int position) {
+        item.setText(LoadingDialog.formatText((titles.get(position)), "", stringDecrypt("", 2)));
+    }
+
+    public static void bindTabTitle(MovieActivity activity, TabLayout.Tab item, int position) {
+        activity.bindTabTitle(item, position);
     }
 
     private void setupViewPager() {
@@ -101,11 +104,11 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
-        immersionBar.ᛱᛱᛱᛱᛷ();
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.transparentBar();
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         setSupportActionBar(binding.toolbar);
         binding.ctl.setTitle(stringDecrypt("", 2));
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);

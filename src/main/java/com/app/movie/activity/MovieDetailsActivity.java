@@ -23,7 +23,7 @@ import com.app.niu666.databinding.ActivityMovieDetailsBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.appbar.u16f1u16f1u16f1u16f1u1c80_2;
+import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
 
-import util.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBinding> {
 
@@ -39,6 +39,18 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
 
     private void onBackClick(View view) {
         onBackPressed();
+    }
+
+    public static void onBackClick(MovieDetailsActivity activity, View view) {
+        activity.onBackClick(view);
+    }
+
+    public static void bindDialogButtons(MovieDetailsActivity activity, AlertDialog dialog, HashMap map, DialogInterface d) {
+        activity.bindDialogButtons(dialog, map, d);
+    }
+
+    public static void showDetailsDialog(MovieDetailsActivity activity, View view, HashMap map, int p3) {
+        activity.showDetailsDialog(view, map, p3);
     }
 
     private void onPlayClick(AlertDialog dialog, HashMap map, View view) {
@@ -121,18 +133,18 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
     @Override
     public void initActivity(Bundle savedInstanceState) {
         ImmersionBar immersionBar = ImmersionBar.with(this);
-        immersionBar.ᛱᛱᛱᛲᛱ();
-        immersionBar.ᛱᛱᛱᛱᲈ(binding.toolbar);
-        immersionBar.ᛱᛱᛱᛱᲇ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛸ(getResources().getConfiguration().uiMode != 33);
-        immersionBar.ᛱᛱᛱᛱᛵ();
+        immersionBar.transparentNavigationBar();
+        immersionBar.titleBar(binding.toolbar);
+        immersionBar.statusBarDarkFont(getResources().getConfiguration().uiMode != 33);
+        immersionBar.navigationBarDarkIcon(getResources().getConfiguration().uiMode != 33);
+        immersionBar.init();
         binding.toolbar.setTitle(stringDecrypt("", 70));
         setSupportActionBar(binding.toolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
         binding.rv.setItemViewCacheSize(9999);
-        binding.appbar.addOnOffsetChangedListener((u16f1u16f1u16f1u16f1u1c80_2) (appBarLayout, verticalOffset) -> {
+        binding.appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             TransitionManager.beginDelayedTransition(binding.appbar, new AutoTransition().addTarget(binding.layout));
             if (Math.abs(verticalOffset) >= 60) {
                 binding.layout.setVisibility(View.INVISIBLE);
@@ -140,11 +152,11 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
                 binding.layout.setVisibility(View.VISIBLE);
             }
         });
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                .load(getIntent().getStringExtra(stringDecrypt("", 70))).ᛱᛱᛱᛱᛶ())
-                .ᛱᛱᛱᛱᲀ()).override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                .load(getIntent().getStringExtra(stringDecrypt("", 70))).dontAnimate())
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                 .priority(Priority.IMMEDIATE))
-                .ᛱᛱᛱᛲᲈ(binding.image);
+                .into(binding.image);
         binding.name.setText(getIntent().getStringExtra(stringDecrypt("", 70)));
         binding.content.setText(HtmlCompat.fromHtml(getIntent().getStringExtra(stringDecrypt("", 70)).replace(stringDecrypt("", 70), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
         binding.remarks.setText(getIntent().getStringExtra(stringDecrypt("", 70)));
@@ -158,7 +170,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
         }
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
         BaseAdapter<HashMap<String, Object>> adapter = new MovieButtonAdapter(listmap);
-        adapter.setOnItemClickListener(this::showDetailsDialog);
+        adapter.setOnItemClickListener((view, position, item) -> showDetailsDialog(view, (HashMap) item, position));
         binding.rv.setAdapter(adapter);
     }
 }

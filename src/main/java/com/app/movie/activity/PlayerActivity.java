@@ -16,16 +16,16 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.DrawerPopupView;
 import com.lxj.xpopup.core.PopupInfo;
+import com.lxj.xpopup.enums.PopupPosition;
 
-import component.ErrorComponent;
-import component.FullScreenComponent;
-import component.GestureComponent;
-import component.LoadingComponent;
-import component.PlaybackComponent;
-import component.TitleComponent;
-import enums.PopupPosition;
 import panel.ControlPanelComponent;
-import videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.LiveControlView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 
@@ -41,21 +41,21 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         binding.videoView.startFullScreen();
         binding.videoView.setUrl(getIntent().getStringExtra(stringDecrypt("", 122)));
         controller = new StandardVideoController(this);
-        controller.addControlComponent(new GestureComponent(this));
-        controller.addControlComponent(new PlaybackComponent(this));
-        controller.addControlComponent(new LoadingComponent(this));
+        controller.addControlComponent(new GestureView(this));
+        controller.addControlComponent(new CompleteView(this));
+        controller.addControlComponent(new PrepareView(this));
         if (getIntent().getBooleanExtra(stringDecrypt("", 122), false)) {
             binding.videoView.setScreenScaleType(1);
-            controller.addControlComponent(new FullScreenComponent(this));
+            controller.addControlComponent(new LiveControlView(this));
         } else {
             ControlPanelComponent controlPanelComponent = new ControlPanelComponent(this);
-            controlPanelComponent.findViewById(2131231355).setOnClickListener(view -> showSpeedPopup(view));
-            controlPanelComponent.findViewById(2131231255).setOnClickListener(view -> showProportionPopup(view));
+            controlPanelComponent.findViewById(R.id.speed).setOnClickListener(view -> showSpeedPopup(view));
+            controlPanelComponent.findViewById(R.id.scale).setOnClickListener(view -> showProportionPopup(view));
             controller.addControlComponent(controlPanelComponent);
         }
-        controller.addControlComponent(new ErrorComponent(this));
+        controller.addControlComponent(new ErrorView(this));
         controller.setCanChangePosition(!getIntent().getBooleanExtra(stringDecrypt("", 122), false));
-        TitleComponent titleComponent = new TitleComponent(this);
+        TitleView titleComponent = new TitleView(this);
         titleComponent.findViewById(R.id.back).setOnClickListener(view -> handleBackPress(view));
         titleComponent.setTitle(getIntent().getStringExtra(stringDecrypt("", 122)));
         controller.addControlComponent(titleComponent);
@@ -66,8 +66,8 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
     private void showProportionPopup(View view) {
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.popupPosition = PopupPosition.Right;
-        popupInfo.ᛱᛱᛱᛱᛲ = false;
-        popupInfo.ᛱᛱᛱᛱᛳ = false;
+        popupInfo.isDismissOnBackPressed = false;
+        popupInfo.isDismissOnTouchOutside = false;
         BasePopupView popupView = new CustomDrawerPopupView1(this);
         popupView.popupInfo = popupInfo;
         popupView.show();
@@ -81,9 +81,9 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         @Override
         public void onCreate() {
             super.onCreate();
-            TextView proportion1 = findViewById(2131231440), proportion2 = findViewById(2131231441);
-            TextView proportion3 = findViewById(2131231442), proportion4 = findViewById(2131231443);
-            TextView proportion5 = findViewById(2131231444);
+            TextView proportion1 = findViewById(R.id.textview1), proportion2 = findViewById(R.id.textview2);
+            TextView proportion3 = findViewById(R.id.textview3), proportion4 = findViewById(R.id.textview4);
+            TextView proportion5 = findViewById(R.id.textview5);
             if (proportion.equals(stringDecrypt("", 23))) {
                 proportion1.setTextColor(Color.parseColor(stringDecrypt("", 23)));
             }
@@ -100,11 +100,11 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
                 proportion5.setTextColor(Color.parseColor(stringDecrypt("", 23)));
             }
             // The label of the chosen option is passed first, the other labels follow
-            findViewById(2131230864).setOnClickListener(view -> applyScaleDefault(proportion1, proportion2, proportion3, proportion4, proportion5, view));
-            findViewById(2131230865).setOnClickListener(view -> applyScaleOriginal(proportion2, proportion1, proportion3, proportion4, proportion5, view));
-            findViewById(2131230866).setOnClickListener(view -> applyScaleFourThree(proportion3, proportion2, proportion1, proportion4, proportion5, view));
-            findViewById(2131230867).setOnClickListener(view -> applyScaleSixteenNine(proportion4, proportion2, proportion3, proportion1, proportion5, view));
-            findViewById(2131230868).setOnClickListener(view -> applyScaleMatchParent(proportion5, proportion2, proportion3, proportion4, proportion1, view));
+            findViewById(R.id.cardview1).setOnClickListener(view -> applyScaleDefault(proportion1, proportion2, proportion3, proportion4, proportion5, view));
+            findViewById(R.id.cardview2).setOnClickListener(view -> applyScaleOriginal(proportion2, proportion1, proportion3, proportion4, proportion5, view));
+            findViewById(R.id.cardview3).setOnClickListener(view -> applyScaleFourThree(proportion3, proportion2, proportion1, proportion4, proportion5, view));
+            findViewById(R.id.cardview4).setOnClickListener(view -> applyScaleSixteenNine(proportion4, proportion2, proportion3, proportion1, proportion5, view));
+            findViewById(R.id.cardview5).setOnClickListener(view -> applyScaleMatchParent(proportion5, proportion2, proportion3, proportion4, proportion1, view));
         }
 
         private void applyScaleDefault(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
@@ -159,11 +159,11 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
         @Override
         public int getImplLayoutId() {
-            return R.layout.layout_drawer_proportion;
+            return R.layout.popup_proportion;
         }
 
         // Decodes an obfuscated string constant with this popup's own keys
-        public static String stringDecrypt(String e, int n) {
+        public String stringDecrypt(String e, int n) {
             try {
                 int length = e.length() / 2;
                 char[] chars = e.toCharArray();
@@ -190,8 +190,8 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
     private void showSpeedPopup(View view) {
         PopupInfo popupInfo = new PopupInfo();
         popupInfo.popupPosition = PopupPosition.Right;
-        popupInfo.ᛱᛱᛱᛱᛲ = false;
-        popupInfo.ᛱᛱᛱᛱᛳ = false;
+        popupInfo.isDismissOnBackPressed = false;
+        popupInfo.isDismissOnTouchOutside = false;
         BasePopupView popupView = new CustomDrawerPopupView(this);
         popupView.popupInfo = popupInfo;
         popupView.show();
@@ -205,8 +205,8 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         @Override
         public void onCreate() {
             super.onCreate();
-            TextView speed1 = findViewById(2131231440), speed2 = findViewById(2131231441);
-            TextView speed3 = findViewById(2131231442), speed4 = findViewById(2131231443), speed5 = findViewById(2131231444);
+            TextView speed1 = findViewById(R.id.textview1), speed2 = findViewById(R.id.textview2);
+            TextView speed3 = findViewById(R.id.textview3), speed4 = findViewById(R.id.textview4), speed5 = findViewById(R.id.textview5);
             if (speed.equals(stringDecrypt("", 102))) {
                 speed1.setTextColor(Color.parseColor(stringDecrypt("", 102)));
             }
@@ -223,11 +223,11 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
                 speed5.setTextColor(Color.parseColor(stringDecrypt("", 102)));
             }
             // The label of the chosen option is passed first, the other labels follow
-            findViewById(2131230864).setOnClickListener(view -> applySpeedThreeQuarters(speed1, speed2, speed3, speed4, speed5, view));
-            findViewById(2131230865).setOnClickListener(view -> applySpeedNormal(speed2, speed1, speed3, speed4, speed5, view));
-            findViewById(2131230866).setOnClickListener(view -> applySpeedOneAndQuarter(speed3, speed2, speed1, speed4, speed5, view));
-            findViewById(2131230867).setOnClickListener(view -> applySpeedOneAndHalf(speed4, speed2, speed3, speed1, speed5, view));
-            findViewById(2131230868).setOnClickListener(view -> applySpeedDouble(speed5, speed2, speed3, speed4, speed1, view));
+            findViewById(R.id.cardview1).setOnClickListener(view -> applySpeedThreeQuarters(speed1, speed2, speed3, speed4, speed5, view));
+            findViewById(R.id.cardview2).setOnClickListener(view -> applySpeedNormal(speed2, speed1, speed3, speed4, speed5, view));
+            findViewById(R.id.cardview3).setOnClickListener(view -> applySpeedOneAndQuarter(speed3, speed2, speed1, speed4, speed5, view));
+            findViewById(R.id.cardview4).setOnClickListener(view -> applySpeedOneAndHalf(speed4, speed2, speed3, speed1, speed5, view));
+            findViewById(R.id.cardview5).setOnClickListener(view -> applySpeedDouble(speed5, speed2, speed3, speed4, speed1, view));
         }
 
         private void applySpeedNormal(TextView speedView1, TextView speedView2, TextView speedView3, TextView speedView4, TextView speedView5, View view) {
@@ -282,11 +282,11 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
         @Override
         public int getImplLayoutId() {
-            return R.layout.layout_drawer_speed;
+            return R.layout.popup_speed;
         }
 
         // Decodes an obfuscated string constant with this popup's own keys
-        public static String stringDecrypt(String e, int n) {
+        public String stringDecrypt(String e, int n) {
             try {
                 int length = e.length() / 2;
                 char[] chars = e.toCharArray();

@@ -12,8 +12,9 @@ import com.app.niu666.databinding.ItemMovieButtonBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dialog.LoadingDialog;
-import theme.ThemeUtils;
+import com.app.music.utils.LoadingDialog;
+import com.app.music.R;
+import com.app.music.utils.ThemeColors;
 
 public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
     private int selected = -1;
@@ -50,9 +51,9 @@ public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
         LoadingDialog.setPadding(context, binding.getRoot(), 16, 16, 16, 16);
 
         if (selected == position) {
-            binding.getRoot().setCardBackgroundColor(ThemeUtils.getThemeColor(context, 2130903389, 2131034179));
+            binding.getRoot().setCardBackgroundColor(ThemeColors.getThemeColor(context, R.attr.colorSecondaryContainer, R.color.movie_button_card));
         } else {
-            binding.getRoot().setCardBackgroundColor(ThemeUtils.getThemeColor(context, 2130903389, 2131034179));
+            binding.getRoot().setCardBackgroundColor(ThemeColors.getThemeColor(context, R.attr.colorSecondaryContainer, R.color.movie_button_card));
         }
     }
 

@@ -13,7 +13,7 @@ import com.app.niu666.databinding.ItemMovieHotBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.HttpRequest;
+import com.app.music.http.HttpRequest;
 
 public class MovieHotAdapter extends BaseAdapter<HashMap<String, Object>> {
     public MovieHotAdapter(ArrayList<HashMap<String, Object>> objectList) {
@@ -48,7 +48,7 @@ public class MovieHotAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
 
         HttpRequest httpService = new HttpRequest();
-        httpService.body = stringDecrypt("", 9) + type + stringDecrypt("", 9) + element.get(stringDecrypt("", 9)) + stringDecrypt("", 9);
+        httpService.url = stringDecrypt("", 9) + type + stringDecrypt("", 9) + element.get(stringDecrypt("", 9)) + stringDecrypt("", 9);
         httpService.setHeader(stringDecrypt("", 9), WebSettings.getDefaultUserAgent(context));
         httpService.send().execute(new MovieHotCallback(this, binding));
     }

@@ -50,9 +50,9 @@ public class MovieItemAdapter extends BaseAdapter<HashMap<String, Object>> {
             binding.position.setVisibility(View.GONE);
         }
         RequestBuilder requestBuilder = Glide.with(context).load(String.valueOf(element.get(stringDecrypt("", 37))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.ᛱᛱᛱᛱᛶ())
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.dontAnimate())
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
-                .priority(Priority.IMMEDIATE)).ᛱᛱᛱᛲᲈ(binding.image);
+                .priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     public static String stringDecrypt(String s, int offset) {

@@ -39,9 +39,9 @@ public class MovieOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.text.setText(String.valueOf(element.get(stringDecrypt("", 10))));
         binding.position.setText(String.valueOf(element.get(stringDecrypt("", 10))));
         RequestBuilder requestBuilder = Glide.with(context).load(String.valueOf(element.get(stringDecrypt("", 10))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.ᛱᛱᛱᛱᛶ())
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.dontAnimate())
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
-                .priority(Priority.IMMEDIATE)).ᛱᛱᛱᛲᲈ(binding.image);
+                .priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
     public static String stringDecrypt(String s, int offset) {

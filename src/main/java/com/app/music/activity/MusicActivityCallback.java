@@ -1,17 +1,17 @@
 package com.app.music.activity;
 
-import android.support.v4.media.HttpClient;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 
 import com.app.movie.activity.ClickRouter;
 import com.app.movie.adapter.IndexClickListener;
 import com.app.music.R;
 
-import androidx.constraintlayout.core.state.SeekbarLabelFormatter;
+import com.app.music.utils.LoadingDialog;
 
-import util.LoadingDialog;
+import app.music.playback.ParseActivityHolder;
 
 public final class MusicActivityCallback extends MediaControllerCompat.Callback {
 
@@ -51,13 +51,13 @@ public final class MusicActivityCallback extends MediaControllerCompat.Callback 
         activity.binding.singerName.setText(mediaMetadataCompat.getString(decryptString("")));
         activity.binding.sheetName.setText(mediaMetadataCompat.getString(decryptString("")));
         activity.binding.sheetSubname.setText(mediaMetadataCompat.getString(decryptString("")));
-        HttpClient.request(
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
                         decryptString("")
                                 + mediaMetadataCompat.getDescription().getMediaId(),
                         null,
                         null)
                 .enqueue(new RequestCallback(this, 0));
-        HttpClient.request(
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
                         decryptString("")
                                 + mediaMetadataCompat.getDescription().getMediaId(),
                         null,
@@ -80,7 +80,7 @@ public final class MusicActivityCallback extends MediaControllerCompat.Callback 
             activity.binding.seekbar.setValueTo(
                     (long) mediaMetadataCompat.getLong(decryptString("")));
             activity.binding.seekbar.setLabelFormatter(
-                    new SeekbarLabelFormatter(7));
+                    value -> LoadingDialog.formatTime((int) value));
         } catch (IllegalStateException stateException) {
             stateException.printStackTrace();
         }
@@ -113,6 +113,23 @@ public final class MusicActivityCallback extends MediaControllerCompat.Callback 
                 activity.binding.sheetPlayButton.setIconResource(R.drawable.play_arrow_24px);
                 activity.binding.playFab.setImageResource(R.drawable.play_arrow_24px);
                 break;
+        }
+    }
+
+    @Override
+    public final void onSessionReady() {
+        MediaControllerCompat controller = (MediaControllerCompat) ParseActivityHolder.getInstance().controller;
+        // The metadata is only used when the controller and its metadata are both non-null.
+        if (controller != null && controller.getMetadata() != null) {
+            try {
+                MediaMetadataCompat metadata = controller.getMetadata();
+                // A value under this key that is not a Bitmap gives a null image.
+                activity.imageFragment.setImage(metadata.getBitmap(decryptString("2163667a716a61262f646d6164232f647d7969697979230661766f7061746a7a66606d")));
+                // The lyrics text may be null if the metadata has no string under this key.
+                activity.lrcFragment.lrcView.loadLrc(metadata.getString(decryptString("2163667a716a61262f646d6164232f647d7969697979230661766f7061746a776d7a7c7d777568716a6d")));
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            }
         }
     }
 }

@@ -11,8 +11,8 @@ import com.app.niu666.databinding.ItemMovieButtonFlBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import theme.ColorHelper;
-import util.LoadingDialog;
+import com.app.music.utils.ThemeColors;
+import com.app.music.utils.LoadingDialog;
 
 public class MovieButtonAdapter
         extends BaseAdapter<HashMap<String, Object>> {
@@ -80,12 +80,12 @@ public class MovieButtonAdapter
         if (selected == position) {
             binding.getRoot()
                     .setCardBackgroundColor(
-                            ColorHelper.getThemeColor(
+                            ThemeColors.getThemeColor(
                                     context, 2130903376, 2131034179));
         } else {
             binding.getRoot()
                     .setCardBackgroundColor(
-                            ColorHelper.getThemeColor(
+                            ThemeColors.getThemeColor(
                                     context, android.R.attr.colorBackground, 2131034173));
         }
     }

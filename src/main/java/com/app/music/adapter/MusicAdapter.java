@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.app.music.R;
 import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.databinding.ItemMusicKwBinding;
 import com.bumptech.glide.Glide;
@@ -16,7 +17,7 @@ import com.bumptech.glide.Priority;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import theme.ThemeColors;
+import com.app.music.utils.ThemeColors;
 
 public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -52,6 +53,10 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
     }
 
+    public static void forwardMoreClick(MusicAdapter adapter, HashMap<String, Object> item, int position, View view) {
+        adapter.onMoreClickListener.onMoreClick(item);
+    }
+
     public void setOnMoreClickListener(OnMusicMoreClickListener listener) {
         onMoreClickListener = listener;
     }
@@ -73,10 +78,10 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (item.containsKey(stringDecrypt("", 74))) {
             view.name.setText(String.valueOf(item.get(stringDecrypt("", 74))));
             view.content.setText(String.valueOf(item.get(stringDecrypt("", 74))));
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 74)))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
+            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 74)))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
             if (item.containsKey(stringDecrypt("", 74))) {
                 view.iconCard.setVisibility(View.VISIBLE);
-                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 74)))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
+                u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 74)))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
             } else {
                 view.iconCard.setVisibility(View.GONE);
             }
@@ -85,19 +90,19 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
             view.content.setText(String.valueOf(item.get(stringDecrypt("", 74))));
             if (!item.containsKey(stringDecrypt("", 74)) && TextUtils.isEmpty(String.valueOf(item.get(stringDecrypt("", 74))))) {
                 if (!item.containsKey(stringDecrypt("", 74)) && TextUtils.isEmpty(String.valueOf(item.get(stringDecrypt("", 74))))) {
-                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(2131623936).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
+                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(R.mipmap.ic_launcher).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
                 } else {
                     if (String.valueOf(item.get(stringDecrypt("", 74))).contains(stringDecrypt("", 74))) {
-                        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 74) + String.valueOf(item.get(stringDecrypt("", 74))).replace(stringDecrypt("", 74), stringDecrypt("", 74))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
+                        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 74) + String.valueOf(item.get(stringDecrypt("", 74))).replace(stringDecrypt("", 74), stringDecrypt("", 74))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
                     } else {
-                        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 74) + item.get(stringDecrypt("", 74))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
+                        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 74) + item.get(stringDecrypt("", 74))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
                     }
                 }
             } else {
                 if (String.valueOf(item.get(stringDecrypt("", 74))).contains(stringDecrypt("", 74))) {
-                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 74) + String.valueOf(item.get(stringDecrypt("", 74))).replace(stringDecrypt("", 74), stringDecrypt("", 74))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
+                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 74) + String.valueOf(item.get(stringDecrypt("", 74))).replace(stringDecrypt("", 74), stringDecrypt("", 74))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
                 } else {
-                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 74) + item.get(stringDecrypt("", 74))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
+                    u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 74) + item.get(stringDecrypt("", 74))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
                 }
             }
         }

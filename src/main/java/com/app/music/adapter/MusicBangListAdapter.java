@@ -1,12 +1,12 @@
 package com.app.music.adapter;
 
 import android.annotation.SuppressLint;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
 import com.app.music.activity.MusicActivity;
-import com.app.music.fragment.MusicBangListCallback;
 import com.app.music.fragment.MusicListFragment;
 import com.app.music.fragment.MusicPlaylistItemListener;
 import com.app.niu666.base.BaseAdapter;
@@ -15,8 +15,8 @@ import com.app.niu666.databinding.ItemMusicBangListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dialog.LoadingDialog;
-import theme.ThemeColors;
+import com.app.music.utils.LoadingDialog;
+import com.app.music.utils.ThemeColors;
 
 public class MusicBangListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -52,6 +52,11 @@ public class MusicBangListAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
     }
 
+    public static void forwardMoreClick(MusicBangListAdapter adapter, HashMap<String, Object> item, int position, View view) {
+        MusicListFragment fragment = ((MusicPlaylistItemListener) adapter.onMoreClickListener).callback.fragment;
+        LoadingDialog.show(fragment.context, String.valueOf(item.get(MusicPlaylistItemListener.decryptString(""))), ((MusicActivity) fragment.requireActivity()).getBinding().getRoot());
+    }
+
     public void setOnMoreClickListener(OnBangMoreClickListener listener) {
         onMoreClickListener = listener;
     }
@@ -84,7 +89,7 @@ public class MusicBangListAdapter extends BaseAdapter<HashMap<String, Object>> {
         view.content.setTextColor(ThemeColors.resolveColor(context, 2130903343, 2131034174));
         if (onMoreClickListener != null) {
             view.more.setOnClickListener(v -> {
-                MusicListFragment fragment = ((MusicBangListCallback) onMoreClickListener).owner.fragment;
+                MusicListFragment fragment = ((MusicPlaylistItemListener) onMoreClickListener).callback.fragment;
                 LoadingDialog.show(fragment.context, String.valueOf(item.get(MusicPlaylistItemListener.decryptString(""))), ((MusicActivity) fragment.requireActivity()).getBinding().getRoot());
             });
         }

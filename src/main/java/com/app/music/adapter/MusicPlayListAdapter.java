@@ -1,6 +1,7 @@
 package com.app.music.adapter;
 
 import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 
@@ -16,8 +17,8 @@ import com.bumptech.glide.Priority;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.HttpRequest;
-import util.ListenCountFormatter;
+import com.app.music.http.HttpRequest;
+import com.app.music.utils.ListenCountFormatter;
 
 public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -50,6 +51,10 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
     }
 
+    public static void forwardHeaderClick(MusicPlayListAdapter adapter, View v) {
+        ((MusicActivity) adapter.context).getBinding().viewPager.setCurrentItem(2);
+    }
+
     @Override
     public int getItemViewType(int position, HashMap<String, Object> item) {
         return position;
@@ -71,12 +76,12 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
             HttpRequest req = new HttpRequest();
             req.url = stringDecrypt("", 43);
             req.addHeader(stringDecrypt("", 43), WebSettings.getDefaultUserAgent(context));
-            req.build().enqueue(new MusicHeaderCallback(this, view));
+            req.build().enqueue(new MusicPlayListCallback(this, view));
         } else {
             ItemMusicSonglistBinding view = (ItemMusicSonglistBinding) binding;
             view.name.setText(String.valueOf(item.get(stringDecrypt("", 43))));
             view.listencnt.setText(ListenCountFormatter.format(Integer.parseInt(String.valueOf(item.get(stringDecrypt("", 43))))));
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 43)))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
+            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 43)))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
         }
     }
 }

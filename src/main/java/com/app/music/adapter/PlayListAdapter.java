@@ -14,7 +14,7 @@ import com.bumptech.glide.request.target.Target;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import formatter.ListenCountFormatter;
+import com.app.music.utils.ListenCountFormatter;
 
 public class PlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
     public PlayListAdapter(ArrayList<HashMap<String, Object>> data) {
@@ -42,7 +42,7 @@ public class PlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.listencnt.setText(ListenCountFormatter.formatListenCount(Integer.parseInt(String.valueOf(item.get(stringDecrypt("", 101))))));
 
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
-                .load(String.valueOf(item.get(stringDecrypt("", 101)))).ᛱᛱᛱᛱᛶ()
+                .load(String.valueOf(item.get(stringDecrypt("", 101)))).dontAnimate()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE))
                 .into(binding.image);

@@ -13,7 +13,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dialog.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 /**
  * Loads a ranking-style list into MusicBangListAdapter. It replaces the fragment's list instead of

@@ -11,11 +11,19 @@ import com.app.niu666.databinding.FragmentMusicListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dialog.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     private int page = 0;
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
+
+    public static ArrayList<HashMap<String, Object>> getListmap(MusicListFragment fragment) {
+        return fragment.listmap;
+    }
+
+    public static void setListmap(MusicListFragment fragment, ArrayList<HashMap<String, Object>> listmap) {
+        fragment.listmap = listmap;
+    }
 
     @Override
     public void lazyLoad() {

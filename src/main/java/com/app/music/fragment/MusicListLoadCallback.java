@@ -13,7 +13,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dialog.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 /**
  * Handles the response for a fresh list load. It replaces the fragment's list and installs a new

@@ -13,7 +13,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dialog.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 /**
  * Handles a response where the list is nested two levels deep. It replaces the fragment's list and

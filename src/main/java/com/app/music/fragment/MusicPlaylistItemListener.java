@@ -2,12 +2,11 @@ package com.app.music.fragment;
 
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.u16f1u16f1u16f1u16f2u16f4_2;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f5_2;
+import android.support.v4.media.session.MediaControllerCompat;
 import android.view.View;
 
 import com.app.music.activity.MusicActivity;
-import com.app.music.adapter.MusicBangItemListener;
+import com.app.music.adapter.OnBangMoreClickListener;
 import com.app.niu666.base.BaseListener;
 
 import java.util.ArrayList;
@@ -21,7 +20,7 @@ import app.music.playback.PlaybackState;
  * Handles taps on rows built by MusicBangListCallback, and builds the playback queue from every
  * row of the fragment's list.
  */
-public final class MusicPlaylistItemListener implements BaseListener, MusicBangItemListener {
+public final class MusicPlaylistItemListener implements BaseListener, OnBangMoreClickListener {
         public final MusicBangListCallback callback;
 
         public MusicPlaylistItemListener(MusicBangListCallback musicBangListCallback) {
@@ -38,13 +37,13 @@ public final class MusicPlaylistItemListener implements BaseListener, MusicBangI
             Iterator<HashMap<String, Object>> it = MusicListFragment.getListmap(musicListFragment).iterator();
             while (it.hasNext()) {
                 HashMap<String, Object> nhashMap = it.next();
-                u16f1u16f1u16f1u16f2u16f5_2 mediaMetadataBundle = new u16f1u16f1u16f1u16f2u16f5_2();
-                mediaMetadataBundle.ᛱᛱᛱᛱᛱ(MusicBangListCallback.decodeString("07494c505b404b0c054e474b4e09054e575343435353092c4b5c455a4b5e404d5b5b5e4f"), String.valueOf(nhashMap.get(MusicBangListCallback.decodeString("08494a4e"))));
-                mediaMetadataBundle.ᛱᛱᛱᛱᛱ(MusicBangListCallback.decodeString("07494c505b404b0c054e474b4e09054e575343435353092c4b5c455a4b5e404a4051505b5b5e4f"), String.valueOf(nhashMap.get(MusicBangListCallback.decodeString("0755405b5c41"))));
-                mediaMetadataBundle.ᛱᛱᛱᛱᛱ(MusicBangListCallback.decodeString("07494c505b404b0c054e474b4e09054e57534343535309254e474b4e58504b"), String.valueOf(nhashMap.get(MusicBangListCallback.decodeString("0f4b"))));
+                MediaMetadataCompat.Builder mediaMetadataBundle = new MediaMetadataCompat.Builder();
+                mediaMetadataBundle.putString(MusicBangListCallback.decodeString("07494c505b404b0c054e474b4e09054e575343435353092c4b5c455a4b5e404d5b5b5e4f"), String.valueOf(nhashMap.get(MusicBangListCallback.decodeString("08494a4e"))));
+                mediaMetadataBundle.putString(MusicBangListCallback.decodeString("07494c505b404b0c054e474b4e09054e575343435353092c4b5c455a4b5e404a4051505b5b5e4f"), String.valueOf(nhashMap.get(MusicBangListCallback.decodeString("0755405b5c41"))));
+                mediaMetadataBundle.putString(MusicBangListCallback.decodeString("07494c505b404b0c054e474b4e09054e57534343535309254e474b4e58504b"), String.valueOf(nhashMap.get(MusicBangListCallback.decodeString("0f4b"))));
                 // There is one playable item (flag 2, FLAG_PLAYABLE) per row, in list order, so
                 // i10 lines up with the queue. Missing fields are stored as the text "null".
-                arrayList.add(new MediaBrowserCompat.MediaItem(new MediaMetadataCompat(mediaMetadataBundle.ᛱᛱᛱᛱᛱ).getDescription(), 2));
+                arrayList.add(new MediaBrowserCompat.MediaItem(mediaMetadataBundle.build().getDescription(), 2));
             }
             // The playlist and index must be assigned before the controller call, which starts
             // playback from them.
@@ -52,7 +51,26 @@ public final class MusicPlaylistItemListener implements BaseListener, MusicBangI
             
             MusicActivity.playList = MusicListFragment.getListmap(musicListFragment);
             PlaybackState.getInstance().index = i10;
-            u16f1u16f1u16f1u16f2u16f4_2 controller = (u16f1u16f1u16f1u16f2u16f4_2) ParseActivityHolder.getInstance().controller;
-            controller.ᛱᛱᛱᛱᛳ().ᛱᛱᛱᛱᛱ();
+            MediaControllerCompat controller = (MediaControllerCompat) ParseActivityHolder.getInstance().controller;
+            controller.getTransportControls().play();
+        }
+
+        // Decodes a hex string; each byte is XOR-chained with the previously decoded one.
+        public static String decryptString(String encrypted) {
+            try {
+                byte[] data = new byte[encrypted.length() / 2];
+                char[] chars = encrypted.toCharArray();
+                for (int i = 0; i < data.length; i++) {
+                    data[i] = (byte) (("".indexOf(chars[i * 2]) << 4) | "".indexOf(chars[i * 2 + 1]));
+                }
+                data[0] = (byte) (data[0] ^ 0x66);
+                for (int i = 1; i < data.length; i++) {
+                    data[i] = (byte) (data[i] ^ data[i - 1] ^ 0x46);
+                }
+                return new String(data, "");
+            } catch (Exception e) {
+                e.printStackTrace();
+                return "";
+            }
         }
     }

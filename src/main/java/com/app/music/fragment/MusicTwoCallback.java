@@ -1,13 +1,10 @@
 package com.app.music.fragment;
 
-import android.content.Intent;
-import android.os.Bundle;
-
+import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.music.activity.PlayListDetailsActivity;
 import com.app.music.adapter.MusicPlayListAdapter;
 import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.databinding.FragmentMusicTwoBinding;
@@ -17,9 +14,8 @@ import com.hjq.gson.factory.GsonFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Objects;
 
-import dialog.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 /**
  * Handles the parsed response for the playlist grid in MusicTwoFragment. Both outcomes dismiss the
@@ -85,25 +81,11 @@ public final class MusicTwoCallback extends ParsedResultTask {
         TransitionManager.beginDelayedTransition(((FragmentMusicTwoBinding) fragment.binding).rv, new AutoTransition());
         final MusicTwoFragment t = fragment;
         // A null placeholder at index 0 shifts every real playlist to position 1 and up. The click
-        // handler relies on this to treat position 0 as the "create playlist" tile.
+        // handler relies on this to treat position 0 as the header.
         list.add(0, null);
         BaseAdapter<HashMap<String, Object>> adapter = new MusicPlayListAdapter(list);
-        adapter.setOnItemClickListener((position, holder) -> {
-            if (position == 0) {
-                t.showToast("当前版本不支持创建歌单");
-            } else {
-                // Position is at least 1 here, so the item is a real entry and never the null
-                // placeholder.
-                final HashMap<String, Object> item = Objects.requireNonNull(adapter).getItem(position);
-                final Intent i = new Intent(Intent.ACTION_VIEW);
-                final Bundle bundle = new Bundle();
-                // The playlist id goes into the extras under the same key it is read from.
-                bundle.putString(decodeHexXor("3677"), String.valueOf(item.get(decodeHexXor("3677"))));
-                i.setClass(t.context,PlayListDetailsActivity.class);
-                i.putExtras(bundle);
-                t.startActivity(i);
-                }
-        });
+        // Taps go to the shared dispatcher (kind 10): a playlist cell loads its songs on page 0.
+        adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(10, this));
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(t.context, 3);
         // The span lookup decides how many of the 3 columns each cell uses. The cache avoids
         // recomputing span indexes on scroll.

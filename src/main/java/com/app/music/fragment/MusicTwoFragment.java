@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.app.niu666.base.BaseFragment;
 import com.app.niu666.databinding.FragmentMusicTwoBinding;
 
-import dialog.LoadingDialog;
-import http.HttpRequest;
+import com.app.music.utils.LoadingDialog;
+import com.app.music.http.HttpRequest;
 
 public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 

@@ -18,7 +18,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dialog.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 /**
  * Builds one PlayListFragment page and one tab title for each category in the response.
@@ -100,7 +100,7 @@ public final class PlayListAllCallback extends ParsedResultTask {
 
             // The button list is built from listmap, so button position i maps to pager page i.
             final MovieButtonAdapter movieButtonAdapter = new MovieButtonAdapter(listmap);
-            movieButtonAdapter.setOnItemClickListener((position, holder) -> {
+            movieButtonAdapter.setOnItemClickListener((v, position, item) -> {
                 movieButtonAdapter.setSelection(position);
                 ((FragmentPlaylistAllBinding) fragment.binding).viewPager.setCurrentItem(position);
             });

@@ -11,8 +11,8 @@ import com.app.niu666.databinding.FragmentPlaylistAllBinding;
 
 import java.util.ArrayList;
 
-import dialog.LoadingDialog;
-import http.HttpRequest;
+import com.app.music.utils.LoadingDialog;
+import com.app.music.http.HttpRequest;
 
 public class PlayListAllFragment extends BaseFragment<FragmentPlaylistAllBinding> {
     private ArrayList<Fragment> fragments = new ArrayList<>();
@@ -43,6 +43,14 @@ public class PlayListAllFragment extends BaseFragment<FragmentPlaylistAllBinding
             e.printStackTrace();
         }
         return "";
+    }
+
+    public static ArrayList<Fragment> getFragments(PlayListAllFragment fragment) {
+        return fragment.fragments;
+    }
+
+    public static ArrayList<String> getStrings(PlayListAllFragment fragment) {
+        return fragment.strings;
     }
 
     @Override

@@ -1,13 +1,10 @@
 package com.app.music.fragment;
 
-import android.content.Intent;
-import android.os.Bundle;
-
+import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.music.activity.PlayListDetailsActivity;
 import com.app.music.adapter.PlayListAdapter;
 import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.databinding.FragmentPlaylistBinding;
@@ -84,16 +81,7 @@ public final class PlayListCallback extends ParsedResultTask {
         // The adapter is given the stored list, not a copy. Later appends to that list show up
         // through notify calls.
         final BaseAdapter<HashMap<String, Object>> mo = new PlayListAdapter(PlayListFragment.getListmap(fragment));
-        mo.setOnItemClickListener((position, holder) -> {
-            final HashMap<String, Object> item = mo.getItem(position);
-            final Intent i = new Intent(Intent.ACTION_VIEW);
-            final Bundle bundle = new Bundle();
-            // The playlist id goes into the extras under the same key it is read from.
-            bundle.putString(decodeHexXor("3677"), String.valueOf(item.get(decodeHexXor("3677"))));
-            i.setClass(fragment.context, PlayListDetailsActivity.class);
-            i.putExtras(bundle);
-            fragment.startActivity(i);
-        });
+        mo.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(11, this));
         binding.rv.setAdapter(mo);
     }
 }

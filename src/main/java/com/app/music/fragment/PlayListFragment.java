@@ -6,12 +6,13 @@ import android.webkit.WebSettings;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.niu666.base.BaseFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.app.niu666.databinding.FragmentPlaylistBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.HttpRequest;
+import com.app.music.http.HttpRequest;
 
 public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
     private String id;
@@ -55,22 +56,43 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentPlaylistBinding binding, FragmentActivity activity) {
         binding.rv.setItemViewCacheSize(9999);
         if (getArguments() != null) {
-            id = getArguments().getString(stringDecrypt( "", 125));
+            // The page id is read under the key PlayListAllCallback wrote it with.
+            id = getArguments().getString(PlayListAllCallback.decodeHexXor("3677"));
 
-            binding.srl.setOnRefreshListener(s -> {
-                page = 1;
-                HttpRequest reg = new HttpRequest();
-                reg.url = stringDecrypt("", 125) + page + stringDecrypt("", 125) + id;
-                reg.addHeader(stringDecrypt("", 125), WebSettings.getDefaultUserAgent(requireContext()));
-                reg.build().enqueue(new PlayListCallback(this, binding));
-            });
-            binding.srl.setOnLoadMoreListener(s -> {
-                page += 30;
-                HttpRequest reg = new HttpRequest();
-                reg.url = stringDecrypt("", 125) + page + stringDecrypt("", 125) + id;
-                reg.addHeader(stringDecrypt("", 125), WebSettings.getDefaultUserAgent(requireContext()));
-                reg.build().enqueue(new PlayListMoreCallback(this, binding));
-            });
+            binding.srl.setOnRefreshListener(s -> invokeRefreshLambda(this, binding, s));
+            binding.srl.setOnLoadMoreListener(s -> invokeLoadMoreLambda(this, binding, s));
         }
+    }
+
+    public static void invokeRefreshLambda(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout s) {
+        fragment.page = 1;
+        HttpRequest reg = new HttpRequest();
+        reg.url = stringDecrypt("", 125) + fragment.page + stringDecrypt("", 125) + fragment.id;
+        reg.addHeader(stringDecrypt("", 125), WebSettings.getDefaultUserAgent(fragment.requireContext()));
+        reg.build().enqueue(new PlayListCallback(fragment, binding));
+    }
+
+    public static void invokeLoadMoreLambda(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout s) {
+        fragment.page += 30;
+        HttpRequest reg = new HttpRequest();
+        reg.url = stringDecrypt("", 125) + fragment.page + stringDecrypt("", 125) + fragment.id;
+        reg.addHeader(stringDecrypt("", 125), WebSettings.getDefaultUserAgent(fragment.requireContext()));
+        reg.build().enqueue(new PlayListMoreCallback(fragment, binding));
+    }
+
+    public static ArrayList<HashMap<String, Object>> getListmap(PlayListFragment fragment) {
+        return fragment.listmap;
+    }
+
+    public static void setListmap(PlayListFragment fragment, ArrayList<HashMap<String, Object>> listmap) {
+        fragment.listmap = listmap;
+    }
+
+    public static ArrayList<HashMap<String, Object>> getListmap1(PlayListFragment fragment) {
+        return fragment.listmap1;
+    }
+
+    public static void setListmap1(PlayListFragment fragment, ArrayList<HashMap<String, Object>> listmap1) {
+        fragment.listmap1 = listmap1;
     }
 }

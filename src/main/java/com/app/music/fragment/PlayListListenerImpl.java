@@ -2,14 +2,14 @@ package com.app.music.fragment;
 
 import com.app.niu666.databinding.FragmentPlaylistBinding;
 
-import listener.DataListener;
-import listener.LoadMoreListener;
-import refresh.DataSource;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * 数据监听器实现
  */
-public final class PlayListListenerImpl implements DataListener, LoadMoreListener {
+public final class PlayListListenerImpl implements OnRefreshListener, OnLoadMoreListener {
     public final PlayListFragment fragment;
     public final FragmentPlaylistBinding binding;
 
@@ -19,12 +19,12 @@ public final class PlayListListenerImpl implements DataListener, LoadMoreListene
     }
 
     @Override
-    public void onPlayListSelected(final DataSource refreshLayout) {
+    public void onRefresh(final RefreshLayout refreshLayout) {
         PlayListFragment.invokeRefreshLambda(fragment, binding, refreshLayout);
     }
 
     @Override
-    public void onPlayListCleared(final DataSource refreshLayout) {
+    public void onLoadMore(final RefreshLayout refreshLayout) {
         PlayListFragment.invokeLoadMoreLambda(fragment, binding, refreshLayout);
     }
 }

@@ -13,10 +13,13 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.music.FirstActivity;
+import com.app.music.R;
+import com.app.music.http.HttpRequest;
 import com.app.niu666.base.BaseFragment;
 import com.app.niu666.databinding.FragmentAppListBinding;
 import com.app.niu666.databinding.FragmentTwoBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,6 +47,9 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
     private String folderId;
     private String title;
 
+    public AppList1Fragment() {
+    }
+
     public AppList1Fragment(FragmentTwoBinding fragmentFragmentTwoBinding, ArrayList<String> list, int i, ArrayList<HashMap<String, Object>> app_top) {
         this.binding1 = fragmentFragmentTwoBinding;
         str = list;
@@ -51,17 +57,17 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         this.app_top = app_top;
     }
 
-    private void startInitialRequest(RefreshApi.DataSource mWebResponse) {
+    private void startInitialRequest(RefreshLayout mWebResponse) {
         makeHttpRequest(str.get(strposition));
     }
 
-    private void loadNextPage(FragmentAppListBinding binding, RefreshApi.DataSource mWebResponse) {
+    private void loadNextPage(FragmentAppListBinding binding, RefreshLayout mWebResponse) {
         try {
             page = String.valueOf(Integer.parseInt(page) + 1);
-            HttpUtil.Request request = new HttpUtil.Request();
+            HttpRequest request = new HttpRequest();
             request.url = str.get(strposition);
             request.setHeader(stringDecrypt("", ((int) 45)), WebSettings.getDefaultUserAgent(requireContext()));
-            request.execute().enqueue(new BindingResponseCallback(2, this, binding));
+            request.execute().enqueue(new MusicPlayCallback(2, this, binding));
         } catch (NumberFormatException e) {
             e.printStackTrace();
             binding.srl.finishLoadMore(false);
@@ -71,7 +77,10 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
 
     @Override
     public void lazyLoad() {
-
+        // Re-setting the adapter re-creates the rows, so they follow the grid/list choice.
+        if (binding != null) {
+            binding.rv.setAdapter(binding.rv.getAdapter());
+        }
     }
 
     private void onShowChooserClick(View view) {
@@ -93,7 +102,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         }
     }
 
-    private static void dismissDialog(DialogInterface dialog, int which) {
+    static void dismissDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
@@ -142,7 +151,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         params.width = (dm.widthPixels / 10) * 9;
         dialog.getWindow().setAttributes(params);
-        dialog.getWindow().setWindowAnimations(2131820880);
+        dialog.getWindow().setWindowAnimations(R.style.nonAnimation);
     }
 
     public void makeHttpRequest(String c) {
@@ -151,10 +160,10 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         folder.clear();
         listmap.addAll(app_top);
         try {
-            HttpUtil.Request request = new HttpUtil.Request();
+            HttpRequest request = new HttpRequest();
             request.url = c;
             request.setHeader(stringDecrypt("", ((int) 45)), WebSettings.getDefaultUserAgent(requireContext()));
-            request.execute().enqueue(new ResponseCallback(1, this));
+            request.execute().enqueue(new AppListCallback(1, this));
         } catch (Exception e) {
             e.printStackTrace();
             binding.srl.finishRefresh(false);
@@ -165,6 +174,43 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
                 strposition = 0;
             }
         }
+    }
+
+    // Static accessors used by the request callbacks and the click dispatcher
+    public static String getLinkType(AppList1Fragment f) { return f.linkType; }
+    public static void setLinkType(AppList1Fragment f, String v) { f.linkType = v; }
+    public static String getFolderId(AppList1Fragment f) { return f.folderId; }
+    public static void setFolderId(AppList1Fragment f, String v) { f.folderId = v; }
+    public static String getUserId(AppList1Fragment f) { return f.uid; }
+    public static void setUserId(AppList1Fragment f, String v) { f.uid = v; }
+    public static String getPage(AppList1Fragment f) { return f.page; }
+    public static void setPage(AppList1Fragment f, String v) { f.page = v; }
+    public static String getReplyText(AppList1Fragment f) { return f.replyText; }
+    public static void setReplyText(AppList1Fragment f, String v) { f.replyText = v; }
+    public static String getTitle(AppList1Fragment f) { return f.title; }
+    public static void setTitle(AppList1Fragment f, String v) { f.title = v; }
+    public static String getKey(AppList1Fragment f) { return f.key; }
+    public static void setKey(AppList1Fragment f, String v) { f.key = v; }
+    public static String getUploadKey(AppList1Fragment f) { return f.uploadKey; }
+    public static void setUploadKey(AppList1Fragment f, String v) { f.uploadKey = v; }
+    public static int getStrposition(AppList1Fragment f) { return f.strposition; }
+    public static void setStrposition(AppList1Fragment f, int v) { f.strposition = v; }
+    public static ArrayList<HashMap<String, Object>> getFolder(AppList1Fragment f) { return f.folder; }
+    public static ArrayList<HashMap<String, Object>> getListmap(AppList1Fragment f) { return f.listmap; }
+    public static ArrayList<HashMap<String, Object>> getList(AppList1Fragment f) { return f.list; }
+    public static ArrayList<String> getStr(AppList1Fragment f) { return f.str; }
+    public static int getPosition(AppList1Fragment f) { return f.position; }
+
+    public static void startInitialRequest(AppList1Fragment f, RefreshLayout refreshLayout) {
+        f.startInitialRequest(refreshLayout);
+    }
+
+    public static void onShowChooserClick(AppList1Fragment f, View view) {
+        f.onShowChooserClick(view);
+    }
+
+    public static void onFolderSelected(AppList1Fragment f, DialogInterface dialog, int which) {
+        f.onFolderSelected(dialog, which);
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-import dialog.LoadingDialog;
-import http.RequestFactory;
-import request.RequestBuilder;
+import com.app.music.utils.LoadingDialog;
+import com.app.music.http.RequestFactory;
+import com.app.music.http.RequestBuilder;
 
 /**
  * Callback whose behaviour depends on `type`. Type 0 expects `target` to be a
@@ -100,6 +100,8 @@ public final class AppListCallback extends ParsedResultTask {
                     return;
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
+                    // The loading dialog shown when the row was tapped is closed here too.
+                    LoadingDialog.dialog.dismiss();
                     return;
                 }
             }

@@ -24,8 +24,13 @@ public final class DismissOnCompletionListener implements MediaPlayer.OnCompleti
     public void onCompletion(MediaPlayer mp) {
         switch (mode) {
             // When the track ends, the sheet is closed. The MediaPlayer itself is not reset here.
-            case 0, 1 -> dialog.dismiss();
-            default -> SniffAudioFragment.onAudioCompletion(dialog, mp);
+            case 0:
+            case 1:
+                dialog.dismiss();
+                break;
+            default:
+                SniffAudioFragment.onAudioCompletion(dialog, mp);
+                break;
         }
     }
 }

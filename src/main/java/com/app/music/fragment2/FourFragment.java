@@ -24,6 +24,7 @@ import com.app.niu666.base.BaseFragment;
 import com.app.niu666.databinding.DialogSelectBinding;
 import com.app.niu666.databinding.FragmentFourBinding;
 import com.app.music.utils.CacheClearTask;
+import com.app.music.utils.LoadingDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
@@ -81,7 +82,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 		String packageName = context.getPackageName();
         android.content.ComponentName componentName;
 		for (String alias : ALIAS_NAMES) {
-			componentName = new android.content.ComponentName(packageName, android.support.v4.media.StringConcat.concat(packageName, alias));           
+			componentName = new android.content.ComponentName(packageName, packageName + alias);           
 			if (alias.equals(aliasName)) {
 				packageManager.setComponentEnabledSetting(componentName,
 					PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
@@ -100,8 +101,8 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 		binding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 19))));
 		binding.size.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 19))));
 
-		CryptoUtils.LoadingDialog.setCardRadius(context, binding.cardOne, 12, 12, 0, 0);
-		CryptoUtils.LoadingDialog.setCardRadius(context, binding.cardTwo, 24, 24, 24, 24);
+		LoadingDialog.setCardRadius(context, binding.cardOne, 12, 12, 0, 0);
+		LoadingDialog.setCardRadius(context, binding.cardTwo, 24, 24, 24, 24);
 		
 		binding.one.setOnClickListener(new FourFragmentClickListener(this, 1));
 		binding.two.setOnClickListener(new FourFragmentClickListener(this, 2));
@@ -289,12 +290,12 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
     public static void startBackgroundTask(FourFragment fragment, View view) {
 		try {
-			 fragment.str = CryptoUtils.LoadingDialog.loadKey(fragment.context);
+			 fragment.str = LoadingDialog.loadKey(fragment.context);
 		} catch(Exception e) {
 			throw new RuntimeException(e);
 		}
 		
-		CryptoUtils.LoadingDialog.showLoading(fragment.context);
+		LoadingDialog.showLoading(fragment.context);
 		RequestFactories.RequestFactory requestFactory = new RequestFactories.RequestFactory(3, fragment, fragment.context, false);
 		new Thread(new CacheClearTask(requestFactory, 0)).start();
     }	

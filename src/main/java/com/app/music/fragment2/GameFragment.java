@@ -4,8 +4,11 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.app.music.http.RequestBuilder;
+import com.app.music.http.RequestCall;
 import com.app.niu666.base.BaseFragment;
 import com.app.niu666.databinding.FragmentMovieBinding;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,7 +49,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 
     }
 
-    private void refreshList(FragmentMovieBinding viewBinding, RefreshKit.DataSource refreshLayout) {
+    private void refreshList(FragmentMovieBinding viewBinding, RefreshLayout refreshLayout) {
 
         ye = 1;
 
@@ -58,7 +61,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 
     private void fetchFirstPage(FragmentMovieBinding viewBinding, ExecutorService executor) {
 
-        RequestModel.Builder requestBuilder = new RequestModel.Builder();
+        RequestBuilder requestBuilder = new RequestBuilder();
 
         requestBuilder.url = url.replace(stringDecrypt("", 25), String.valueOf(ye));
 
@@ -66,17 +69,17 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 
         requestBuilder.addParam(stringDecrypt("", 25), stringDecrypt("", 25));
 
-        RequestModel.Call fetchGameListMore = requestBuilder.build();
+        RequestCall fetchGameListMore = requestBuilder.build();
 
         fetchGameListMore.enqueue(new GameRefreshCallback(this, viewBinding, executor));
 
     }
 
-    private void loadNextPage(FragmentMovieBinding viewBinding, RefreshKit.DataSource refreshLayout) {
+    private void loadNextPage(FragmentMovieBinding viewBinding, RefreshLayout refreshLayout) {
 
         ye++;
 
-        RequestModel.Builder requestBuilder1 = new RequestModel.Builder();
+        RequestBuilder requestBuilder1 = new RequestBuilder();
 
         requestBuilder1.url = url.replace(stringDecrypt("", 25), String.valueOf(ye));
 
@@ -84,10 +87,22 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 
         requestBuilder1.addParam(stringDecrypt("", 25), stringDecrypt("", 25));
 
-        RequestModel.Call fetchGameListMore = requestBuilder1.build();
+        RequestCall fetchGameListMore = requestBuilder1.build();
 
         fetchGameListMore.enqueue(new GameLoadMoreCallback(this, viewBinding));
 
+    }
+
+    public static void fetchFirstPage(GameFragment fragment, FragmentMovieBinding viewBinding, ExecutorService executor) {
+        fragment.fetchFirstPage(viewBinding, executor);
+    }
+
+    public static void refreshList(GameFragment fragment, FragmentMovieBinding viewBinding, RefreshLayout refreshLayout) {
+        fragment.refreshList(viewBinding, refreshLayout);
+    }
+
+    public static void loadNextPage(GameFragment fragment, FragmentMovieBinding viewBinding, RefreshLayout refreshLayout) {
+        fragment.loadNextPage(viewBinding, refreshLayout);
     }
 
     // Static accessors for the list fields

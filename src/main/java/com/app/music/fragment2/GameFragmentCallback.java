@@ -2,15 +2,15 @@ package com.app.music.fragment2;
 
 import com.app.niu666.databinding.FragmentMovieBinding;
 
-import data.DataSource;
-import listener.DataListener;
-import listener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Adapts one fragment and its binding to both refresh and load-more listener callbacks, forwarding
  * each result to GameFragment.
  */
-public final class GameFragmentCallback implements DataListener, LoadMoreListener {
+public final class GameFragmentCallback implements OnRefreshListener, OnLoadMoreListener {
     public final GameFragment gameFragment;
     public final FragmentMovieBinding binding;
 
@@ -20,14 +20,14 @@ public final class GameFragmentCallback implements DataListener, LoadMoreListene
     }
 
     @Override
-    public void onRefreshResult(DataSource dataSource) {
+    public void onRefresh(RefreshLayout dataSource) {
         // Passes the binding captured at construction, so results always land in the view it was
         // built with.
         GameFragment.refreshList(this.gameFragment, this.binding, dataSource);
     }
 
     @Override
-    public void onLoadMoreResult(DataSource dataSource) {
+    public void onLoadMore(RefreshLayout dataSource) {
         GameFragment.loadNextPage(this.gameFragment, this.binding, dataSource);
     }
 }

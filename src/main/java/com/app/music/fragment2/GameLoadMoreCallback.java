@@ -4,8 +4,8 @@ import com.app.movie.adapter.IndexClickListener;
 import com.app.niu666.databinding.FragmentMovieBinding;
 import com.app.music.utils.ParsedResultTask;
 
-import cryptoutils.LoadingDialog;
-import messages.MessageSnackbar;
+import com.app.music.utils.LoadingDialog;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.HashMap;
 
@@ -98,7 +98,7 @@ public final class GameLoadMoreCallback extends ParsedResultTask {
             FragmentMovieBinding binding = this.binding;
             // Any parse error is reported through a snackbar with an action instead of being
             // rethrown.
-            MessageSnackbar snackbar = MessageSnackbar.make(binding.getRoot(), decodeHexXor("cb41167a66094b7e1d475b21567e3b6a6c3874713c"), 0);
+            Snackbar snackbar = Snackbar.make(binding.getRoot(), decodeHexXor("cb41167a66094b7e1d475b21567e3b6a6c3874713c"), 0);
 
             snackbar.setAction(decodeHexXor("ca6b22666619"), new IndexClickListener(5));
             snackbar.show();

@@ -10,11 +10,13 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
+import com.app.music.utils.LoadingDialog;
 import com.app.niu666.adapter.HcWallAdapter;
 import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.base.BaseFragment;
 import com.app.niu666.databinding.FragmentWallBinding;
 import com.google.gson.JsonSyntaxException;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -81,7 +83,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
             listmap.clear();
 
-            String extractString = TextKit.LoadingDialog.extractBetween(html, stringDecrypt("", 60), "");
+            String extractString = LoadingDialog.extractBetween(html, stringDecrypt("", 60), "");
 
             String[] arrayList = extractString.split(stringDecrypt("", 60));
 
@@ -91,13 +93,13 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
                     HashMap<String, Object> addMap = new HashMap<>();
 
-                    addMap.put(stringDecrypt("", 60), TextKit.LoadingDialog.extractBetween(str,
+                    addMap.put(stringDecrypt("", 60), LoadingDialog.extractBetween(str,
                             stringDecrypt("", 60), stringDecrypt("", 60)));
 
-                    addMap.put(stringDecrypt("", 60), TextKit.LoadingDialog.extractBetween(str,
+                    addMap.put(stringDecrypt("", 60), LoadingDialog.extractBetween(str,
                             stringDecrypt("", 60), stringDecrypt("", 60)));
 
-                    addMap.put(stringDecrypt("", 60), TextKit.LoadingDialog.extractBetween(str,
+                    addMap.put(stringDecrypt("", 60), LoadingDialog.extractBetween(str,
                             stringDecrypt("", 60), stringDecrypt("", 60)));
 
                     listmap.add(addMap);
@@ -110,9 +112,9 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
             BaseAdapter<HashMap<String, Object>> videoListAda = new HcWallAdapter(listmap);
 
-            videoListAda.setOnItemClickListener((view, item, position) -> {
+            videoListAda.setOnItemClickListener((view, position, item) -> {
 
-                handleItemClick(view, item, position);
+                handleItemClick(view, (HashMap<String, Object>) item, position);
 
             });
 
@@ -146,11 +148,17 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
     }
 
-    private void reloadWebPage(RefreshKit.DataSource refreshLayout) {
+    private void reloadWebPage(RefreshLayout refreshLayout) {
 
         ye = 1;
 
         webView.loadUrl(stringDecrypt("", 60) + string + stringDecrypt("", 60) + ye + stringDecrypt("", 60));
+
+    }
+
+    public static void reloadWebPage(HcWallFragment fragment, RefreshLayout refreshLayout) {
+
+        fragment.reloadWebPage(refreshLayout);
 
     }
 

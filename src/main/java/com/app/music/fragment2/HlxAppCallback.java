@@ -2,15 +2,15 @@ package com.app.music.fragment2;
 
 import com.app.niu666.databinding.FragmentMusicTwoBinding;
 
-import data.DataSource;
-import listener.DataListener;
-import listener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * Bridges refresh and load-more results for one HlxAppFragment and binding into its static
+ * Bridges refresh and load-more results for one HlxAppFragment and binding into its
  * handlers.
  */
-public final class HlxAppCallback implements DataListener, LoadMoreListener {
+public final class HlxAppCallback implements OnRefreshListener, OnLoadMoreListener {
     public final HlxAppFragment hlxFragment;
     public final FragmentMusicTwoBinding binding;
 
@@ -20,14 +20,14 @@ public final class HlxAppCallback implements DataListener, LoadMoreListener {
     }
 
     @Override
-    public void onRefreshResult(DataSource dataSource) {
+    public void onRefresh(RefreshLayout dataSource) {
         // The binding is captured once, so each result updates the view this callback was created
         // for.
-        HlxAppFragment.refreshData(this.hlxFragment, this.binding, dataSource);
+        this.hlxFragment.refreshData(this.binding, dataSource);
     }
 
     @Override
-    public void onLoadMoreResult(DataSource dataSource) {
-        HlxAppFragment.loadMore(this.hlxFragment, this.binding, dataSource);
+    public void onLoadMore(RefreshLayout dataSource) {
+        this.hlxFragment.loadMore(this.binding, dataSource);
     }
 }

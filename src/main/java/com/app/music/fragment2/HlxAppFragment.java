@@ -11,6 +11,7 @@ import com.app.music.activity.ProgressTickerTwo;
 import com.app.niu666.base.BaseFragment;
 import com.app.niu666.databinding.FragmentMusicTwoBinding;
 import com.google.android.material.slider.Slider;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -59,14 +60,14 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     }
 
-    private void refreshData(FragmentMusicTwoBinding viewBinding, RefreshKit.DataSource refreshLayout) {
+    void refreshData(FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
         ye = 0;
         android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 102) + string, null, null)
                 .ᛱᛱᛱᛱᛱ(new HlxAppRefreshCallback(this, viewBinding));
     }
 
 
-    private void loadMore(FragmentMusicTwoBinding viewBinding, RefreshKit.DataSource refreshLayout) {
+    void loadMore(FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
         ye += 20;
         android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 102) + ye
                 + stringDecrypt("", 102) + string, null, null)

@@ -38,13 +38,13 @@ public final class HlxAppLoadMoreCallback extends ParsedResultTask {
         // The load-more footer is ended before parsing so it resets even when parsing fails.
         currentBinding.getRoot().finishLoadMore(true);
         try {
-            HashMap<String, Object> resultMap = new Gson().fromJson(postData, new HlxAppFragment$2$1().getType());
+            HashMap<String, Object> resultMap = new Gson().fromJson(postData, new HlxAppLoadMapToken().getType());
 
             String currentKeyHex = HlxAppLoadMoreCallback.decodeKey();
 
             Object mapValue = resultMap.get((Object) currentKeyHex);
             String mapJson = new Gson().toJson(mapValue);
-            ArrayList<HashMap<String, Object>> parsedList = new Gson().fromJson(mapJson, new HlxAppFragment$2$2().getType());
+            ArrayList<HashMap<String, Object>> parsedList = new Gson().fromJson(mapJson, new HlxAppLoadListToken().getType());
 
             HlxAppFragment.setMorelistmap(currentFragment, parsedList);
             // The new page is appended after the old items, so the full list only grows here.

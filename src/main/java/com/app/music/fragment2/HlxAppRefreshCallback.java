@@ -41,7 +41,7 @@ public final class HlxAppRefreshCallback extends ParsedResultTask {
         currentBinding.getRoot().finishRefresh(true);
         try {
             // The response is read as a map first, then one entry is picked by a decoded key.
-            HashMap<String, Object> resultMap = new Gson().fromJson(postData, new HlxAppFragment$1$1().getType());
+            HashMap<String, Object> resultMap = new Gson().fromJson(postData, new HlxAppRefreshMapToken().getType());
 
             String currentKeyHex = HlxAppRefreshCallback.decodeKey();
 
@@ -49,7 +49,7 @@ public final class HlxAppRefreshCallback extends ParsedResultTask {
             // The chosen entry is turned back into JSON and parsed again to get a typed list of
             // maps.
             String mapJson = new Gson().toJson(mapValue);
-            ArrayList<HashMap<String, Object>> parsedList = new Gson().fromJson(mapJson, new HlxAppFragment$1$2().getType());
+            ArrayList<HashMap<String, Object>> parsedList = new Gson().fromJson(mapJson, new HlxAppRefreshListToken().getType());
 
             // Refresh replaces the list outright rather than appending, so earlier pages are
             // dropped.

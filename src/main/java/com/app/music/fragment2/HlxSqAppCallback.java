@@ -2,15 +2,15 @@ package com.app.music.fragment2;
 
 import com.app.niu666.databinding.FragmentMusicTwoBinding;
 
-import data.DataSource;
-import listener.DataListener;
-import listener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
- * Forwards refresh and load-more results for one HlxSqAppFragment and binding to its two static
+ * Forwards refresh and load-more results for one HlxSqAppFragment and binding to its two
  * handlers.
  */
-public final class HlxSqAppCallback implements DataListener, LoadMoreListener {
+public final class HlxSqAppCallback implements OnRefreshListener, OnLoadMoreListener {
     public final HlxSqAppFragment sqFragment;
     public final FragmentMusicTwoBinding binding;
 
@@ -20,14 +20,14 @@ public final class HlxSqAppCallback implements DataListener, LoadMoreListener {
     }
 
     @Override
-    public void onRefreshResult(DataSource dataSource) {
+    public void onRefresh(RefreshLayout dataSource) {
         // Refresh results go to the first handler and load-more results to the second; they are
         // not interchangeable.
-        HlxSqAppFragment.runOnInitViewLambda0(this.sqFragment, this.binding, dataSource);
+        this.sqFragment.onInitViewLambda0(this.binding, dataSource);
     }
 
     @Override
-    public void onLoadMoreResult(DataSource dataSource) {
-        HlxSqAppFragment.runOnInitViewLambda1(this.sqFragment, this.binding, dataSource);
+    public void onLoadMore(RefreshLayout dataSource) {
+        this.sqFragment.onInitViewLambda1(this.binding, dataSource);
     }
 }

@@ -4,7 +4,6 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.HttpRequest;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,7 +25,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private int ye = 0;
     private boolean is = true;
     private Handler handler = new Handler(Looper.myLooper());
-    private Runnable runnable = new com.app.music.activity.ProgressRunnable(5, this);
+    private Runnable runnable = new com.app.music.activity.ProgressTickerTwo(5, this);
     private String string;
 
     public HlxSqAppFragment(String string) {
@@ -39,15 +38,15 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return sdf.format(date);
     }
 
-    private void onInitViewLambda0(FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshLayout refreshLayout) {
+    void onInitViewLambda0(FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshLayout refreshLayout) {
         ye = 0;
-        HttpRequest.create(stringDecrypt("", 0) + string, null, null)
+        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 0) + string, null, null)
                 .execute(new RefreshCallback(this, fragmentMusicTwoBinding));
     }
 
-    private void onInitViewLambda1(FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshLayout refreshLayout) {
+    void onInitViewLambda1(FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshLayout refreshLayout) {
         ye += 20;
-        HttpRequest.create(stringDecrypt("", 0) + ye + stringDecrypt("", 0) + string, null, null)
+        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 0) + ye + stringDecrypt("", 0) + string, null, null)
                 .execute(new LoadMoreCallback(this, fragmentMusicTwoBinding));
     }
 

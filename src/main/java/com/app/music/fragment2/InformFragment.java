@@ -50,6 +50,10 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
 
     }
 
+    public static void runItemClickLambda(InformFragment fragment, View v, HashMap item, int position) {
+        fragment.onItemClickLambda(v, item, position);
+    }
+
     // Turns pairs of alphabet indices into bytes, then undoes a chained XOR
     public static String stringDecrypt(String encoded, int key) {
         try {
@@ -88,8 +92,8 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
             TransitionManager
                     .beginDelayedTransition(fragmentInformBinding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new InformListAdapter(listmap);
-            adapter.setOnItemClickListener((view, item, position) -> {
-                 onItemClickLambda( view,  item,  position);
+            adapter.setOnItemClickListener((view, position, item) -> {
+                 onItemClickLambda( view, (HashMap) item,  position);
             });
             fragmentInformBinding.rv.setAdapter(adapter);
         }

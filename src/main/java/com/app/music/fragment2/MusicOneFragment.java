@@ -10,17 +10,16 @@ import android.webkit.WebSettings;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.music.activity.ProgressTickerTwo;
+import com.app.music.http.HttpRequest;
 import com.app.niu666.base.BaseFragment;
 import com.app.niu666.databinding.FragmentMusicOneBinding;
 import com.google.android.material.slider.Slider;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-
-import refresh.DataSource;
-import request.MusicRequest;
 
 public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
@@ -62,24 +61,85 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         return sdf.format(date);
     }
 
-    private void refreshList(FragmentMusicOneBinding binding, DataSource dataSource) {
+    private void refreshList(FragmentMusicOneBinding binding, RefreshLayout dataSource) {
         ye = 0;
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 77) + ye + stringDecrypt("", 77) + string
                 + stringDecrypt("", 77), null, null).enqueue(new MusicOneRefreshCallback(this, binding));
     }
 
-    private void loadMoreList(FragmentMusicOneBinding binding, DataSource dataSource) {
+    private void loadMoreList(FragmentMusicOneBinding binding, RefreshLayout dataSource) {
         ye++;
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 77) + ye + stringDecrypt("", 77) + string
                 + stringDecrypt("", 77), null, null).enqueue(new MusicOneLoadMoreCallback(this, binding));
     }
 
     private void playMusic(HashMap<String, Object> map) {
-        MusicRequest build = new MusicRequest();
+        HttpRequest build = new HttpRequest();
         build.url = stringDecrypt("", 77) + map.get(stringDecrypt("", 77)) + stringDecrypt("", 77);
         build.addHeader(stringDecrypt("", 77), WebSettings.getDefaultUserAgent(context));
         build.addHeader(stringDecrypt("", 77), stringDecrypt("", 77) + string);
         build.build().enqueue(new MusicPlayCallback(0, this, map));
+    }
+
+    // Entry points used by the listener, callback, ticker and router classes
+    public static void runInitRefresh(MusicOneFragment fragment, FragmentMusicOneBinding binding, RefreshLayout dataSource) {
+        fragment.refreshList(binding, dataSource);
+    }
+
+    public static void runInitLoadMore(MusicOneFragment fragment, FragmentMusicOneBinding binding, RefreshLayout dataSource) {
+        fragment.loadMoreList(binding, dataSource);
+    }
+
+    public static void playMusicOf(MusicOneFragment fragment, HashMap<String, Object> map) {
+        fragment.playMusic(map);
+    }
+
+    public static String formatTimeOf(MusicOneFragment fragment, int milliseconds) {
+        return fragment.formatTime(milliseconds);
+    }
+
+    public static ArrayList getListmap(MusicOneFragment fragment) {
+        return fragment.listmap;
+    }
+
+    public static void setListmap(MusicOneFragment fragment, ArrayList listmap) {
+        fragment.listmap = listmap;
+    }
+
+    public static ArrayList getMorelistmap(MusicOneFragment fragment) {
+        return fragment.morelistmap;
+    }
+
+    public static void setMorelistmap(MusicOneFragment fragment, ArrayList morelistmap) {
+        fragment.morelistmap = morelistmap;
+    }
+
+    public static MediaPlayer getMediaPlayer(MusicOneFragment fragment) {
+        return fragment.mediaPlayer;
+    }
+
+    public static Slider getSeekBar(MusicOneFragment fragment) {
+        return fragment.seekBar;
+    }
+
+    public static void setSeekBar(MusicOneFragment fragment, Slider seekBar) {
+        fragment.seekBar = seekBar;
+    }
+
+    public static boolean getIs(MusicOneFragment fragment) {
+        return fragment.is;
+    }
+
+    public static void setLoadable(MusicOneFragment fragment, boolean is) {
+        fragment.is = is;
+    }
+
+    public static Handler getHandler(MusicOneFragment fragment) {
+        return fragment.handler;
+    }
+
+    public static Runnable getRunnable(MusicOneFragment fragment) {
+        return fragment.runnable;
     }
 
     // Decodes an obfuscated string literal; returns "" if decoding fails.

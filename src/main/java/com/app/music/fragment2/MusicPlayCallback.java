@@ -10,6 +10,9 @@ import com.app.music.PlayerPreparedRouter;
 import com.app.music.R;
 import com.app.niu666.databinding.DialogMusicPlayBinding;
 import com.app.niu666.databinding.FragmentAppListBinding;
+import com.app.music.http.RequestBuilder;
+import com.app.music.http.RequestFactory;
+import com.app.music.utils.LoadingDialog;
 import com.app.music.utils.ParsedResultTask;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
@@ -20,10 +23,6 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-
-import common.LoadingDialog;
-import http.RequestFactory;
-import request.RequestBuilder;
 
 /**
  * Handles one finished request. The mode decides how owner and data are cast. Mode 0 expects a
@@ -46,7 +45,7 @@ public final class MusicPlayCallback extends ParsedResultTask {
     @Override
     public void onSuccess(Object result) {
         switch (mode) {
-            case 1 -> {
+            case 1: {
                 String content = (String) result;
                 HashMap<String, Object> struct = (HashMap<String, Object>) data;
                 MusicTwoHolder holder = (MusicTwoHolder) owner;
@@ -99,8 +98,9 @@ public final class MusicPlayCallback extends ParsedResultTask {
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
+                break;
             }
-            default -> {
+            default: {
                 String jsonStr = (String) result;
                 AppList1Fragment fragment = (AppList1Fragment) owner;
 
@@ -133,8 +133,9 @@ public final class MusicPlayCallback extends ParsedResultTask {
                     FragmentAppListBinding binding = (FragmentAppListBinding) data;
                     binding.srl.finishLoadMore(false);
                 }
+                break;
             }
-            case 0 -> {
+            case 0: {
                 String jsonStr = (String) result;
                 HashMap<String, Object> map = (HashMap<String, Object>) data;
                 MusicOneFragment fragment = (MusicOneFragment) owner;
@@ -177,6 +178,7 @@ public final class MusicPlayCallback extends ParsedResultTask {
                 } catch (JsonSyntaxException | NullPointerException e) {
                     e.printStackTrace();
                 }
+                break;
             }
         }
     }
@@ -185,7 +187,8 @@ public final class MusicPlayCallback extends ParsedResultTask {
     public void onError(Exception e) {
         switch (mode) {
             // Both dialog modes just hide the loading spinner on error. No sheet is opened.
-            case 1, 0:
+            case 1:
+            case 0:
                 LoadingDialog.dialog.dismiss();
                 break;
             // The list mode updates its UI through runOnUiThread, because onError may run on a

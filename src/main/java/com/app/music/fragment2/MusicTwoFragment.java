@@ -8,18 +8,17 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.music.activity.ProgressTickerTwo;
+import com.app.music.http.RequestBuilder;
+import com.app.music.http.RequestFactory;
 import com.app.niu666.base.BaseFragment;
 import com.app.niu666.databinding.FragmentMusicTwoBinding;
 import com.google.android.material.slider.Slider;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
-
-import network.RequestFactory;
-import refresh.DataSource;
-import request.FormRequest;
 
 public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
@@ -57,9 +56,9 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return sdf.format(date);
     }
 
-    private void refreshList(FragmentMusicTwoBinding binding, DataSource dataSource) {
+    private void refreshList(FragmentMusicTwoBinding binding, RefreshLayout dataSource) {
         ye = 1;
-        FormRequest request = RequestFactory.create();
+        RequestBuilder request = RequestFactory.create();
         request.url = stringDecrypt("", 46);
         request.addParam(stringDecrypt("", 46), stringDecrypt("", 46));
         request.addParam(stringDecrypt("", 46), String.valueOf(ye));
@@ -68,15 +67,72 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         request.build().enqueue(new MusicTwoHolder(this, binding));
     }
 
-    private void loadMoreList(FragmentMusicTwoBinding binding, DataSource dataSource) {
+    private void loadMoreList(FragmentMusicTwoBinding binding, RefreshLayout dataSource) {
         ye++;
-        FormRequest request = RequestFactory.create();
+        RequestBuilder request = RequestFactory.create();
         request.url = stringDecrypt("", 46);
         request.addParam(stringDecrypt("", 46), stringDecrypt("", 46));
         request.addParam(stringDecrypt("", 46), String.valueOf(ye));
         request.addParam(stringDecrypt("", 46), stringDecrypt("", 46));
         request.addParam(stringDecrypt("", 46), string);
         request.build().enqueue(new MusicTwoLoadMoreHolder(this, binding));
+    }
+
+    // Entry points used by the listener, holder, ticker and router classes
+    public static void runInitRefresh(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout dataSource) {
+        fragment.refreshList(binding, dataSource);
+    }
+
+    public static void runInitLoadMore(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout dataSource) {
+        fragment.loadMoreList(binding, dataSource);
+    }
+
+    public static String formatTimeOf(MusicTwoFragment fragment, int milliseconds) {
+        return fragment.formatTime(milliseconds);
+    }
+
+    public static ArrayList getListmap(MusicTwoFragment fragment) {
+        return fragment.listmap;
+    }
+
+    public static void setListmap(MusicTwoFragment fragment, ArrayList listmap) {
+        fragment.listmap = listmap;
+    }
+
+    public static ArrayList getMorelistmap(MusicTwoFragment fragment) {
+        return fragment.morelistmap;
+    }
+
+    public static void setMorelistmap(MusicTwoFragment fragment, ArrayList morelistmap) {
+        fragment.morelistmap = morelistmap;
+    }
+
+    public static MediaPlayer getMediaPlayer(MusicTwoFragment fragment) {
+        return fragment.mediaPlayer;
+    }
+
+    public static Slider getSeekBar(MusicTwoFragment fragment) {
+        return fragment.seekBar;
+    }
+
+    public static void setSeekBar(MusicTwoFragment fragment, Slider seekBar) {
+        fragment.seekBar = seekBar;
+    }
+
+    public static boolean getIs(MusicTwoFragment fragment) {
+        return fragment.is;
+    }
+
+    public static void setLoadable(MusicTwoFragment fragment, boolean is) {
+        fragment.is = is;
+    }
+
+    public static Handler getHandler(MusicTwoFragment fragment) {
+        return fragment.handler;
+    }
+
+    public static Runnable getRunnable(MusicTwoFragment fragment) {
+        return fragment.runnable;
     }
 
     // Decodes an obfuscated string literal; returns "" if decoding fails.

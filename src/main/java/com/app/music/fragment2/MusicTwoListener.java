@@ -2,15 +2,15 @@ package com.app.music.fragment2;
 
 import com.app.niu666.databinding.FragmentMusicTwoBinding;
 
-import layout.DataSource;
-import listener.DataListener;
-import listener.LoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Passes refresh and load-more events through to MusicTwoFragment, using the binding captured at
  * construction.
  */
-public final class MusicTwoListener implements DataListener, LoadMoreListener {
+public final class MusicTwoListener implements OnRefreshListener, OnLoadMoreListener {
 
     public final MusicTwoFragment fragment;
 
@@ -22,14 +22,14 @@ public final class MusicTwoListener implements DataListener, LoadMoreListener {
     }
 
     @Override
-    public void onRefresh(DataSource refresh) {
-        // The refresh work is delegated to the fragment's static helper, with the same DataSource
+    public void onRefresh(RefreshLayout refresh) {
+        // The refresh work is delegated to the fragment's static helper, with the same RefreshLayout
         // passed along.
         MusicTwoFragment.runInitRefresh(fragment, binding, refresh);
     }
 
     @Override
-    public void onLoadMore(DataSource refresh) {
+    public void onLoadMore(RefreshLayout refresh) {
         MusicTwoFragment.runInitLoadMore(fragment, binding, refresh);
     }
 }

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebSettings;
 
@@ -26,15 +25,13 @@ import com.app.niu666.databinding.FragmentOneBinding;
 import com.app.music.utils.IdGenerator;
 import com.app.music.utils.ServiceHolder;
 import com.app.music.utils.UpdateCheckCallback;
+import com.app.music.http.HttpRequest;
+import com.app.music.utils.LoadingDialog;
+import com.app.niu666.bean.BannerBean;
+import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.material.badge.BadgeUtils;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
-
-import bannerdata.BannerItem;
-import drawable.LoadingDrawable;
-import drawable.LoadingDrawableState;
-import drawableutil.DrawableHelper;
-import helper.LoadingDialog;
-import requestmodel.Request;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,11 +44,11 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
     @Override
     public void lazyLoad() {
         try {
-            List<BannerItem> urls = new ArrayList<>();
+            List<BannerBean> urls = new ArrayList<>();
             for (int i = 0; i < FirstActivity.banner.size(); i++) {
-                BannerItem bannerItem = new BannerItem();
+                BannerBean bannerItem = new BannerBean();
                 bannerItem.title = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 23)));
-                bannerItem.subtitle = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 23)));
+                bannerItem.type = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 23)));
                 bannerItem.image = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 23)));
                 bannerItem.url = String.valueOf(FirstActivity.banner.get(i).get(stringDecrypt("", 23)));
                 urls.add(bannerItem);
@@ -59,7 +56,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
             }
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new HomeToolsAdapter(FirstActivity.homeTools);
-            adapter.setOnItemClickListener((v, map, position) -> onBannerClick(v, map, position));
+            adapter.setOnItemClickListener((v, position, map) -> onBannerClick(v, (HashMap<String, Object>) map, position));
             binding.rv.setAdapter(adapter);
             binding.gdtz.setContent(String.valueOf(FirstActivity.config.get(stringDecrypt("", 23))));
 
@@ -160,9 +157,9 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
             IdGenerator callback = new IdGenerator(results.size(), new u16f1u16f1u16f1u16f1u16f1_2(this, binding, results));
             for (String url : results) {
                 try {
-                    Request request = new Request();
+                    HttpRequest request = new HttpRequest();
                     request.url = url;
-                    request.setHeader(ServiceHolder.decryptConstant(), WebSettings.getDefaultUserAgent(requestManager.context));
+                    request.setHeader(ServiceHolder.getKey(), WebSettings.getDefaultUserAgent(requestManager.context));
                     request.newCall().enqueue(new UpdateCheckCallback(requestManager, callback, url));
                 } catch (Exception e) {
                     callback.advanceAndNotify();
@@ -175,27 +172,15 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         context.runOnUiThread(() -> {
             TransitionManager.beginDelayedTransition(binding.getRoot(), new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new HomeAppListAdapter(downloads);
-            adapter.setOnItemClickListener((v, map, position) -> onAppItemClick(results, maxCode, v, map, position));
+            adapter.setOnItemClickListener((v, position, map) -> onAppItemClick(results, maxCode, v, (HashMap<String, Object>) map, position));
             binding.zjrv.setAdapter(adapter);
             FragmentActivity context = this.context;
-            LoadingDrawable drawable = new LoadingDrawable(context, null);
-            Boolean visible = Boolean.TRUE;
-            LoadingDrawableState state = drawable.state;
-            state.overriding.visible = visible;
-            state.current.visible = visible;
-            drawable.setVisible(true, false);
-            drawable.refreshVisibility();
+            BadgeDrawable drawable = BadgeDrawable.create(context);
+            drawable.setVisible(true);
             // Show the number of loaded apps on the indicator.
             String countText = stringDecrypt("", 23) + downloads.size();
-            if (!TextUtils.equals(state.current.text, countText)) {
-                state.overriding.text = countText;
-                state.current.text = countText;
-                drawable.textHelper.textSizeDirty = true;
-                drawable.refreshText();
-                drawable.updateBounds();
-                drawable.invalidateSelf();
-            }
-            DrawableHelper.bind(drawable, binding.zjgx);
+            drawable.setText(countText);
+            BadgeUtils.attachBadgeDrawable(drawable, binding.zjgx);
         });
     }
 
@@ -209,4 +194,12 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         startActivity(intent);
     }
 
+    // Entry points for the classes that cannot reach the private methods
+    public static void onBannerClick(OneFragment fragment, View v, HashMap map, int position) {
+        fragment.onBannerClick(v, map, position);
+    }
+
+    public static void postAppList(OneFragment fragment, FragmentOneBinding binding, List results, ArrayList downloads, int maxCode) {
+        fragment.postAppList(binding, results, downloads, maxCode);
+    }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.app.niu666.databinding.DialogMusicPlayBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import common.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 /**
  * Ties the width of the sheet's handle line to how far the sheet has been dragged.

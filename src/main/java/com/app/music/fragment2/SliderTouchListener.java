@@ -8,7 +8,7 @@ import com.google.android.material.slider.Slider;
  * Touch-start/stop hooks for the playback slider. Mode 0 targets MusicOneFragment, 1 targets
  * MusicTwoFragment, and any other value targets SniffAudioFragment.
  */
-public final class SliderTouchListener implements com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f2 {
+public final class SliderTouchListener implements Slider.OnSliderTouchListener {
 
     public final Object owner;
 
@@ -23,23 +23,26 @@ public final class SliderTouchListener implements com.google.android.material.sl
     }
 
     @Override
-    public void ᛱᛱᛱᛱᛱ(com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f6_2 slider) {
-        // Arrow-form cases never fall through. Placing default before case 0 does not change the
-        // result: mode 0 still reaches case 0.
+    public void onStartTrackingTouch(Slider slider) {
+        // Each case ends in break, so none falls through. Placing default before case 0 does not
+        // change the result: mode 0 still reaches case 0.
         switch (mode) {
-            case 1 -> {
+            case 1: {
                 Slider slider1 = (Slider) slider;
                 // Loading is switched off while the thumb is held, so the progress updates do not
                 // fight the drag.
                 MusicTwoFragment.setLoadable(((MusicTwoHolder) ((MusicPlayCallback) owner).owner).fragment, false);
+                break;
             }
-            default -> {
+            default: {
                 Slider slider2 = (Slider) slider;
                 SniffAudioFragment.setLoadable(((SniffAudioFragment) owner), false);
+                break;
             }
-            case 0 -> {
+            case 0: {
                 Slider slider0 = (Slider) slider;
                 MusicOneFragment.setLoadable(((MusicOneFragment) ((MusicPlayCallback) owner).owner), false);
+                break;
             }
         }
     }
@@ -49,24 +52,27 @@ public final class SliderTouchListener implements com.google.android.material.sl
      * back on.
      */
     @Override
-    public void ᛱᛱᛱᛱᛲ(com.google.android.material.slider.u16f1u16f1u16f1u16f1u16f6_2 slider) {
+    public void onStopTrackingTouch(Slider slider) {
         switch (mode) {
-            case 1 -> {
+            case 1: {
                 // The value is cast straight into MediaPlayer.seekTo, which takes milliseconds.
                 // The slider range must therefore be in ms; a value of 12345.6 seeks to 12345 ms.
                 int progress = (int) ((Slider) slider).getValue();
                 player.seekTo(progress);
                 MusicTwoFragment.setLoadable(((MusicTwoHolder) ((MusicPlayCallback) owner).owner).fragment, true);
+                break;
             }
-            default -> {
+            default: {
                 int progress = (int) ((Slider) slider).getValue();
                 player.seekTo(progress);
                 SniffAudioFragment.setLoadable(((SniffAudioFragment) owner), true);
+                break;
             }
-            case 0 -> {
+            case 0: {
                 int progress = (int) ((Slider) slider).getValue();
                 player.seekTo(progress);
                 MusicOneFragment.setLoadable(((MusicOneFragment) ((MusicPlayCallback) owner).owner), true);
+                break;
             }
         }
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.music.DownActivity;
 import com.app.music.FirstActivity;
+import com.app.music.utils.LoadingDialog;
 import com.app.niu666.adapter.ViewPager2Adapter;
 import com.app.niu666.base.BaseFragment;
 import com.app.niu666.databinding.FragmentThreeBinding;
@@ -20,8 +21,6 @@ import com.just.agentweb.AgentWeb;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
-
-import util.LoadingDialog;
 
 public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
     public AgentWeb mAgentWeb;
@@ -89,6 +88,10 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
 
     private void configureTabTitle(TabLayout.Tab item, int position) {
         item.setText(titles.get(position));
+    }
+
+    public static void configureTabTitle(ThreeFragment fragment, TabLayout.Tab item, int position) {
+        fragment.configureTabTitle(item, position);
     }
 
     public static String stringDecrypt(String english,int abcd){

@@ -125,7 +125,8 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
 
         //给recyclerView设置适配器
         final BaseAdapter<HashMap<String, Object>> mAdapter = new ToolAdapter(mData);
-        mAdapter.setOnItemClickListener((view, data, position) -> {
+        mAdapter.setOnItemClickListener((view, position, item) -> {
+            HashMap<String, Object> data = (HashMap<String, Object>) item;
             if (String.valueOf(data.get(stringDecrypt("", 28))).equals(stringDecrypt("", 28))) {
                 startActivity(new Intent(context, MusicActivity.class));
             }

@@ -17,6 +17,9 @@ import com.app.music.SearchAppActivity;
 import com.app.niu666.adapter.ViewPager2Adapter;
 import com.app.niu666.base.BaseFragment;
 import com.app.niu666.databinding.FragmentTwoBinding;
+import com.app.music.utils.LoadingDialog;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -24,17 +27,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import tabs.ItemModel;
-import tabs.TabLayoutMediator;
-import ui.LoadingDialog;
-
 public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
     private List<Fragment> mFragments = new ArrayList<>();
     private ViewPager2Adapter mAdapter;
     private List<String> titles = new ArrayList<String>();
 
-    private void selectTitle(ItemModel item, int i){
-        item.setTitle(titles.get(i));
+    private void selectTitle(TabLayout.Tab item, int i){
+        item.setText(titles.get(i));
     }
 
     @Override
@@ -78,7 +77,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
     }
 
     // Entry points used by the tab and card listener classes
-    public static void dispatchTabTitle(TwoFragment fragment, ItemModel item, int i) {
+    public static void dispatchTabTitle(TwoFragment fragment, TabLayout.Tab item, int i) {
         fragment.selectTitle(item, i);
     }
 

@@ -6,11 +6,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.niu666.base.BaseFragment;
 import com.app.niu666.databinding.FragmentVxatAppBinding;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import refresh.DataSource;
 
 public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private final String string;
@@ -56,25 +55,25 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     }
 
     // 封装刷新数据的逻辑
-    private void loadFirstPage(FragmentVxatAppBinding binding, DataSource api) {
+    private void loadFirstPage(FragmentVxatAppBinding binding, RefreshLayout api) {
         pageNo = 1;
 
-        android.support.v4.media.HttpRequest.request(stringDecrypt("",71)+string+stringDecrypt("",71)+pageNo, null, null).enqueue(new VxatAppRefreshCallback(this, binding));
+        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("",71)+string+stringDecrypt("",71)+pageNo, null, null).enqueue(new VxatAppRefreshCallback(this, binding));
     }
 
     // 封装加载更多的逻辑
-    private void loadNextPage(FragmentVxatAppBinding binding, DataSource api) {
+    private void loadNextPage(FragmentVxatAppBinding binding, RefreshLayout api) {
         pageNo++;
 
-        android.support.v4.media.HttpRequest.request(stringDecrypt("",71)+string+stringDecrypt("",71)+pageNo, null, null).enqueue(new VxatAppLoadMoreCallback(this, binding));
+        android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("",71)+string+stringDecrypt("",71)+pageNo, null, null).enqueue(new VxatAppLoadMoreCallback(this, binding));
     }
 
     // Entry points used by the listener and callback classes
-    public static void dispatchRefresh(VxatAppFragment fragment, FragmentVxatAppBinding binding, DataSource api) {
+    public static void dispatchRefresh(VxatAppFragment fragment, FragmentVxatAppBinding binding, RefreshLayout api) {
         fragment.loadFirstPage(binding, api);
     }
 
-    public static void dispatchLoadMore(VxatAppFragment fragment, FragmentVxatAppBinding binding, DataSource api) {
+    public static void dispatchLoadMore(VxatAppFragment fragment, FragmentVxatAppBinding binding, RefreshLayout api) {
         fragment.loadNextPage(binding, api);
     }
 

@@ -7,7 +7,7 @@ import com.google.gson.JsonSyntaxException;
 import java.util.HashMap;
 import java.util.Objects;
 
-import parser.TextExtractor;
+import com.app.music.utils.LoadingDialog;
 
 /**
  * VxatAppFragment 加载更多回调
@@ -42,7 +42,7 @@ public final class VxatAppLoadMoreCallback extends ParsedResultTask {
 
             // Uses the same cut-then-split layout as the refresh callback, with its own strings
             // and decoder key.
-            String[] entries = TextExtractor.between(TextExtractor.between(result, itemStart, itemEnd), splitSep, "")
+            String[] entries = LoadingDialog.between(LoadingDialog.between(result, itemStart, itemEnd), splitSep, "")
                     .split(splitSep);
             if (entries.length != 0) {
                 for (String entry : entries) {
@@ -50,17 +50,17 @@ public final class VxatAppLoadMoreCallback extends ParsedResultTask {
                     String firstKey = decodeStr("5c0f01");
                     String firstStart = decodeStr("095e0f014c580a1a5514");
                     String firstEnd = decodeStr("17");
-                    item.put(firstKey, TextExtractor.between(entry, firstStart, firstEnd));
+                    item.put(firstKey, LoadingDialog.between(entry, firstStart, firstEnd));
 
                     String secondKey = decodeStr("5b040703");
                     String secondStart = decodeStr("41161613025314");
                     String secondEnd = decodeStr("17");
-                    item.put(secondKey, TextExtractor.between(entry, secondStart, secondEnd));
+                    item.put(secondKey, LoadingDialog.between(entry, secondStart, secondEnd));
 
                     String thirdKey = decodeStr("400c15");
                     String thirdStart = decodeStr("5d111c085014");
                     String thirdEnd = decodeStr("17");
-                    item.put(thirdKey, TextExtractor.between(entry, thirdStart, thirdEnd));
+                    item.put(thirdKey, LoadingDialog.between(entry, thirdStart, thirdEnd));
 
                     String fourthKey = decodeStr("41160f03");
                     String fourthStart = decodeStr("0944081a0445480406190b4514481f0a170c165b17");
@@ -68,8 +68,8 @@ public final class VxatAppLoadMoreCallback extends ParsedResultTask {
                     String separator = decodeStr("134800160840");
 
                     // 两段截取结果以固定分隔串拼接
-                    String fourthHead = TextExtractor.between(entry, fourthStart, fourthEnd);
-                    String fourthTail = TextExtractor.between(entry, decodeStr("0944081a0445480406190b45145d160f034c17"), decodeStr("091857081a045b"));
+                    String fourthHead = LoadingDialog.between(entry, fourthStart, fourthEnd);
+                    String fourthTail = LoadingDialog.between(entry, decodeStr("0944081a0445480406190b45145d160f034c17"), decodeStr("091857081a045b"));
                     item.put(fourthKey, fourthHead + separator + fourthTail);
 
                     VxatAppFragment.getMorelistmap(fragment).add(item);

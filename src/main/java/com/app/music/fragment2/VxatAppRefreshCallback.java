@@ -11,7 +11,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.util.HashMap;
 
-import parser.TextExtractor;
+import com.app.music.utils.LoadingDialog;
 
 /**
  * VxatAppFragment 刷新回调
@@ -53,7 +53,7 @@ public final class VxatAppRefreshCallback extends ParsedResultTask {
 
             // The page body is cut between two markers, then split on the same separator used to
             // find its start, so each entry is one item's text.
-            String[] entries = TextExtractor.between(TextExtractor.between(result, itemStart, itemEnd), splitSep, "")
+            String[] entries = LoadingDialog.between(LoadingDialog.between(result, itemStart, itemEnd), splitSep, "")
                     .split(splitSep);
             if (entries.length != 0) {
                 for (String entry : entries) {
@@ -61,17 +61,17 @@ public final class VxatAppRefreshCallback extends ParsedResultTask {
                     String firstKey = decodeStr("152729");
                     String firstStart = decodeStr("40762729647022327d3c");
                     String firstEnd = decodeStr("5e");
-                    item.put(firstKey, TextExtractor.between(entry, firstStart, firstEnd));
+                    item.put(firstKey, LoadingDialog.between(entry, firstStart, firstEnd));
 
                     String secondKey = decodeStr("122c2f2b");
                     String secondStart = decodeStr("083e3e3b2a7b3c");
                     String secondEnd = decodeStr("5e");
-                    item.put(secondKey, TextExtractor.between(entry, secondStart, secondEnd));
+                    item.put(secondKey, LoadingDialog.between(entry, secondStart, secondEnd));
 
                     String thirdKey = decodeStr("09243d");
                     String thirdStart = decodeStr("14393420783c");
                     String thirdEnd = decodeStr("5e");
-                    item.put(thirdKey, TextExtractor.between(entry, thirdStart, thirdEnd));
+                    item.put(thirdKey, LoadingDialog.between(entry, thirdStart, thirdEnd));
 
                     String fourthKey = decodeStr("083e272b");
                     String fourthStart = decodeStr("406c20322c6d602c2e31236d3c6037223f243e733f");
@@ -79,8 +79,8 @@ public final class VxatAppRefreshCallback extends ParsedResultTask {
                     String separator = decodeStr("5a60283e20683e60283e2068");
 
                     // 两段截取结果以固定分隔串拼接
-                    String fourthHead = TextExtractor.between(entry, fourthStart, fourthEnd);
-                    String fourthTail = TextExtractor.between(entry, decodeStr("406c20322c6d602c2e31236d3c753e272b643f"), decodeStr("40307f20322c73"));
+                    String fourthHead = LoadingDialog.between(entry, fourthStart, fourthEnd);
+                    String fourthTail = LoadingDialog.between(entry, decodeStr("406c20322c6d602c2e31236d3c753e272b643f"), decodeStr("40307f20322c73"));
                     item.put(fourthKey, fourthHead + separator + fourthTail);
 
                     VxatAppFragment.getListmap(fragment).add(item);
@@ -90,7 +90,7 @@ public final class VxatAppRefreshCallback extends ParsedResultTask {
                 // A new adapter is built on every refresh and replaces the previous one on the
                 // list view.
                 BaseAdapter<HashMap<String, Object>> adapter = new VxatAppAdapter(VxatAppFragment.getListmap(fragment));
-                adapter.setOnItemClickListener((view, position) -> {
+                adapter.setOnItemClickListener((view, position, item) -> {
                 });
                 binding.rv.setAdapter(adapter);
             }

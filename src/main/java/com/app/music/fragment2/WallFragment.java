@@ -6,11 +6,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.niu666.base.BaseFragment;
 import com.app.niu666.databinding.FragmentWallBinding;
+import com.app.niu666.fragment.WallFragmentB1LoadCallback2;
+import com.app.niu666.fragment.WallFragmentLoadCallback2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import refresh.DataSource;
 
 public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private String string;
@@ -59,37 +60,37 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
     }
 
     // 封装刷新数据的逻辑
-    private void loadFirstPage(FragmentWallBinding binding, DataSource api) {
+    private void loadFirstPage(FragmentWallBinding binding, RefreshLayout api) {
         if (isHome) {
             pageNo = 0;
 
-            android.support.v4.media.HttpRequest.request(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallTwoColumnCallback(this, binding));
+            android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallTwoColumnCallback(this, binding));
         } else {
             pageNo = 0;
 
-            android.support.v4.media.HttpRequest.request(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallOneColumnCallback(this, binding));
+            android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallOneColumnCallback(this, binding));
         }
     }
 
     // 封装加载更多的逻辑
-    private void loadNextPage(FragmentWallBinding binding, DataSource api) {
+    private void loadNextPage(FragmentWallBinding binding, RefreshLayout api) {
         if (isHome) {
             pageNo = pageNo + 30;
 
-            android.support.v4.media.HttpRequest.request(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallLoadCallback(this, binding));
+            android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallFragmentLoadCallback2(this, binding));
         } else {
             pageNo = pageNo + 30;
 
-            android.support.v4.media.HttpRequest.request(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallLoadCallbackB(this, binding));
+            android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallFragmentB1LoadCallback2(this, binding));
         }
     }
 
     // Entry points used by the listener and callback classes
-    public static void dispatchRefresh(WallFragment fragment, FragmentWallBinding binding, DataSource api) {
+    public static void dispatchRefresh(WallFragment fragment, FragmentWallBinding binding, RefreshLayout api) {
         fragment.loadFirstPage(binding, api);
     }
 
-    public static void dispatchLoadMore(WallFragment fragment, FragmentWallBinding binding, DataSource api) {
+    public static void dispatchLoadMore(WallFragment fragment, FragmentWallBinding binding, RefreshLayout api) {
         fragment.loadNextPage(binding, api);
     }
 

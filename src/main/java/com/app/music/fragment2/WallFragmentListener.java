@@ -2,14 +2,14 @@ package com.app.music.fragment2;
 
 import com.app.niu666.databinding.FragmentWallBinding;
 
-import listener.DataListener;
-import listener.LoadMoreListener;
-import source.DataSource;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * WallFragment 刷新与加载更多监听器
  */
-public final class WallFragmentListener implements DataListener, LoadMoreListener {
+public final class WallFragmentListener implements OnRefreshListener, OnLoadMoreListener {
 
     /**
      * Sends refresh and load-more events to the fragment's static page loaders.
@@ -23,14 +23,14 @@ public final class WallFragmentListener implements DataListener, LoadMoreListene
     }
 
     @Override
-    public void onRefresh(DataSource dataSource) {
+    public void onRefresh(RefreshLayout dataSource) {
         // A refresh reloads the first page through the given data source.
-        WallFragment.loadFirstPage(fragment, binding, dataSource);
+        WallFragment.dispatchRefresh(fragment, binding, dataSource);
     }
 
     @Override
-    public void onLoadMore(DataSource dataSource) {
+    public void onLoadMore(RefreshLayout dataSource) {
         // A load-more request fetches the next page through the given data source.
-        WallFragment.loadNextPage(fragment, binding, dataSource);
+        WallFragment.dispatchLoadMore(fragment, binding, dataSource);
     }
 }

@@ -57,7 +57,7 @@ public final class WallOneColumnCallback extends ParsedResultTask {
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new WallOneAdapter(WallFragment.getListmap(fragment));
 
-            adapter.setOnItemClickListener((view, position) -> {
+            adapter.setOnItemClickListener((view, position, item) -> {
             });
 
             // Three spans, unlike the two-column callback. The layout manager is set before the

@@ -57,7 +57,7 @@ public final class WallTwoColumnCallback extends ParsedResultTask {
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new WallTwoAdapter(WallFragment.getListmap(fragment));
 
-            adapter.setOnItemClickListener((view, position) -> {
+            adapter.setOnItemClickListener((view, position, item) -> {
             });
 
             // Two spans. The layout manager is set before the adapter, as on every refresh.

@@ -7,8 +7,7 @@ import android.widget.Toast;
 
 import com.app.music.fragment2.FourFragment;
 
-import UiStringUtils.LoadingDialog;
-import request.RequestFactory;
+import com.app.music.fragment2.RequestFactories.RequestFactory;
 
 /**
  * Mode 0 clears caches off the UI thread, then posts a mode 1 copy to the UI thread to close the
@@ -75,7 +74,7 @@ public final class CacheClearTask implements Runnable {
                 }
                 Toast.makeText(
                         f1.context,
-                        prefix+FourFragment.getCacheSize(f1),
+                        prefix+FourFragment.getStr(f1),
                         Toast.LENGTH_SHORT
                 ).show();
                 break;

@@ -10,8 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import java.util.ArrayList;
 
-import request.RequestCall;
-import ui.LoadingDialog;
+import com.app.music.http.RequestCall;
+
 
 public final class ChoiceClickListener implements DialogInterface.OnClickListener {
     public final UpdateCheckCallback host;

@@ -35,13 +35,13 @@ public final class ParseResultTask implements Runnable {
         try {
             Type type = new TypeToken<HashMap<String, Object>>() {}.getType();
             HashMap<String, Object> response =
-                    ((RequestContext) ((UpdateCheckCallback) callback.target).layout).gson.fromJson(
+                    ((ServiceHolder) ((UpdateCheckCallback) callback.target).layout).gson.fromJson(
                             chapters,
                             type
                     );
 
             Type listType = new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType();
-            Gson gson = ((RequestContext) ((UpdateCheckCallback) callback.target).layout).gson;
+            Gson gson = ((ServiceHolder) ((UpdateCheckCallback) callback.target).layout).gson;
             ArrayList<HashMap<String, Object>> list =
                     gson.fromJson(
                             gson.toJson(response.get(PlayerCallback.decryptLabel("616a6677"))),

@@ -2,8 +2,9 @@ package com.app.music.utils;
 
 import java.io.IOException;
 
-import parser.ValueParser;
-import reader.ResponseReader;
+import com.app.music.http.ValueParser;
+
+import okhttp3.Response;
 
 public abstract class ParsedResultTask extends ValueParser {
     public final int kind;
@@ -14,7 +15,7 @@ public abstract class ParsedResultTask extends ValueParser {
     }
 
     @Override
-    public final Object parse(ResponseReader reader) throws IOException {
+    public final Object parse(Response reader) throws IOException {
         String x;
         switch (kind) {
             case 0:
@@ -37,9 +38,9 @@ public abstract class ParsedResultTask extends ValueParser {
                     e.printStackTrace();
                     x = "";
                 }
-                return new String[] { ResponseReader.readField(x, reader), reader.source.readString() };
+                return new String[] { reader.header(x), reader.body().string() };
             default:
-                return reader.source.readString();
+                return reader.body().string();
         }
     }
 }

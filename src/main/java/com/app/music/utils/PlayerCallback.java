@@ -6,7 +6,6 @@ import com.app.music.notification.MediaService;
 
 import java.io.IOException;
 
-import UiStringUtils.LoadingDialog;
 
 /**
  * Mode 0 hands a JSON response to the executor for parsing; any other mode feeds a URL to the
@@ -32,7 +31,7 @@ public final class PlayerCallback extends ParsedResultTask {
             case 0:
                 String json= (String) result;
                 UpdateCheckCallback callback= (UpdateCheckCallback) target;
-                RequestContext context = (RequestContext) callback.layout;
+                ServiceHolder context = (ServiceHolder) callback.layout;
                 // Parsing is moved off the calling thread onto the context's executor.
                 context.executor.execute(new ParseResultTask(this, json, (IdGenerator) callback.host));
 
@@ -40,12 +39,12 @@ public final class PlayerCallback extends ParsedResultTask {
             default:
              String url= (String) result;
                 try {
-                    MediaPlayer player = MediaService.getPlayer();
+                    MediaPlayer player = MediaService.getMediaPlayer();
                     ((MediaService) target).getApplicationContext();
                     // The URL is rewritten by a decoded replacement before use; prepareAsync keeps
                     // preparation off the calling thread.
                     player.setDataSource(LoadingDialog.replace(url,decryptPrefix("31445d12"),decryptPrefix("4e")));
-                    MediaService.getPlayer().prepareAsync();
+                    MediaService.getMediaPlayer().prepareAsync();
                 } catch (IllegalStateException | IOException e) {
                     e.printStackTrace();
                 }

@@ -17,11 +17,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import http.RequestFactory;
-import httprequest.RequestBuilder;
-import snackbar.MessageSnackbar;
-import storage.Dirs;
-import ui.LoadingDialog;
+import com.app.music.http.RequestFactory;
+import com.app.music.http.RequestBuilder;
+import com.google.android.material.snackbar.Snackbar;
+
 
 /**
  * The mode field picks the behaviour, and it is fixed by the constructor that was called. Mode 0
@@ -157,13 +156,13 @@ public final class UpdateCheckCallback extends ParsedResultTask {
         // IdGenerator, so the next candidate can be tried.
         switch (mode) {
             case 0:
-                LoadingDialog.instance.dismiss();
+                LoadingDialog.dialog.dismiss();
                 return;
             case 1:
                 ((IdGenerator) this.host).advanceAndNotify();
                 return;
             default:
-                LoadingDialog.instance.dismiss();
+                LoadingDialog.dialog.dismiss();
         }
     }
 
@@ -172,10 +171,10 @@ public final class UpdateCheckCallback extends ParsedResultTask {
         switch (mode) {
             case 0:
                 final String s0 = (String) o;
-                LoadingDialog.instance.dismiss();
+                LoadingDialog.dialog.dismiss();
                 try {
-                    final HashMap map0 = (HashMap) GsonFactory.getSingletonGson().fromJson(s0, new Utils$1$1().getType());
-                    final ArrayList list0 = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map0.get(UpdateCheckCallback.decodeHexXorA("3c607d7568"))), new Utils$1$2().getType());
+                    final HashMap map0 = (HashMap) GsonFactory.getSingletonGson().fromJson(s0, new UtilsMapTypeToken().getType());
+                    final ArrayList list0 = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map0.get(UpdateCheckCallback.decodeHexXorA("3c607d7568"))), new UtilsListTypeToken().getType());
                     // Only the first entry of the parsed list is read. An empty list throws
                     // IndexOutOfBoundsException, which neither catch clause handles.
                     final String video_url = String.valueOf(((HashMap) list0.get(0)).get(UpdateCheckCallback.decodeHexXorA("02787b7475")));
@@ -250,7 +249,7 @@ public final class UpdateCheckCallback extends ParsedResultTask {
                     // the value taken from ee between fixed pieces of text.
                     final String data = UpdateCheckCallback.decodeHexXorB("0e392521") + decrypted + UpdateCheckCallback.decodeHexXorB("48682927") + decrypted_1;
                     final RequestBuilder newBuilder = RequestFactory.newBuilder();
-                    newBuilder.body = data;
+                    newBuilder.url = data;
                     newBuilder.header(UpdateCheckCallback.decodeHexXorB("330333327a4903272e3f"), WebSettings.getDefaultUserAgent(context1));
                     newBuilder.param(UpdateCheckCallback.decodeHexXorB("0a31"), ac);
                     newBuilder.param(UpdateCheckCallback.decodeHexXorB("002a28"), ad);
@@ -270,7 +269,7 @@ public final class UpdateCheckCallback extends ParsedResultTask {
                 return;
             default:
                 final String s2 = (String) o;
-                LoadingDialog.instance.dismiss();
+                LoadingDialog.dialog.dismiss();
                 final ArrayList list3 = (ArrayList) this.payload;
                 // Only the first entry of the payload list supplies the title and the second name
                 // part. An empty list throws outside the try block.
@@ -283,8 +282,8 @@ public final class UpdateCheckCallback extends ParsedResultTask {
                 try {
                     // The same URL is extracted twice from the response, once for the file name
                     // and once for the download.
-                    Aria.download(context2).load(LoadingDialog.decodeField(s2, UpdateCheckCallback.decodeHexXorC("6c22726b3b6d6d"), UpdateCheckCallback.decodeHexXorC("6c"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(UpdateCheckCallback.decodeHexXorC("a703592f3e46")).setFilePath(Dirs.basePath() + UpdateCheckCallback.decodeHexXorC("61") + context2.getString(2131755063) + UpdateCheckCallback.decodeHexXorC("61b303592f3e46cb") + name).create();
-                    final MessageSnackbar make = MessageSnackbar.make((CoordinatorLayout) this.layout, UpdateCheckCallback.decodeHexXorC("ab27702124792b1a5f30184d2129461620752d186a0a3c7c"), 0);
+                    Aria.download(context2).load(LoadingDialog.decodeField(s2, UpdateCheckCallback.decodeHexXorC("6c22726b3b6d6d"), UpdateCheckCallback.decodeHexXorC("6c"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(UpdateCheckCallback.decodeHexXorC("a703592f3e46")).setFilePath(StoragePaths.basePath() + UpdateCheckCallback.decodeHexXorC("61") + context2.getString(2131755063) + UpdateCheckCallback.decodeHexXorC("61b303592f3e46cb") + name).create();
+                    final Snackbar make = Snackbar.make((CoordinatorLayout) this.layout, UpdateCheckCallback.decodeHexXorC("ab27702124792b1a5f30184d2129461620752d186a0a3c7c"), 0);
                     make.setAction(UpdateCheckCallback.decodeHexXorC("ab19711d2e4b"), new ClickRouter(21, (Context) this.host));
                     make.show();
                     return;

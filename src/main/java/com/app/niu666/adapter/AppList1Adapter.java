@@ -11,12 +11,11 @@ import com.app.music.R;
 import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.databinding.ItemAppManager1Binding;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import imagecache.CacheMode;
-import imageoptions.LoadOptions;
 
 public class AppList1Adapter extends BaseAdapter<HashMap<String,Object>> {
 	
@@ -64,19 +63,19 @@ public class AppList1Adapter extends BaseAdapter<HashMap<String,Object>> {
 		vBinding.name.setText(String.valueOf((_data.get(stringDecrypt("", 66)))).replace(stringDecrypt("", 66), ""));
 		vBinding.size.setText((CharSequence)_data.get(stringDecrypt("", 66)));
 		if (String.valueOf((_data.get(stringDecrypt("", 66)))).equals(stringDecrypt("", 66))) {
-			Glide.with(context).load(stringDecrypt("", 66) + _data.get(stringDecrypt("", 66))).apply(new LoadOptions().centerCrop().dontAnimate().cacheMode(CacheMode.STANDARD).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);
+			Glide.with(context).load(stringDecrypt("", 66) + _data.get(stringDecrypt("", 66))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);
 		}
 		else {
 			vBinding.content.setText(String.valueOf((_data.get(stringDecrypt("", 66)))));
 			if (String.valueOf((_data.get(stringDecrypt("", 66)))).contains(stringDecrypt("", 66))) {
-				u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 66))))).ᛱᛱᛱᛱᛶ()).into(vBinding.imageview1);
+				u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 66))))).dontAnimate()).into(vBinding.imageview1);
 			}
 			else {
-				Glide.with(context).load(stringDecrypt("", 66) + _data.get(stringDecrypt("", 66))).apply(new LoadOptions().centerCrop().dontAnimate().cacheMode(CacheMode.STANDARD).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);
+				Glide.with(context).load(stringDecrypt("", 66) + _data.get(stringDecrypt("", 66))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);
 			}
 		}
 		if ((String.valueOf((_data.get(stringDecrypt("", 66)))).equals(stringDecrypt("", 66))) && (!String.valueOf((_data.get(stringDecrypt("", 66)))).contains(stringDecrypt("", 66)))) {
-			Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 66))))).apply(new LoadOptions().centerCrop().dontAnimate().cacheMode(CacheMode.STANDARD).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);
+			Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 66))))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);
 			vBinding.st.setVisibility(View.VISIBLE);
 			vBinding.st.setLabelText(stringDecrypt("", 66));
 			vBinding.st.setLabelColor(ContextCompat.getColor(context, R.color.overdue));

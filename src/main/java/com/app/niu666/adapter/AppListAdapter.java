@@ -13,12 +13,11 @@ import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.databinding.ItemAppListBinding;
 import com.app.niu666.databinding.ItemAppManagerBinding;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-
-import imagecache.CacheMode;
-import imageoptions.LoadOptions;
 
 public class AppListAdapter extends BaseAdapter<HashMap<String,Object>> {
 
@@ -74,19 +73,19 @@ public class AppListAdapter extends BaseAdapter<HashMap<String,Object>> {
 			vBinding.name.setText(String.valueOf((_data.get(stringDecrypt("", 67)))).replace(stringDecrypt("", 67), ""));
 			vBinding.size.setText((CharSequence)_data.get(stringDecrypt("", 67)));
 			if (String.valueOf((_data.get(stringDecrypt("", 67)))).equals(stringDecrypt("", 67))) {
-				Glide.with(context).load(stringDecrypt("", 67) + _data.get(stringDecrypt("", 67))).apply(new LoadOptions().centerCrop().dontAnimate().cacheMode(CacheMode.STANDARD).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);
+				Glide.with(context).load(stringDecrypt("", 67) + _data.get(stringDecrypt("", 67))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);
 			}
 			else {
 				vBinding.content.setText(String.valueOf((_data.get(stringDecrypt("", 67)))));
 				if (String.valueOf((_data.get(stringDecrypt("", 67)))).contains(stringDecrypt("", 67))) {
-					u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 67))))).ᛱᛱᛱᛱᛶ()).into(vBinding.imageview1);
+					u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 67))))).dontAnimate()).into(vBinding.imageview1);
 				}
 				else {
-					Glide.with(context).load(stringDecrypt("", 67) + _data.get(stringDecrypt("", 67))).apply(new LoadOptions().centerCrop().dontAnimate().cacheMode(CacheMode.STANDARD).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);
+					Glide.with(context).load(stringDecrypt("", 67) + _data.get(stringDecrypt("", 67))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);
 				}
 			}
 			if ((String.valueOf((_data.get(stringDecrypt("", 67)))).equals(stringDecrypt("", 67))) && (!String.valueOf((_data.get(stringDecrypt("", 67)))).contains(stringDecrypt("", 67)))) {
-				Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 67))))).apply(new LoadOptions().centerCrop().dontAnimate().cacheMode(CacheMode.STANDARD).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);
+				Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 67))))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);
 				vBinding.st.setVisibility(View.VISIBLE);
 				vBinding.st.setLabelText(stringDecrypt("", 67));
 				vBinding.st.setLabelColor(ContextCompat.getColor(context, R.color.overdue));
@@ -107,19 +106,19 @@ public class AppListAdapter extends BaseAdapter<HashMap<String,Object>> {
 			vBinding.name.setText(String.valueOf((_data.get(stringDecrypt("", 67)))).replace(stringDecrypt("", 67), ""));
 			vBinding.size.setText((CharSequence)_data.get(stringDecrypt("", 67)));
 			if (String.valueOf((_data.get(stringDecrypt("", 67)))).equals(stringDecrypt("", 67))) {
-				Glide.with(context).load(stringDecrypt("", 67) + _data.get(stringDecrypt("", 67))).apply(new LoadOptions().centerCrop().dontAnimate().cacheMode(CacheMode.STANDARD).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);
+				Glide.with(context).load(stringDecrypt("", 67) + _data.get(stringDecrypt("", 67))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);
 			}
 			else {
 				vBinding.content.setText(String.valueOf((_data.get(stringDecrypt("", 67)))));
 				if (String.valueOf((_data.get(stringDecrypt("", 67)))).contains(stringDecrypt("", 67))) {
-					u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 67))))).ᛱᛱᛱᛱᛶ()).into(vBinding.imageview1);
+					u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 67))))).dontAnimate()).into(vBinding.imageview1);
 				}
 				else {
-					Glide.with(context).load(stringDecrypt("", 67) + _data.get(stringDecrypt("", 67))).apply(new LoadOptions().centerCrop().dontAnimate().cacheMode(CacheMode.STANDARD).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);
+					Glide.with(context).load(stringDecrypt("", 67) + _data.get(stringDecrypt("", 67))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);
 				}
 			}
 			if ((String.valueOf((_data.get(stringDecrypt("", 67)))).equals(stringDecrypt("", 67))) && (!String.valueOf((_data.get(stringDecrypt("", 67)))).contains(stringDecrypt("", 67)))) {
-				Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 67))))).apply(new LoadOptions().centerCrop().dontAnimate().cacheMode(CacheMode.STANDARD).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);
+				Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 67))))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);
 				vBinding.st.setVisibility(View.VISIBLE);
 				vBinding.st.setLabelText(stringDecrypt("", 67));
 				vBinding.st.setLabelColor(ContextCompat.getColor(context, R.color.overdue));

@@ -11,7 +11,7 @@ import com.app.niu666.databinding.ItemAudioSniffBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dialog.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 

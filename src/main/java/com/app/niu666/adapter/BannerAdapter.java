@@ -12,14 +12,12 @@ import com.app.music.BrowserActivity;
 import com.app.music.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.card.MaterialCardView;
 import com.zhpan.bannerview.BaseBannerAdapter;
 import com.zhpan.bannerview.BaseViewHolder;
-
-import bean.BannerBean;
-import options.DrawableTransitions;
-import transition.FadeTransitionFactory;
+import com.app.niu666.bean.BannerBean;
 
 public class BannerAdapter extends BaseBannerAdapter<BannerBean> {
 
@@ -33,7 +31,7 @@ public class BannerAdapter extends BaseBannerAdapter<BannerBean> {
         // Glide request bound to the lifecycle of the fragment or activity hosting the image view
         RequestBuilder<Drawable> builder = Glide.with(adImage).load(data.image);
         builder.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
-        builder.transition(DrawableTransitions.withFactory(new FadeTransitionFactory())).into(adImage);
+        builder.transition(DrawableTransitionOptions.withCrossFade()).into(adImage);
 
         name.setText(data.title);
 

@@ -31,7 +31,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import dialog.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
+import com.app.music.utils.ThemeColors;
 
 public class DownAdapter extends BaseAdapter<AbsEntity> {
     private final Map<String, Integer> mPositions = new ConcurrentHashMap<>();
@@ -44,7 +45,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         }
     }
     private void cancel(AbsEntity entiy, boolean isClear) {
-        int flag = Bootstrap.flag;
+        int flag = Bootstrap.DEFAULT_MODE;
         if (entiy == null || entiy.getId() == -1L) {
             return;
         }
@@ -132,12 +133,12 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         try {
             if (entity.getStr().equals(stringDecrypt("", 114))) {
                 binding.imageview1.setPadding(LoadingDialog.dp2px(context, 14),LoadingDialog.dp2px(context, 14),LoadingDialog.dp2px(context, 14),LoadingDialog.dp2px(context, 14));
-                binding.iconCard.setCardBackgroundColor(theme.ThemeUtils.resolveColor(context, R.attr.colorPrimary,  2131034177));
+                binding.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context, R.attr.colorPrimary,  2131034177));
                 binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034173)));
                 Glide.with(context).load(com.app.music.R.drawable.ic_file).into( binding.imageview1);
             }else if (entity.getStr().equals(stringDecrypt("", 114))) {
                 binding.imageview1.setPadding(LoadingDialog.dp2px(context, 14),LoadingDialog.dp2px(context, 14),LoadingDialog.dp2px(context, 14),LoadingDialog.dp2px(context, 14));
-                binding.iconCard.setCardBackgroundColor(theme.ThemeUtils.resolveColor(context, R.attr.colorPrimary,  2131034177));
+                binding.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context, R.attr.colorPrimary,  2131034177));
                 binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034173)));
                 Glide.with(context).load(com.app.music.R.drawable.ic_download_fill).into( binding.imageview1);
             }else {
@@ -264,7 +265,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         }
     }
     private void stop(AbsEntity entity) {
-        int flag = Bootstrap.flag;
+        int flag = Bootstrap.DEFAULT_MODE;
         if (entity == null || entity.getId() == -1L) {
             return;
         }

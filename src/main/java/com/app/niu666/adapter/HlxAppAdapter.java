@@ -58,7 +58,7 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 		ItemImageVxatBinding _binding = (ItemImageVxatBinding) viewBinding;
 		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
 		.load(String.valueOf((_data.get(stringDecrypt("", 67)))))
-		.ᛱᛱᛱᛱᛶ()
+		.dontAnimate()
 		.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
 		.priority(Priority.IMMEDIATE))
 		.into(_binding.image);

@@ -13,8 +13,8 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import cache.CacheStrategy;
-import options.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class HomeAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -59,10 +59,10 @@ public class HomeAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
 		_binding.name.setText(String.valueOf((_data.get(stringDecrypt("", 26)))).replace(stringDecrypt("", 26), ""));
 		Glide.with(context)
 		.load(stringDecrypt("", 26).concat(String.valueOf(_data.get(stringDecrypt("", 26)))))
-		.apply(new ImageOptions()
-		.disableCrossFade()
+		.apply(new RequestOptions()
+		.dontAnimate()
 		.fitCenter()
-		.diskCacheStrategy(CacheStrategy.ALL)
+		.diskCacheStrategy(DiskCacheStrategy.ALL)
 		.skipMemoryCache(false)
 		.override(200, 200))
 		.into(_binding.imageview1);

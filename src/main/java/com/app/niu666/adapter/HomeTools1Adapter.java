@@ -55,7 +55,7 @@ public class HomeTools1Adapter extends BaseAdapter<HashMap<String, Object>> {
 		ItemHomeTools1Binding _binding = (ItemHomeTools1Binding) viewBinding;
 		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
 		.load(String.valueOf((_data.get(stringDecrypt("", 123)))))
-		.ᛱᛱᛱᛱᛶ()
+		.dontAnimate()
 		.priority(Priority.IMMEDIATE))
 		.into(_binding.imageview1);
 	}

@@ -55,7 +55,7 @@ public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
 		ItemHomeToolsBinding _binding = (ItemHomeToolsBinding) viewBinding;
 		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
 		.load(String.valueOf((_data.get(stringDecrypt("", 29)))))
-		.ᛱᛱᛱᛱᛶ()
+		.dontAnimate()
 		.priority(Priority.IMMEDIATE))
 		.into(_binding.imageview1);
 	}

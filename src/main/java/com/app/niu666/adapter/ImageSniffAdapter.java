@@ -16,7 +16,7 @@ import com.bumptech.glide.request.target.Target;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dialog.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -62,7 +62,7 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
 		.as(Drawable.class)
 		.load(String.valueOf((_data.get(stringDecrypt("", 97)))))
-		.ᛱᛱᛱᛱᛶ()
+		.dontAnimate()
 		.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
 		.priority(Priority.IMMEDIATE))
 		.into(_binding.image);

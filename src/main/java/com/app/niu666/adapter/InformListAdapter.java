@@ -65,7 +65,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
         mBinding.name.setText(String.valueOf(data.get(stringDecrypt("",0x32))));
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("",0x32))))
-                .ᛱᛱᛱᛱᛶ()
+                .dontAnimate()
                 .priority(Priority.IMMEDIATE))
                 .into(mBinding.image);
     }

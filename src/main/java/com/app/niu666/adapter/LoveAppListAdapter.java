@@ -13,8 +13,8 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import imagecache.CacheStrategy;
-import imageoptions.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 public class LoveAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -63,10 +63,10 @@ public class LoveAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
         mBinding.content.setText((CharSequence) data.get(stringDecrypt("",0x1d)));
         Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("",0x1d))))
-                .ᛱᛱᛱᛱᛱ(new ImageOptions()
+                .apply(new RequestOptions()
                         .centerCrop()
                         .dontAnimate()
-                        .diskCacheStrategy(CacheStrategy.ALL)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
                         .skipMemoryCache(false)
                         .override(200, 200))
                 .into(mBinding.imageview1);

@@ -13,6 +13,7 @@ import com.app.music.MusicKgClickListener;
 import com.app.music.MusicKgLoadCallback;
 import com.app.music.MusicKgResultCallback;
 import com.app.niu666.base.BaseAdapter;
+import com.app.niu666.base.BaseListener;
 import com.app.niu666.databinding.ItemMusicKgBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
@@ -20,7 +21,7 @@ import com.bumptech.glide.Priority;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dialog.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -84,7 +85,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         mBinding.content.setText(String.valueOf(data.get(stringDecrypt("",0x5c))));
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("",0x5c))).replace(stringDecrypt("",0x5c), stringDecrypt("",0x5c)))
-                .ᛱᛱᛱᛱᛶ()
+                .dontAnimate()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
                 .priority(Priority.IMMEDIATE))
                 .into(mBinding.image);
@@ -98,8 +99,8 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
             LoadingDialog.setMargins(context, mBinding.getRoot(), 8,8, 8, 8);
         }
 
-        mBinding.name.setTextColor(theme.ThemeAttrs.resolveColor(context, 2130903343, 2131034174));
-        mBinding.content.setTextColor(theme.ThemeAttrs.resolveColor(context, 2130903343, 2131034174));
+        mBinding.name.setTextColor(com.app.music.utils.ThemeColors.resolveColor(context, 2130903343, 2131034174));
+        mBinding.content.setTextColor(com.app.music.utils.ThemeColors.resolveColor(context, 2130903343, 2131034174));
 
         if (onMoreClickListener != null) {
             mBinding.more.setOnClickListener(new ItemClickListener(this, data, position, 2));
@@ -127,9 +128,9 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         return selected;
     }
 
-    private OnItemClickListener onMoreClickListener;
+    private BaseListener onMoreClickListener;
 
-    public void setOnMoreClickListener(OnItemClickListener onMoreClickListener) {
+    public void setOnMoreClickListener(BaseListener onMoreClickListener) {
         this.onMoreClickListener = onMoreClickListener;
     }
 

@@ -10,9 +10,10 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.music.adapter.ItemClickListener;
 import com.app.music.MusicQqLoadTask;
-import com.app.music.MusicQqResultCallback;
+import com.app.music.MusicQqParseTask;
 import com.app.music.MusicWyyClickListener;
 import com.app.niu666.base.BaseAdapter;
+import com.app.niu666.base.BaseListener;
 import com.app.niu666.databinding.ItemMusicWyyBinding;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
@@ -20,7 +21,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import dialog.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -40,7 +41,7 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicQqLoadTask.decodeString("")
                 + data.get(MusicQqLoadTask.decodeString(""))
                 + MusicQqLoadTask.decodeString(""), null, null)
-                .execute(new MusicQqResultCallback(activity, 1));
+                .execute(new MusicQqParseTask(activity, 1));
     }
 
     public static String stringDecrypt(String data, int key) {
@@ -97,8 +98,8 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
             LoadingDialog.setMargins(context, mBinding.getRoot(), 8,8, 8, 8);
         }
 
-        mBinding.name.setTextColor(theme.ThemeAttrs.resolveColor(context, 2130903343, 2131034174));
-        mBinding.content.setTextColor(theme.ThemeAttrs.resolveColor(context, 2130903343, 2131034174));
+        mBinding.name.setTextColor(com.app.music.utils.ThemeColors.resolveColor(context, 2130903343, 2131034174));
+        mBinding.content.setTextColor(com.app.music.utils.ThemeColors.resolveColor(context, 2130903343, 2131034174));
 
         if (onMoreClickListener != null) {
             mBinding.more.setOnClickListener(new ItemClickListener(this,data, position, 3));
@@ -126,9 +127,9 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
         return selected;
     }
 
-    private OnMoreClickListener onMoreClickListener;
+    private BaseListener onMoreClickListener;
 
-    public void setOnMoreClickListener(OnMoreClickListener onMoreClickListener) {
+    public void setOnMoreClickListener(BaseListener onMoreClickListener) {
         this.onMoreClickListener = onMoreClickListener;
     }
 

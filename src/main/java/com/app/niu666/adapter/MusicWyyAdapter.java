@@ -11,6 +11,7 @@ import com.app.music.MusicItemCallback;
 import com.app.music.MusicListCallback;
 import com.app.music.PlayUrlCallback;
 import com.app.niu666.base.BaseAdapter;
+import com.app.niu666.base.BaseListener;
 import com.app.niu666.databinding.ItemMusicWyyBinding;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
@@ -18,8 +19,8 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import theme.ThemeColors;
-import utils.LoadingDialog;
+import com.app.music.utils.ThemeColors;
+import com.app.music.utils.LoadingDialog;
 
 public class MusicWyyAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -46,15 +47,19 @@ public class MusicWyyAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
         return "";
     }
-    private AdapterItemListener onMoreClickListener;
+    private BaseListener onMoreClickListener;
 
     private void onMoreClick(HashMap<String, Object> data, int position, View view) {
-        PlayUrlCallback callback = ((MusicItemCallback) onMoreClickListener).playUrlCallback;
-        LoadingDialog.show(callback.host.context);
+        MusicListCallback callback = ((MusicItemCallback) onMoreClickListener).owner;
+        LoadingDialog.show(callback.musicActivity.context);
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(PlayUrlCallback.decodeString("")
                 + data.get(PlayUrlCallback.decodeString(""))
                 + PlayUrlCallback.decodeString(""), null, null)
-                .ᛱᛱᛱᛱᛱ(new MusicListCallback(callback, 1));
+                .ᛱᛱᛱᛱᛱ(new PlayUrlCallback(callback, 1));
+    }
+
+    public static void dispatchMoreClick(MusicWyyAdapter adapter, HashMap<String, Object> data, int position, View view) {
+        adapter.onMoreClick(data, position, view);
     }
 
     private int selected = -1;
@@ -72,7 +77,7 @@ public class MusicWyyAdapter extends BaseAdapter<HashMap<String, Object>> {
         return ItemMusicWyyBinding.class;
     }
 
-    public void setOnMoreClickListener(AdapterItemListener onMoreClickListener) {
+    public void setOnMoreClickListener(BaseListener onMoreClickListener) {
         this.onMoreClickListener = onMoreClickListener;
     }
 
@@ -95,6 +100,7 @@ public class MusicWyyAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemMusicWyyBinding binding = (ItemMusicWyyBinding) viewBinding;
         binding.name.setText(String.valueOf(data.get(stringDecrypt("", 7))));
         ArrayList<HashMap<String, Object>> list = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get(stringDecrypt("", 7))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType());
+        binding.content.setText("");
         for (HashMap<String, Object> item : list) {
             binding.content.append(item.get(stringDecrypt("", 7)) + stringDecrypt("", 7));
         }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.Executors;
 
-import utils.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -45,6 +45,16 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
         }
         return "";
     }
+    // Loads a video row's cover frame off the UI thread (the body of onBindView's video branch).
+    public static void dispatchLoadCover(ShortVideoAdapter adapter, HashMap<String, Object> data, ItemShortVideoBinding binding) {
+        Executors.newCachedThreadPool().execute(() -> {
+            Bitmap bitmap = LoadingDialog.decodeBitmap(String.valueOf(data.get(stringDecrypt("", 93))));
+            ((Activity) adapter.context).runOnUiThread(() -> {
+                binding.image.setImageBitmap(bitmap);
+            });
+        });
+    }
+
     public ShortVideoAdapter(ArrayList<HashMap<String, Object>> datas) {
         super(datas);
     }
@@ -70,7 +80,7 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (String.valueOf(data.get(stringDecrypt("", 93))).contains(stringDecrypt("", 93))) {
             binding.content.setText(stringDecrypt("", 93));
             binding.playCard.setVisibility(View.INVISIBLE);
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 93)))).ᛱᛱᛱᛱᛶ().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 93)))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
         }
         if (String.valueOf(data.get(stringDecrypt("", 93))).contains(stringDecrypt("", 93))) {
             binding.content.setText(stringDecrypt("", 93));

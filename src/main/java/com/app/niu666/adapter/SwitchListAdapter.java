@@ -11,7 +11,7 @@ import com.app.niu666.databinding.ItemSwitchListBinding;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import theme.ThemeColors;
+import com.app.music.utils.ThemeColors;
 
 public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
 

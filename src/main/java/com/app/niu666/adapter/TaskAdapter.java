@@ -38,7 +38,7 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
                 .as(Drawable.class)
                 .load(String.valueOf(itemData.get(stringDecrypt("", 16))))
-                .ᛱᛱᛱᛱᛶ()
+                .dontAnimate()
                 .priority(Priority.IMMEDIATE))
                 .into(inflate.image);
 

@@ -36,7 +36,7 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
                 .load(String.valueOf(itemData.get(stringDecrypt("", 70))))
-                .ᛱᛱᛱᛱᛶ()
+                .dontAnimate()
                 .priority(Priority.IMMEDIATE))
                 .into(inflate.image);
     }

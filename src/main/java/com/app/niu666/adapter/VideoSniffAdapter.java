@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import util.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     public VideoSniffAdapter(ArrayList<HashMap<String, Object>> mArray) {
@@ -55,7 +55,7 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     // Runs off the UI thread; posts the thumbnail back to the UI thread
     public static void loadThumbnail(VideoSniffAdapter videoSniffAdapter, HashMap itemData, ItemVideoSniffBinding inflate) {
         Bitmap itemData1 = LoadingDialog.createThumbnail(String.valueOf(itemData.get(stringDecrypt("", 7))));
-        ((Activity) videoSniffAdapter.context).runOnUiThread(new androidx.constraintlayout.motion.widget.u16f1u16f1u16f1u16f1u16f1_2(4, inflate, itemData1));
+        ((Activity) videoSniffAdapter.context).runOnUiThread(() -> setBitmapImage(inflate, itemData1));
     }
 
     // Decodes an obfuscated hex string

@@ -38,7 +38,7 @@ public class VxatAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
                 .load(String.valueOf(itemData.get(stringDecrypt("", 124))))
-                .ᛱᛱᛱᛱᛶ()
+                .dontAnimate()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE))
                 .into(inflate.image);

@@ -14,8 +14,6 @@ import com.bumptech.glide.request.target.Target;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import transform.ImageTransform;
-import transform.ScaleStrategy;
 
 public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
     public WallOneAdapter(ArrayList<HashMap<String, Object>> mArray) {
@@ -38,7 +36,7 @@ public class WallOneAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
                 .load( itemData.get(stringDecrypt("", 8)) + stringDecrypt("", 8))
-                .ᛱᛱᛱᛲᛸ(ScaleStrategy.DEFAULT, new ImageTransform())
+                .centerCrop()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE))
                 .into(inflate.image);

@@ -4,6 +4,7 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.app.niu666.databinding.FragmentWallBinding;
+import com.app.music.fragment2.WallFragment;
 import com.app.music.utils.ParsedResultTask;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;

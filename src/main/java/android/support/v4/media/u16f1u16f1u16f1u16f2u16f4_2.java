@@ -1,0 +1,37 @@
+package android.support.v4.media;
+
+import android.graphics.drawable.Drawable;
+
+import com.app.music.http.HttpRequest;
+import com.app.music.http.RequestCall;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
+import java.util.Map;
+
+// The app's own static helpers under this name (R8 outlines): a GET request, the cross-fade of image
+// loads and two string outlines.
+public final class u16f1u16f1u16f1u16f2u16f4_2 {
+
+    // GET `url` with `headers`. The callers have already put `params` into the query.
+    public static RequestCall ᛱᛱᛱᛲᤞ(String url, Map<String, String> params, Map<String, String> headers) {
+        HttpRequest request = new HttpRequest();
+        request.url = url;
+        if (headers != null) {
+            request.headers.putAll(headers);
+        }
+        return request.build();
+    }
+
+    public static RequestBuilder<Drawable> ᛱᛱᛱᛱᛴ(RequestBuilder<Drawable> builder) {
+        return builder.transition(DrawableTransitionOptions.withCrossFade());
+    }
+
+    public static String ᛱᛱᛱᛱᲁ(String a, String b, String c) {
+        return a + b + c;
+    }
+
+    public static StringBuilder ᛱᛱᛱᛲᛶ(String s) {
+        return new StringBuilder(s);
+    }
+}

@@ -1,0 +1,34 @@
+package androidx.constraintlayout.helper.widget;
+
+import android.view.View;
+
+import com.app.music.fragment2.AppList1Fragment;
+import com.app.music.fragment2.AppListCallback;
+import com.app.niu666.databinding.FragmentAppListBinding;
+
+/**
+ * Own merged runnable (kind + target). Kind 7: the category list request failed, so the refresh
+ * stops, the error panel shows and the next address of the category is tried next time.
+ */
+public final class u16f1u16f1u16f1u16f1u16f1_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public u16f1u16f1u16f1u16f1u16f1_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        AppList1Fragment fragment = (AppList1Fragment) ((AppListCallback) target).target;
+        FragmentAppListBinding binding = (FragmentAppListBinding) fragment.binding;
+        binding.srl.finishRefresh(false);
+        binding.layout.setVisibility(View.VISIBLE);
+        binding.rv.setVisibility(View.INVISIBLE);
+        AppList1Fragment.setStrposition(fragment, AppList1Fragment.getStrposition(fragment) + 1);
+        if (AppList1Fragment.getStrposition(fragment) >= AppList1Fragment.getStr(fragment).size()) {
+            AppList1Fragment.setStrposition(fragment, 0);
+        }
+    }
+}

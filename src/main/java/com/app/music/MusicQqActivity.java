@@ -1,0 +1,112 @@
+package com.app.music;
+
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import android.view.View;
+
+import com.app.music.utils.FileNameUtils;
+import com.app.music.utils.StoragePaths;
+import com.app.music.utils.LoadingDialog;
+import com.app.niu666.base.BaseActivity;
+import com.app.niu666.databinding.ActivityMusicQqBinding;
+import com.arialyy.aria.core.Aria;
+import com.google.android.material.snackbar.Snackbar;
+
+
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * A music-source screen: the song list, a player bar that plays the tapped song, and its download.
+ */
+public class MusicQqActivity extends BaseActivity<ActivityMusicQqBinding> {
+
+    /** The list request URL; it is not in the tree, so the request fails. */
+    public static String listUrl = "";
+
+    public ArrayList<HashMap<String, Object>> musicList = new ArrayList<>();
+    private MediaPlayer player;
+
+    @Override
+    public void initActivity(Bundle savedInstanceState) {
+        LoadingDialog.show(context);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(listUrl, null, null).enqueue(new MusicQqLoadTask(this));
+        binding.back.setOnClickListener(new MusicQqClickListener(this, 0));
+        binding.refresh.setOnClickListener(new MusicQqClickListener(this, 1));
+    }
+
+    /** The top bar's back button. */
+    public static void onPrimaryClick(MusicQqActivity activity, View view) {
+        activity.finish();
+    }
+
+    /** The top bar's refresh button: the list is requested again. */
+    public static void onSecondaryClick(MusicQqActivity activity, View view) {
+        LoadingDialog.show(activity.context);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(listUrl, null, null).enqueue(new MusicQqLoadTask(activity));
+    }
+
+    /**
+     * The five fields of a song's play reply: the first is played, the fourth and third name the
+     * song in the player bar; all but the second go to the download button.
+     */
+    public void play(String url, String second, String name, String singer, String fifth) {
+        if (player != null) {
+            player.release();
+        }
+        player = new MediaPlayer();
+        player.setOnPreparedListener(MediaPlayer::start);
+        player.setOnCompletionListener(new PlaybackCompletionListener(this, 1));
+        try {
+            player.setDataSource(url);
+            player.prepareAsync();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        binding.name.setText(name);
+        binding.singer.setText(singer);
+        binding.play.setIconResource(R.drawable.pause_24px);
+        binding.play.setOnClickListener(new ClickRouter(4, this, player));
+        binding.download.setOnClickListener(new DialogActionListener(this, url, singer, name, fifth, 2));
+    }
+
+    public static void onPlaybackComplete(MusicQqActivity activity, MediaPlayer mediaPlayer) {
+        activity.binding.play.setIconResource(R.drawable.play_arrow_24px);
+    }
+
+    public static void onMusicClick(MusicQqActivity activity, MediaPlayer mediaPlayer, View view) {
+        if (mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
+            activity.binding.play.setIconResource(R.drawable.play_arrow_24px);
+        } else {
+            mediaPlayer.start();
+            activity.binding.play.setIconResource(R.drawable.pause_24px);
+        }
+    }
+
+    /** Downloads the song with Aria into the app's folder, named from the singer and the name. */
+    public static void onDownloadClick(MusicQqActivity activity, String url, String singer, String name, String fifth, View view) {
+        // The same task and snackbar as a row's download (MusicQqParseTask), with its strings.
+        Aria.download(activity.context).load(url).ignoreCheckPermissions().ignoreFilePathOccupy()
+                .setExtendField(MusicQqParseTask.decodeXorB("cf3e6412037b"))
+                .setFilePath(StoragePaths.getRootPath() + MusicQqParseTask.decodeXorB("09") + activity.getString(R.string.app_name)
+                        + MusicQqParseTask.decodeXorB("098e3e6412037bf6") + FileNameUtils.sanitize(singer)
+                        + MusicQqParseTask.decodeXorB("064545") + FileNameUtils.sanitize(name)
+                        + MusicQqParseTask.decodeXorB("080b550b")).create();
+        Snackbar snackbar = Snackbar.make(activity.binding.getRoot(), MusicQqParseTask.decodeXorB("c31a4d1c19441627620d25701c147b2b1d48102557370141"), 0);
+        snackbar.setAnchorView(activity.binding.bottom);
+        snackbar.setAction(MusicQqParseTask.decodeXorB("c3244c201376"), new com.app.movie.activity.ClickRouter(21, activity));
+        snackbar.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (player != null) {
+            player.release();
+        }
+        super.onDestroy();
+    }
+}

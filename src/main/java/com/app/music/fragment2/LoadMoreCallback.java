@@ -1,0 +1,48 @@
+package com.app.music.fragment2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.music.utils.ParsedResultTask;
+import com.app.niu666.databinding.FragmentMusicTwoBinding;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import java.util.Objects;
+
+/**
+ * Handles a load-more result of HlxSqAppFragment: appends one page to the list and its adapter.
+ * The list key is a hidden string (RefreshCallback.stringDecrypt decodes nothing).
+ */
+public final class LoadMoreCallback extends ParsedResultTask {
+    public final HlxSqAppFragment fragment;
+    public final FragmentMusicTwoBinding binding;
+
+    public LoadMoreCallback(HlxSqAppFragment fragment, FragmentMusicTwoBinding binding) {
+        super(1);
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        binding.getRoot().finishLoadMore(false);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        binding.getRoot().finishLoadMore(true);
+        try {
+            java.util.HashMap<String, Object> resultMap = new Gson().fromJson((String) result, new HlxSqAppFragment$2$1().getType());
+            HlxSqAppFragment.setMorelistmap(fragment, new Gson().fromJson(new Gson().toJson(resultMap.get(RefreshCallback.stringDecrypt("", 1))),
+                    new HlxSqAppFragment$2$2().getType()));
+            HlxSqAppFragment.accessListmap(fragment).addAll(HlxSqAppFragment.accessMorelistmap(fragment));
+            binding.rv.setItemViewCacheSize(HlxSqAppFragment.accessListmap(fragment).size());
+            RecyclerView.Adapter adapter = binding.rv.getAdapter();
+            Objects.requireNonNull(adapter);
+            adapter.notifyItemRangeChanged(HlxSqAppFragment.accessListmap(fragment).size() - HlxSqAppFragment.accessMorelistmap(fragment).size(),
+                    HlxSqAppFragment.accessMorelistmap(fragment).size());
+        } catch (JsonSyntaxException | NullPointerException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.app.music.utils;
+
+import android.os.Environment;
+
+import java.io.File;
+
+// The shared storage root the app saves under (no trailing slash; callers add "/" and the rest).
+public final class StoragePaths {
+
+    public static String getRootPath() {
+        return Environment.getExternalStorageDirectory().getAbsolutePath();
+    }
+
+    public static String getDownloadPath() {
+        return getRootPath();
+    }
+
+    public static String getBasePath() {
+        return getRootPath();
+    }
+
+    public static String getDownloadDir() {
+        return getRootPath();
+    }
+
+    public static String basePath() {
+        return getRootPath();
+    }
+
+    // Creates the folder at `path` (with its parents) if it is not there yet.
+    public static void appendLog(String path) {
+        new File(path).mkdirs();
+    }
+}

@@ -1,0 +1,13 @@
+package com.app.niu666.application;
+
+import android.content.Context;
+
+public class Application extends android.app.Application {
+    public static Context context;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = this;
+    }
+}

@@ -1,0 +1,81 @@
+package com.app.movie.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.app.music.R;
+import com.app.music.utils.LoadingDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A search result opens the details screen; an episode's play button opens the player; the player's
+ * speed and ratio buttons open their drawers. The hidden strings are "" at run time, so the values
+ * travel under the key "" and the drawers stop in Color.parseColor("").
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MoviePlayTest {
+
+    // As the result click builds it: every extra key is "", so only the last value stays.
+    private static Intent detailsIntent(String value) {
+        return new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class)
+                .putExtra(MovieDetailsActivity.stringDecrypt("", 70), LoadingDialog.decodeHexXorWithKey(value, "", ""));
+    }
+
+    @Test
+    public void episodePlayButtonStartsThePlayer() {
+        MovieDetailsActivity activity = Robolectric.buildActivity(MovieDetailsActivity.class, detailsIntent("ab")).setup().get();
+        assertEquals("ab", activity.binding.name.getText().toString());
+        // The episode list is the value split on the (empty) separator: one button per character
+        activity.binding.rv.measure(0, 0);
+        activity.binding.rv.layout(0, 0, 1000, 1000);
+        assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
+        activity.binding.rv.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
+        // The boolean is written last under the same key, so no URL reaches the player
+        assertFalse(player.getBooleanExtra(MovieDetailsActivity.stringDecrypt("", 70), true));
+    }
+
+    @Test
+    public void copyButtonStopsOnTheHiddenServiceName() {
+        MovieDetailsActivity activity = Robolectric.buildActivity(MovieDetailsActivity.class, detailsIntent("a")).setup().get();
+        activity.binding.rv.measure(0, 0);
+        activity.binding.rv.layout(0, 0, 1000, 1000);
+        activity.binding.rv.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertThrows(NullPointerException.class, () -> dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick());
+    }
+
+    @Test
+    public void speedAndRatioDrawersStopOnTheHiddenColour() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+                .putExtra(MovieDetailsActivity.stringDecrypt("", 70), false);
+        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = activity.getWindow().getDecorView();
+        assertNotNull(decor.findViewById(R.id.seekBar));
+        assertThrows(StringIndexOutOfBoundsException.class, () -> decor.findViewById(R.id.speed).performClick());
+        assertThrows(StringIndexOutOfBoundsException.class, () -> decor.findViewById(R.id.scale).performClick());
+    }
+}
