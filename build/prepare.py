@@ -7,7 +7,8 @@ usage: prepare.py LOCAL_REPO OUT_DIR
 - rewrites the libraries' resources for Debian's aapt (v1) and compiles them with the
   app's res/ into OUT/resources.ap_ and the app's R;
 - writes an R for every library package with just the names of its own R.txt;
-- stages the sources listed in build/sources.txt, stubs/ and the R classes in OUT/src;
+- stages src/main/java (or only the files that build/sources.txt lists, while it exists), stubs/ and the
+  R classes in OUT/src;
 - writes Robolectric's test_config.properties.
 """
 import glob, hashlib, os, re, shutil, sys, zipfile
@@ -200,7 +201,10 @@ def main():
     listed = os.path.join(ROOT, 'build', 'sources.txt')
     java = os.path.join(ROOT, 'src', 'main', 'java')
     files = []
-    if os.path.isfile(listed):
+    if not os.path.isfile(listed):
+        for root, _, names in os.walk(java):
+            files += [os.path.join(root, n) for n in names if n.endswith('.java')]
+    else:
         for line in open(listed):
             line = line.strip()
             if line and not line.startswith('#'):

@@ -22,7 +22,7 @@ public final class ClickListener implements View.OnClickListener {
         switch (kind) {
             case 1:
                 FirstActivity.getTimer(activity).cancel();
-                activity.startActivity(new Intent().setClassName(activity, "com.app.music.MainActivity"));
+                activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();
                 break;
             default:

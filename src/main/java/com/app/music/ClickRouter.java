@@ -42,7 +42,7 @@ public final class ClickRouter implements View.OnClickListener {
                     LanzouFolderActivity.copyContent((LanzouFolderActivity) owner, (BottomSheetDialog) payload, v);
                     break;
                 case 2:
-                    MainActivity.savePermissionAndDismiss((Context) owner, (AlertDialog) payload, v);
+                    MainActivity.callSavePermissionAndDismiss((Context) owner, (AlertDialog) payload, v);
                     break;
                 case 3:
                     MusicKgActivity.onMusicClick((MusicKgActivity) owner, (MediaPlayer) payload, v);

@@ -16,6 +16,10 @@ public final class DialogDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (kind == 2) {
+            MainActivity.callDismissPermissionDialog(dialog, view);
+            return;
+        }
         dialog.dismiss();
     }
 }

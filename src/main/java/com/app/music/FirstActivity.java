@@ -61,7 +61,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 				if (duration <= 0) {
 					timer.cancel();
 					loadDialog.dismiss();
-					startActivity(new Intent().setClassName(FirstActivity.this, "com.app.music.MainActivity"));
+					startActivity(new Intent(FirstActivity.this, MainActivity.class));
 					finish();
 				}
 			});

@@ -40,14 +40,11 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
 
-import common.CornerFactory;
-import common.FileUtils;
-import imageoption.DefaultOptions;
-import imageoption.Keys;
-import listutil.ContainsChecker;
-import permission.PermissionStore;
-import request.RequestFactory;
-import utils.UiUtils;
+import com.google.android.material.shape.RoundedCornerTreatment;
+import com.app.music.utils.StoragePaths;
+import com.hjq.permissions.XXPermissions;
+import com.app.music.fragment2.RequestFactories.RequestFactory;
+import com.app.music.utils.LoadingDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +62,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         处理web界面
          */
         if (fragments.get(2) != null) {
-            if (binding.viewpager.getCurrentItem() == 2 && ((ThreeFragment) fragments.get(2)).mAgentWeb.back()) {
+            if (binding.viewpager.getCurrentItem() == 2 && ((ThreeFragment) fragments.get(2)).mAgentWeb != null && ((ThreeFragment) fragments.get(2)).mAgentWeb.back()) {
                 ((ThreeFragment) fragments.get(2)).mAgentWeb.getWebCreator().getWebView().goBack();
             } else {
                 long secondTime = System.currentTimeMillis();
@@ -95,7 +92,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         Context context = this.context;
         BottomNavigationView bottomNavigationView = binding.navigation;
         MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable();
-        materialShapeDrawable.setElevation(UiUtils.dpToPx(context, 12));
+        materialShapeDrawable.setElevation(LoadingDialog.dpToPx(context, 12));
         materialShapeDrawable.setShadowColor(0xffffff);
 
         materialShapeDrawable.setFillColor(ColorStateList.valueOf(Color.WHITE));
@@ -105,15 +102,15 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         materialShapeDrawable.initializeElevationOverlay(context);
         ShapeAppearanceModel.Builder shapeAppearanceModelBuilder =
                 materialShapeDrawable.getShapeAppearanceModel().toBuilder();
-        float radius = UiUtils.dpToPx(context, 24);
-        shapeAppearanceModelBuilder.setTopLeftCorner(CornerFactory.createCorner(0));
+        float radius = LoadingDialog.dpToPx(context, 24);
+        shapeAppearanceModelBuilder.setTopLeftCorner(new RoundedCornerTreatment());
         shapeAppearanceModelBuilder.setTopLeftCornerSize(radius);
-        shapeAppearanceModelBuilder.setTopRightCorner(CornerFactory.createCorner(0));
-        shapeAppearanceModelBuilder.setTopRightCornerSize(UiUtils.dpToPx(context, 24));
-        shapeAppearanceModelBuilder.setBottomLeftCorner(CornerFactory.createCorner(0));
-        shapeAppearanceModelBuilder.setBottomLeftCornerSize(UiUtils.dpToPx(context, 0));
-        shapeAppearanceModelBuilder.setBottomRightCorner(CornerFactory.createCorner(0));
-        shapeAppearanceModelBuilder.setBottomRightCornerSize(UiUtils.dpToPx(context, 0));
+        shapeAppearanceModelBuilder.setTopRightCorner(new RoundedCornerTreatment());
+        shapeAppearanceModelBuilder.setTopRightCornerSize(LoadingDialog.dpToPx(context, 24));
+        shapeAppearanceModelBuilder.setBottomLeftCorner(new RoundedCornerTreatment());
+        shapeAppearanceModelBuilder.setBottomLeftCornerSize(LoadingDialog.dpToPx(context, 0));
+        shapeAppearanceModelBuilder.setBottomRightCorner(new RoundedCornerTreatment());
+        shapeAppearanceModelBuilder.setBottomRightCornerSize(LoadingDialog.dpToPx(context, 0));
         materialShapeDrawable.setShapeAppearanceModel(shapeAppearanceModelBuilder.build());
         ViewCompat.setBackground(bottomNavigationView, materialShapeDrawable);
 
@@ -130,13 +127,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         binding.viewpager.setAdapter(viewPager2Adapter);
         binding.viewpager.setUserInputEnabled(false); // 禁止滑动
         binding.navigation.setOnItemSelectedListener((new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(15, this)));
-        if (!PermissionStore.hasPermission(this, stringDecrypt("", 27))) {//如果没有权限
+        if (!XXPermissions.isGranted(this, stringDecrypt("", 27))) {//如果没有权限
             getPermission(context);
         } else {
-            FileUtils.appendLog(FileUtils.getRootPath() + stringDecrypt("", 27) + getString(R.string.debug) + stringDecrypt("", 27));
-            FileUtils.appendLog(FileUtils.getRootPath() + stringDecrypt("", 27) + getString(R.string.debug) + stringDecrypt("", 27));
-            FileUtils.appendLog(FileUtils.getRootPath() + stringDecrypt("", 27) + getString(R.string.debug) + stringDecrypt("", 27));
-            FileUtils.appendLog(FileUtils.getRootPath() + stringDecrypt("", 27) + getString(R.string.debug) + stringDecrypt("", 27));
+            StoragePaths.appendLog(StoragePaths.getRootPath() + stringDecrypt("", 27) + getString(R.string.debug) + stringDecrypt("", 27));
+            StoragePaths.appendLog(StoragePaths.getRootPath() + stringDecrypt("", 27) + getString(R.string.debug) + stringDecrypt("", 27));
+            StoragePaths.appendLog(StoragePaths.getRootPath() + stringDecrypt("", 27) + getString(R.string.debug) + stringDecrypt("", 27));
+            StoragePaths.appendLog(StoragePaths.getRootPath() + stringDecrypt("", 27) + getString(R.string.debug) + stringDecrypt("", 27));
         }
 
         if (!TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("", 27))))) {
@@ -147,16 +144,16 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             infoDialog.show();
             // 设置动画
             infoDialog.getWindow().setWindowAnimations(R.style.BottomSheetDialogAnimation);
-            UiUtils.setPadding(context, dialogInformBinding.getRoot(), 24, 24, 0, 0);
+            LoadingDialog.setPadding(context, dialogInformBinding.getRoot(), 24, 24, 0, 0);
 
             dialogInformBinding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 27))));
             dialogInformBinding.subTitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 27))));
             dialogInformBinding.button1.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 27))));
-            dialogInformBinding.button1.setOnClickListener(new com.app.music.activity.SheetDismissListener(infoDialog, 3));
+            dialogInformBinding.button1.setOnClickListener(new com.app.music.fragment2.DismissOnCompletionListener(infoDialog, 3));
             dialogInformBinding.button2.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 27))));
-            dialogInformBinding.button2.setOnClickListener(new com.app.music.activity.SheetDismissListener(infoDialog, 4));
+            dialogInformBinding.button2.setOnClickListener(new com.app.music.fragment2.DismissOnCompletionListener(infoDialog, 4));
             dialogInformBinding.button3.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 27))));
-            dialogInformBinding.button3.setOnClickListener(new com.app.music.activity.SheetDismissListener(infoDialog, 5));
+            dialogInformBinding.button3.setOnClickListener(new com.app.music.fragment2.DismissOnCompletionListener(infoDialog, 5));
 
             if (TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("", 27))))) {
                 dialogInformBinding.button1.setVisibility(View.GONE);
@@ -169,8 +166,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             }
             dialogInformBinding.button1.setOnClickListener(new SheetClickListener(this, infoDialog, 3));
             dialogInformBinding.button2.setOnClickListener(new SheetClickListener(this, infoDialog, 4));
-            dialogInformBinding.button3.setOnClickListener(new com.app.movie.activity.ClickDispatcher(12, this));
-            android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 27)))).set(Keys.DEFAULT_KEY, new DefaultOptions()).override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dialogInformBinding.image);
+            dialogInformBinding.button3.setOnClickListener(new com.app.movie.activity.ClickRouter(12, this));
+            android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 27)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dialogInformBinding.image);
 
         }
         if (!String.valueOf(FirstActivity.config.get(stringDecrypt("", 27)))
@@ -186,7 +183,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             infoDialog.show();
             // 设置动画
             infoDialog.getWindow().setWindowAnimations(R.style.BottomSheetDialogAnimation);
-            UiUtils.setPadding(context, dialogInformBinding.getRoot(), 24, 24, 0, 0);
+            LoadingDialog.setPadding(context, dialogInformBinding.getRoot(), 24, 24, 0, 0);
             dialogInformBinding.imageCard.setVisibility(View.GONE);
             dialogInformBinding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 27))));
             dialogInformBinding.subTitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 27))));
@@ -225,7 +222,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         dialogPermissionBinding.subTitle.setText(stringDecrypt("", 27));
         dialogPermissionBinding.button1.setText(stringDecrypt("", 27));
         dialogPermissionBinding.button2.setText(stringDecrypt("", 27));
-        dialogPermissionBinding.button1.setOnClickListener(new DismissClickListener(permissionDialog, 2));
+        dialogPermissionBinding.button1.setOnClickListener(new DialogDismissListener(permissionDialog, 2));
         dialogPermissionBinding.button2.setOnClickListener(new ClickRouter(2, context, permissionDialog));
     }
 
@@ -283,13 +280,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
 
     private static void savePermissionAndDismiss(Context context, AlertDialog dialog, View view) {
-            PermissionStore permissionStore = new PermissionStore(context);
+            XXPermissions permissionStore = XXPermissions.with(context);
             String key = stringDecrypt("", 27);
-            if (key != null && !ContainsChecker.contains(key, permissionStore.permissionList)) {
-                permissionStore.permissionList.add(key);
+            if (key != null) {
+                permissionStore.permission(key);
             }
-            permissionStore.savedFlag = Boolean.FALSE;
-            permissionStore.commit(new RequestFactory(2, dialog, context));
+            permissionStore.unchecked();
+            permissionStore.request(new RequestFactory(2, dialog, context));
         }
 
     private boolean selectViewPagerPage(MenuItem item) {
@@ -385,7 +382,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         }
 
     private void shareConfigValue(View view) {
-            UiUtils.copyText(context, String.valueOf(FirstActivity.config.get(stringDecrypt("", 27))));
+            LoadingDialog.copyText(context, String.valueOf(FirstActivity.config.get(stringDecrypt("", 27))));
         }
 
     private void setupInformSheetCallbackNoCancel(BottomSheetDialog infoDialog, DialogInformBinding dialogInformBinding, DialogInterface dialogInterface) {

@@ -18,7 +18,6 @@ import com.app.music.fragment2.FragmentHolder;
 import com.app.music.fragment2.GameFragment;
 import com.app.music.fragment2.GameRefreshCallback;
 import com.app.music.fragment2.GameUiTask;
-import com.app.music.fragment2.ListenerHolder;
 import com.app.music.fragment2.SniffWebFragment;
 import com.app.music.utils.LoadingDialog;
 import com.app.music.utils.ParsedResultTask;
@@ -280,81 +279,6 @@ public final class UiTaskRunner implements Runnable {
                 } catch (Exception exc) {
                     exc.printStackTrace();
                 }
-                return;
-            case 9:
-                SniffPanel.PanelCallback cb = (SniffPanel.PanelCallback) parent;
-                cb.getClass();
-                TaskUtils.TaskList available = ((TaskUtils.TaskSource) url).getTasks();
-                TaskPanel.PanelDispatcher dispatcher = cb.dispatcher;
-                SniffPanel.PanelHost host = dispatcher.host;
-                host.getClass();
-                TaskPanel.SniffPanelState state = dispatcher.state;
-                state.getClass();
-                state.tasks = TaskUtils.TaskFactory.buildTasks(available);
-                // The first and selected items are set only when the task list is non-empty.
-                // Otherwise they keep their earlier values.
-                if (!available.isEmpty()) {
-                    ResultHost.ResultItem first = (ResultHost.ResultItem) available.get(0);
-                    state.firstItem = first;
-                    ResultHost.ResultItem selected = (ResultHost.ResultItem) taskType;
-                    selected.getClass();
-                    state.selected = selected;
-                }
-                // The job is created only on the first run. Later runs reuse it even when the task
-                // list has been rebuilt.
-                if ((ResultHost.ResultItem) state.job == null) {
-                    state.job = TaskPanel.SniffPanelState.create(host, (TaskUtils.TaskFactory) state.tasks, (ResultHost.ResultItem) state.firstItem, (SniffPanel.PanelTag) state.tag);
-                }
-                state.start(host.getSnapshot());
-                return;
-            case 10:
-                TaskHost.HostCallback cb2 = (TaskHost.HostCallback) parent;
-                cb2.getClass();
-                int poolSize = Config.Flags.value;
-                SniffPanel.PanelHost host2 = cb2.callback.owner;
-                host2.getClass();
-                TaskPanel.PanelDispatcher dispatcher2 = host2.dispatcher;
-                TaskPanel.PanelEngine engine = dispatcher2.getEngine();
-                // Case 10 schedules with code 1009 and flag 0. The default branch uses 1017 and
-                // flag 1.
-                dispatcher2.schedule(engine, 1009, new TaskPanel.PanelJob(engine, (SniffPanel.PanelArgs) url, (ToolHost.ToolTask) taskType, 0));
-                return;
-            case 11:
-                ResultHost.ResultList task = (ResultHost.ResultList) parent;
-                int index = task.position;
-                ResultHost.ResultState state2 = (ResultHost.ResultState) taskType;
-                ((ResultHost.ResultSink) url).setItem(index, task.value, state2);
-                return;
-            case 12:
-                ListenerHolder listenerHolder = ((ActionHost.ActionBinder) parent).listener;
-                String text = (String) url;
-                ActionHost.ActionState actionState = (ActionHost.ActionState) listenerHolder.target;
-                actionState.text = text;
-                ActionHost.ActionRunner runner = (ActionHost.ActionRunner) taskType;
-                ActionHost.ActionResult actionResult = runner.getResult();
-                ActionHost.ActionController controller = actionState.controller;
-                // The result is cached under its position only when it is non-null. The text is
-                // stored and refresh() is called in every case.
-                if (actionResult != null) {
-                    ActionHost.ActionRegistry registry = controller.registry;
-                    int position = runner.getPosition();
-                    ActionHost.ResultCache cache = registry.cache;
-                    Integer positionKey = position;
-                    cache.results.put(positionKey, actionResult);
-                    controller.changed = true;
-                }
-                controller.refresh();
-                return;
-            // Every taskType other than 0 to 12, including negative values, lands here.
-            default:
-                TaskHost.HostCallback cb3 = (TaskHost.HostCallback) parent;
-                cb3.getClass();
-                int poolSize2 = Config.Flags.value;
-                SniffPanel.PanelHost host3 = cb3.callback.owner;
-                host3.getClass();
-                TaskPanel.PanelDispatcher dispatcher3 = host3.dispatcher;
-                TaskPanel.PanelEngine engine2 = dispatcher3.getEngine();
-                dispatcher3.schedule(engine2, 1017, new TaskPanel.PanelJob(engine2, (SniffPanel.PanelArgs) url, (ToolHost.ToolTask) taskType, 1));
                 return;
         }
     }

@@ -49,7 +49,7 @@ import com.app.music.fragment2.AppListCallback;
 import com.app.music.fragment2.MusicOneRefreshCallback;
 import com.app.music.fragment2.MusicPlayCallback;
 import com.app.music.fragment2.MusicTwoHolder;
-import com.google.android.material.navigation.u16f1u16f1u16f1u16f1u191d_2;
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.slider.LabelFormatter;
 import com.google.gson.Gson;
 
@@ -58,13 +58,13 @@ import java.util.HashMap;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import listener.DataListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import datasource.DataSource;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import request.RequestBuilder;
+import com.app.music.http.RequestBuilder;
 
-import http.RequestFactory;
+import com.app.music.http.RequestFactory;
 
 import com.app.music.utils.LoadingDialog;
 
@@ -72,12 +72,10 @@ import com.app.music.utils.LoadingDialog;
  * Callback shared by several screens; {@code kind} selects which handler runs for {@code target}.
  */
 public final class u16f1u16f1u16f1u16f1u16f1_2 implements
-        DataListener,
+        OnRefreshListener,
         TabLayoutMediator.TabConfigurationStrategy,
         LabelFormatter,
-        Interpolator,
-        u16f1u16f1u16f1u16f1u191d_2,
-        InputConnectionCompat.OnCommitContentListener,
+        NavigationBarView.OnItemSelectedListener,
         BaseListener {
     /**
      * Every handler casts this object to the class it expects, so the kind given at construction
@@ -113,25 +111,11 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements
     }
 
     /**
-     * kind is ignored here, so any instance used as a commit-content listener must have a View as
-     * its target.
+     * Only kind 15 (MainActivity's bottom navigation) is registered as an item-selected listener.
      */
     @Override
-    public boolean onCommitContent(InputContentInfoCompat inputContentInfo, int flags, Bundle opts) {
-        return InputConnectionCompat.ᛱᛱᛱᛱᛱ(
-                (View) this.target,
-                inputContentInfo,
-                flags,
-                opts
-        );
-    }
-
-    /**
-     * kind is ignored here as well, and target must be a String.
-     */
-    @Override
-    public float getInterpolation(float value) {
-        return Transition.ᛱᛱᛱᛱᛴ((String) this.target, value);
+    public boolean onNavigationItemSelected(android.view.MenuItem item) {
+        return com.app.music.MainActivity.callSelectViewPagerPage((com.app.music.MainActivity) this.target, item);
     }
 
     /**
@@ -184,7 +168,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements
      * Only kind 18 goes to AppList1Fragment. Every other kind is treated as an HcWallFragment.
      */
     @Override
-    public void bindSource(DataSource dataSource) {
+    public void onRefresh(RefreshLayout dataSource) {
         switch (kind) {
             case 18:
                 AppList1Fragment.startInitialRequest((AppList1Fragment) this.target, dataSource);

@@ -6,9 +6,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Plays the role of a MediaPlayer completion hook for a bottom sheet. Modes 0 and 1 only close the
- * sheet. Any other mode hands off to SniffAudioFragment.
+ * sheet. Any other mode hands off to SniffAudioFragment. Modes 3-5 are the buttons of MainActivity's
+ * announcement sheet, which close it.
  */
-public final class DismissOnCompletionListener implements MediaPlayer.OnCompletionListener {
+public final class DismissOnCompletionListener implements MediaPlayer.OnCompletionListener, android.view.View.OnClickListener {
 
     public final int mode;
 
@@ -30,6 +31,21 @@ public final class DismissOnCompletionListener implements MediaPlayer.OnCompleti
                 break;
             default:
                 SniffAudioFragment.onAudioCompletion(dialog, mp);
+                break;
+        }
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        switch (mode) {
+            case 3:
+                com.app.music.MainActivity.callDismissInformSheet(dialog, view);
+                break;
+            case 4:
+                com.app.music.MainActivity.callDismissInformSheetTwo(dialog, view);
+                break;
+            default:
+                com.app.music.MainActivity.callDismissInformSheetAlt(dialog, view);
                 break;
         }
     }

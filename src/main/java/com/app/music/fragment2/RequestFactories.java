@@ -3,8 +3,11 @@ package com.app.music.fragment2;
 /** Holders handed to background tasks started from the fragments. */
 public final class RequestFactories {
 
-    /** The fragment (owner) and its activity that a task reports back to. */
-    public static final class RequestFactory {
+    /**
+     * The fragment (owner) and its activity that a task reports back to. Kind 2 (MainActivity) is the
+     * storage-permission callback: once granted, it closes the permission dialog held as owner.
+     */
+    public static final class RequestFactory implements com.hjq.permissions.OnPermissionCallback {
         public final int kind;
         public final Object owner;
         public final Object activity;
@@ -15,6 +18,17 @@ public final class RequestFactories {
             this.owner = owner;
             this.activity = activity;
             this.flag = flag;
+        }
+
+        public RequestFactory(int kind, Object owner, Object activity) {
+            this(kind, owner, activity, false);
+        }
+
+        @Override
+        public void onGranted(java.util.List<String> permissions, boolean allGranted) {
+            if (kind == 2) {
+                ((androidx.appcompat.app.AlertDialog) owner).dismiss();
+            }
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import ui.LoadingDialog;
+import com.app.music.utils.LoadingDialog;
 
 public final class CopyTextClickListener implements View.OnClickListener {
     public final AlertDialog dialog;

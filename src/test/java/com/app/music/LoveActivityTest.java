@@ -1,0 +1,63 @@
+package com.app.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.music.utils.FavoriteStore;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Favourites screen over FavoriteStore, opened as the mine tab opens it. */
+@RunWith(RobolectricTestRunner.class)
+public class LoveActivityTest {
+
+    private static void favourites(String... ids) {
+        FavoriteStore.instance = null;
+        FavoriteStore store = FavoriteStore.getInstance(RuntimeEnvironment.getApplication());
+        for (String id : ids) {
+            HashMap<String, String> item = new HashMap<>();
+            item.put(FavoriteStore.decode("2e130a"), id);
+            store.favorites.add(item);
+        }
+    }
+
+    @Test
+    public void favouritesAreListedOpenedAndRemovedFromTheList() {
+        favourites("one", "two");
+        LoveActivity activity = Robolectric.buildActivity(LoveActivity.class).setup().get();
+        RecyclerView list = activity.binding.rv;
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.getChildAt(0).performClick();
+        assertEquals(AppDetailsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        list.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void iconScreenListsTheSameFavouritesAndItsBackButtonCloses() {
+        favourites("one");
+        IconActivity activity = Robolectric.buildActivity(IconActivity.class).setup().get();
+        assertEquals(1, activity.binding.rv.getAdapter().getItemCount());
+        activity.binding.back.performClick();
+        assertTrue(activity.isFinishing());
+    }
+}
