@@ -1,33 +1,33 @@
 package com.app.music;
 
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 
 import com.app.music.utils.FileNameUtils;
 import com.app.music.utils.LoadingDialog;
-import com.app.niu666.base.BaseActivity;
 import com.app.niu666.databinding.ActivityMusicKgBinding;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
 
 import com.app.music.utils.StoragePaths;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
  * A music-source screen: the song list, a player bar that plays the tapped song, and its download.
  */
-public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
+public class MusicKgActivity extends MusicSourceActivity<ActivityMusicKgBinding> {
 
     /** The list request URL; it is not in the tree, so the request fails. */
     public static String listUrl = "";
 
+    public MusicKgActivity() {
+        super(0);
+    }
+
     private ArrayList<HashMap<String, Object>> songList = new ArrayList<>();
-    private MediaPlayer player;
 
     public static void setSongList(MusicKgActivity activity, ArrayList<HashMap<String, Object>> songList) {
         activity.songList = songList;
@@ -39,46 +39,9 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
+        playerBar(binding.name, binding.singer, binding.play, binding.download);
         LoadingDialog.show(context);
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(listUrl, null, null).enqueue(new MusicKgLoadCallback(this));
-    }
-
-    /**
-     * The five fields of a song's play reply: the first is played, the fourth and third name the
-     * song in the player bar; all but the second go to the download button.
-     */
-    public void play(String url, String second, String name, String singer, String fifth) {
-        if (player != null) {
-            player.release();
-        }
-        player = new MediaPlayer();
-        player.setOnPreparedListener(MediaPlayer::start);
-        player.setOnCompletionListener(new PlaybackCompletionListener(this, 0));
-        try {
-            player.setDataSource(url);
-            player.prepareAsync();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        binding.name.setText(name);
-        binding.singer.setText(singer);
-        binding.play.setIconResource(R.drawable.pause_24px);
-        binding.play.setOnClickListener(new ClickRouter(3, this, player));
-        binding.download.setOnClickListener(new DialogActionListener(this, url, singer, name, fifth, 1));
-    }
-
-    public static void onPlaybackComplete(MusicKgActivity activity, MediaPlayer mediaPlayer) {
-        activity.binding.play.setIconResource(R.drawable.play_arrow_24px);
-    }
-
-    public static void onMusicClick(MusicKgActivity activity, MediaPlayer mediaPlayer, View view) {
-        if (mediaPlayer.isPlaying()) {
-            mediaPlayer.pause();
-            activity.binding.play.setIconResource(R.drawable.play_arrow_24px);
-        } else {
-            mediaPlayer.start();
-            activity.binding.play.setIconResource(R.drawable.pause_24px);
-        }
     }
 
     /** Downloads the song with Aria into the app's folder, named from the singer and the name. */
@@ -94,13 +57,5 @@ public class MusicKgActivity extends BaseActivity<ActivityMusicKgBinding> {
         snackbar.setAnchorView(activity.binding.bottom);
         snackbar.setAction(MusicKgResultCallback.decodeHexAlt("f92d45291a7f"), new com.app.movie.activity.ClickRouter(21, activity));
         snackbar.show();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (player != null) {
-            player.release();
-        }
-        super.onDestroy();
     }
 }

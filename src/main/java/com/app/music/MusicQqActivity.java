@@ -1,6 +1,5 @@
 package com.app.music;
 
-import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
@@ -8,30 +7,32 @@ import android.view.View;
 import com.app.music.utils.FileNameUtils;
 import com.app.music.utils.StoragePaths;
 import com.app.music.utils.LoadingDialog;
-import com.app.niu666.base.BaseActivity;
 import com.app.niu666.databinding.ActivityMusicQqBinding;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.snackbar.Snackbar;
 
 
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
  * A music-source screen: the song list, a player bar that plays the tapped song, and its download.
  */
-public class MusicQqActivity extends BaseActivity<ActivityMusicQqBinding> {
+public class MusicQqActivity extends MusicSourceActivity<ActivityMusicQqBinding> {
 
     /** The list request URL; it is not in the tree, so the request fails. */
     public static String listUrl = "";
 
+    public MusicQqActivity() {
+        super(1);
+    }
+
     public ArrayList<HashMap<String, Object>> musicList = new ArrayList<>();
-    private MediaPlayer player;
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
+        playerBar(binding.name, binding.singer, binding.play, binding.download);
         LoadingDialog.show(context);
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(listUrl, null, null).enqueue(new MusicQqLoadTask(this));
         binding.back.setOnClickListener(new MusicQqClickListener(this, 0));
@@ -49,44 +50,6 @@ public class MusicQqActivity extends BaseActivity<ActivityMusicQqBinding> {
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(listUrl, null, null).enqueue(new MusicQqLoadTask(activity));
     }
 
-    /**
-     * The five fields of a song's play reply: the first is played, the fourth and third name the
-     * song in the player bar; all but the second go to the download button.
-     */
-    public void play(String url, String second, String name, String singer, String fifth) {
-        if (player != null) {
-            player.release();
-        }
-        player = new MediaPlayer();
-        player.setOnPreparedListener(MediaPlayer::start);
-        player.setOnCompletionListener(new PlaybackCompletionListener(this, 1));
-        try {
-            player.setDataSource(url);
-            player.prepareAsync();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-        binding.name.setText(name);
-        binding.singer.setText(singer);
-        binding.play.setIconResource(R.drawable.pause_24px);
-        binding.play.setOnClickListener(new ClickRouter(4, this, player));
-        binding.download.setOnClickListener(new DialogActionListener(this, url, singer, name, fifth, 2));
-    }
-
-    public static void onPlaybackComplete(MusicQqActivity activity, MediaPlayer mediaPlayer) {
-        activity.binding.play.setIconResource(R.drawable.play_arrow_24px);
-    }
-
-    public static void onMusicClick(MusicQqActivity activity, MediaPlayer mediaPlayer, View view) {
-        if (mediaPlayer.isPlaying()) {
-            mediaPlayer.pause();
-            activity.binding.play.setIconResource(R.drawable.play_arrow_24px);
-        } else {
-            mediaPlayer.start();
-            activity.binding.play.setIconResource(R.drawable.pause_24px);
-        }
-    }
-
     /** Downloads the song with Aria into the app's folder, named from the singer and the name. */
     public static void onDownloadClick(MusicQqActivity activity, String url, String singer, String name, String fifth, View view) {
         // The same task and snackbar as a row's download (MusicQqParseTask), with its strings.
@@ -100,13 +63,5 @@ public class MusicQqActivity extends BaseActivity<ActivityMusicQqBinding> {
         snackbar.setAnchorView(activity.binding.bottom);
         snackbar.setAction(MusicQqParseTask.decodeXorB("c3244c201376"), new com.app.movie.activity.ClickRouter(21, activity));
         snackbar.show();
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (player != null) {
-            player.release();
-        }
-        super.onDestroy();
     }
 }

@@ -2,14 +2,11 @@ package com.app.music;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.view.Menu;
-import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertDialog;
 
 import com.app.movie.activity.DialogShowRouter;
 import com.app.music.parse.MediaParser;
@@ -17,22 +14,24 @@ import com.app.music.parse.ParseCallback;
 import com.app.music.parse.ParseTask;
 import com.app.music.parse.ParseUrlHolder;
 import com.app.music.utils.LoadingDialog;
-import com.app.niu666.base.BaseActivity;
 import com.app.niu666.databinding.ActivityVideoParseBrowserBinding;
+import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.just.agentweb.AgentWeb;
 
 import app.music.playback.ShareMenuHolder;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 /**
  * A site of the link-parse list in a browser. "Parse" sends the page shown to the chosen parse
  * service; the link found can be played, opened outside or copied (DialogShowRouter 3).
  */
-public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBrowserBinding> implements ShareMenuHolder.Host {
+public class VideoParseBrowserActivity extends ApiChoiceActivity<ActivityVideoParseBrowserBinding> implements ShareMenuHolder.Host {
     private AgentWeb agentWeb;
     private ParseTask parseTask;
     private String api;
-    private int position = 0;
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -71,12 +70,20 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
         agentWeb.getWebCreator().getWebView().reload();
     }
 
-    private void onApiChosen(DialogInterface dialogInterface, int which) {
-        int checked = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
-        if (checked != -1) {
-            api = String.valueOf(FirstActivity.movies_api.get(checked).get(stringDecrypt("", 61)));
-            position = checked;
-        }
+    @Override
+    ArrayList<HashMap<String, Object>> apis() {
+        return FirstActivity.movies_api;
+    }
+
+    @Override
+    String nameKey() {
+        return stringDecrypt("", 61);
+    }
+
+    @Override
+    void apiChosen(int checked) {
+        api = String.valueOf(FirstActivity.movies_api.get(checked).get(stringDecrypt("", 61)));
+        position = checked;
     }
 
     @Override
@@ -97,29 +104,6 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
     public void onParseFailed(ShareMenuHolder holder) {
         LoadingDialog.dialog.dismiss();
         Toast.makeText(context, R.string.video_parse_failed, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public boolean onCreateOptionsMenu(Menu menu) {
-        menu.add(0, 0, 0, R.string.video_choose_api).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
-        return super.onCreateOptionsMenu(menu);
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == 0) {
-            String[] names = new String[FirstActivity.movies_api.size()];
-            for (int i = 0; i < FirstActivity.movies_api.size(); i++) {
-                names[i] = String.valueOf(FirstActivity.movies_api.get(i).get(stringDecrypt("", 61)));
-            }
-            AlertDialog dialog = new MaterialAlertDialogBuilder(context)
-                    .setPositiveButton(R.string.video_ok, (d, w) -> onApiChosen(d, w))
-                    .setNegativeButton(R.string.video_cancel, null)
-                    .setSingleChoiceItems(names, position, null).create();
-            dialog.setTitle(R.string.video_choose_api);
-            dialog.show();
-        }
-        return super.onOptionsItemSelected(item);
     }
 
     @Override

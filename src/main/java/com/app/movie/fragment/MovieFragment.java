@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.app.music.http.HttpRequest;
+import com.app.music.utils.ParsedResultTask;
 import com.app.niu666.base.BaseFragment;
 import com.app.niu666.databinding.FragmentMovieBinding;
 
@@ -32,7 +33,12 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 0) + category;
         request.addHeader(stringDecrypt("", 0), WebSettings.getDefaultUserAgent(context));
-        request.build().enqueue(new MovieFragmentHolder(this));
+        request.build().enqueue(holder());
+    }
+
+    /** The reply's handler: it fills the grid. */
+    ParsedResultTask holder() {
+        return new MovieFragmentHolder<>(this);
     }
 
     // Decodes a hex string, then undoes the chained XOR with the derived key.

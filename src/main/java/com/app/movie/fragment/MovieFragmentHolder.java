@@ -2,16 +2,17 @@ package com.app.movie.fragment;
 
 import com.app.movie.adapter.MovieItemAdapter;
 import com.app.music.utils.ParsedResultTask;
+import com.app.niu666.base.BaseAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class MovieFragmentHolder extends ParsedResultTask {
-    public final MovieFragment fragment;
+public class MovieFragmentHolder<F extends MovieFragment> extends ParsedResultTask {
+    public final F fragment;
 
-    public MovieFragmentHolder(MovieFragment fragment) {
+    public MovieFragmentHolder(F fragment) {
         super(1);
         this.fragment = fragment;
     }
@@ -25,10 +26,15 @@ public final class MovieFragmentHolder extends ParsedResultTask {
     public final void onSuccess(Object o) {
         HashMap map = GsonFactory.getSingletonGson().fromJson((String) o, new TypeToken<HashMap<String, Object>>(){}.getType());
         ArrayList resultList = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+        fragment.binding.rv.setAdapter(adapter(resultList));
+        fragment.binding.srl.finishRefresh();
+    }
+
+    /** The grid's adapter; a tapped row goes to this page's case of the dispatcher. */
+    BaseAdapter<HashMap<String, Object>> adapter(ArrayList resultList) {
         MovieItemAdapter adapter = new MovieItemAdapter(resultList);
         adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(6, this));
-        fragment.binding.rv.setAdapter(adapter);
-        fragment.binding.srl.finishRefresh();
+        return adapter;
     }
 
     // Decodes a hex string; each byte is XOR-chained with the previously decoded one.

@@ -1,38 +1,13 @@
 package com.app.movie.fragment;
 
-import android.os.Bundle;
-import android.webkit.WebSettings;
+import com.app.music.utils.ParsedResultTask;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.GridLayoutManager;
-
-import com.app.music.http.HttpRequest;
-import com.app.niu666.base.BaseFragment;
-import com.app.niu666.databinding.FragmentMovieBinding;
-
-public class MovieSearchFragment extends BaseFragment<FragmentMovieBinding> {
-
-    private String keyword;
+/** The movie grid for a search: the same page as MovieFragment, its rows open the details. */
+public class MovieSearchFragment extends MovieFragment {
 
     @Override
-    public void onInitView(Bundle savedInstanceState, FragmentMovieBinding viewBinding, FragmentActivity activity) {
-        if (getArguments() != null) {
-            keyword = getArguments().getString(stringDecrypt("", 0));
-        }
-        viewBinding.rv.setLayoutManager(new GridLayoutManager(activity, 3));
-        viewBinding.srl.setOnRefreshListener(refreshLayout -> request());
-    }
-
-    @Override
-    public void lazyLoad() {
-        binding.srl.autoRefresh();
-    }
-
-    private void request() {
-        HttpRequest request = new HttpRequest();
-        request.url = stringDecrypt("", 0) + keyword;
-        request.addHeader(stringDecrypt("", 0), WebSettings.getDefaultUserAgent(context));
-        request.build().enqueue(new MovieSearchHolder(this));
+    ParsedResultTask holder() {
+        return new MovieSearchHolder(this);
     }
 
     // Decodes a hex string, then undoes the chained XOR with the derived key.

@@ -1,34 +1,23 @@
 package com.app.movie.fragment;
 
 import com.app.movie.adapter.MovieOneAdapter;
-import com.app.music.utils.ParsedResultTask;
-import com.google.gson.reflect.TypeToken;
-import com.hjq.gson.factory.GsonFactory;
+import com.app.niu666.base.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class MovieSearchHolder extends ParsedResultTask {
-    public final MovieSearchFragment fragment;
+/** The search page's reply handler: the same as MovieFragmentHolder with its own rows. */
+public final class MovieSearchHolder extends MovieFragmentHolder<MovieSearchFragment> {
 
     public MovieSearchHolder(MovieSearchFragment fragment) {
-        super(1);
-        this.fragment = fragment;
+        super(fragment);
     }
 
     @Override
-    public final void onFailure(Exception exception) {
-        fragment.binding.srl.finishRefresh(false);
-    }
-
-    @Override
-    public final void onSuccess(Object o) {
-        HashMap map = GsonFactory.getSingletonGson().fromJson((String) o, new TypeToken<HashMap<String, Object>>(){}.getType());
-        ArrayList resultList = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+    BaseAdapter<HashMap<String, Object>> adapter(ArrayList resultList) {
         MovieOneAdapter adapter = new MovieOneAdapter(resultList);
         adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(7, this));
-        fragment.binding.rv.setAdapter(adapter);
-        fragment.binding.srl.finishRefresh();
+        return adapter;
     }
 
     // Decodes a hex string; each byte is XOR-chained with the previously decoded one.

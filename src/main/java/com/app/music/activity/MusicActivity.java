@@ -81,6 +81,8 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
         binding.viewPager.setOffscreenPageLimit(pages.size() - 1);
         binding.viewPager.setAdapter(new ViewPager2Adapter(this, pages));
         new TabLayoutMediator(binding.tabLayout, binding.viewPager, new u16f1u16f1u16f1u16f1u16f1_2(8, this)).attach();
+        // both sheet pages at once: the position ticker updates the lyrics page before it is ever shown
+        binding.sheetViewpager.setOffscreenPageLimit(1);
         binding.sheetViewpager.setAdapter(new ViewPager2Adapter(this, new ArrayList<>(Arrays.asList(imageFragment, lrcFragment))));
         mediaBrowser = new MediaBrowserCompat(this, new ComponentName(this, MediaService.class), new MediaBrowserCompat.ConnectionCallback() {
             @Override

@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.app.niu666.adapter.ImageSniffAdapter;
+import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.base.BaseFragment;
 import com.app.niu666.databinding.FragmentWallBinding;
 
@@ -15,7 +16,7 @@ import java.util.HashMap;
 /** Sniff page listing the images that the web page loaded. */
 public class SniffImageFragment extends BaseFragment<FragmentWallBinding> {
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private ImageSniffAdapter adapter;
+    private BaseAdapter<HashMap<String, Object>> adapter;
 
     public void addImages(HashMap<String, Object> map) {
         listmap.add(map);
@@ -33,7 +34,12 @@ public class SniffImageFragment extends BaseFragment<FragmentWallBinding> {
         binding.srl.setEnableRefresh(false);
         binding.srl.setEnableLoadMore(false);
         binding.rv.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new ImageSniffAdapter(listmap);
+        adapter = newAdapter(listmap);
         binding.rv.setAdapter(adapter);
+    }
+
+    /** The page's rows. */
+    BaseAdapter<HashMap<String, Object>> newAdapter(ArrayList<HashMap<String, Object>> listmap) {
+        return new ImageSniffAdapter(listmap);
     }
 }

@@ -1,39 +1,16 @@
 package com.app.music.fragment2;
 
-import android.os.Bundle;
-
-import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.LinearLayoutManager;
-
 import com.app.niu666.adapter.VideoSniffAdapter;
-import com.app.niu666.base.BaseFragment;
-import com.app.niu666.databinding.FragmentWallBinding;
+import com.app.niu666.base.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/** Sniff page listing the videos that the web page loaded. */
-public class SniffVideoFragment extends BaseFragment<FragmentWallBinding> {
-    private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
-    private VideoSniffAdapter adapter;
-
-    public void addImages(HashMap<String, Object> map) {
-        listmap.add(map);
-        if (adapter != null) {
-            adapter.notifyItemInserted(listmap.size() - 1);
-        }
-    }
+/** Sniff page listing the videos that the web page loaded: SniffImageFragment with video rows. */
+public class SniffVideoFragment extends SniffImageFragment {
 
     @Override
-    public void lazyLoad() {
-    }
-
-    @Override
-    public void onInitView(Bundle savedInstanceState, FragmentWallBinding binding, FragmentActivity activity) {
-        binding.srl.setEnableRefresh(false);
-        binding.srl.setEnableLoadMore(false);
-        binding.rv.setLayoutManager(new LinearLayoutManager(activity));
-        adapter = new VideoSniffAdapter(listmap);
-        binding.rv.setAdapter(adapter);
+    BaseAdapter<HashMap<String, Object>> newAdapter(ArrayList<HashMap<String, Object>> listmap) {
+        return new VideoSniffAdapter(listmap);
     }
 }

@@ -1,66 +1,11 @@
 package com.app.niu666.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
-import android.view.ViewGroup;
-
-import androidx.viewbinding.ViewBinding;
-
-import com.app.niu666.base.BaseAdapter;
-import com.app.niu666.databinding.ItemWallOneBinding;
-import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
-import com.bumptech.glide.request.target.Target;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 
-
-public class WallTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
+/** The wall's adapter of the two-column callback: the same rows as WallOneAdapter. */
+public class WallTwoAdapter extends WallOneAdapter {
     public WallTwoAdapter(ArrayList<HashMap<String, Object>> mArray) {
         super(mArray);
-    }
-
-    @Override
-    public int getItemViewType(int index, HashMap<String, Object> itemData) {
-        return index;
-    }
-
-    @Override
-    public Class<? extends ViewBinding> onCreateView(ViewGroup parent, int viewType) {
-        return ItemWallOneBinding.class;
-    }
-
-    @Override
-    public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int index, int viewType, ArrayList<HashMap<String, Object>> arrayList) {
-        ItemWallOneBinding inflate = (ItemWallOneBinding) binding;
-
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
-                .load( itemData.get(stringDecrypt("", 8)) + stringDecrypt("", 8))
-                .centerCrop()
-                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                .priority(Priority.IMMEDIATE))
-                .into(inflate.image);
-    }
-
-    // Decodes an obfuscated hex string
-    public static String stringDecrypt(String str, int n) {
-        try {
-            final int length = str.length() / 2;
-            final char[] charArray = str.toCharArray();
-            final byte[] b = new byte[length];
-            for (int b2 = 0; b2 < length; ++b2) {
-                b[b2] = (byte)(("".indexOf(charArray[b2 * 2]) << 4) | "".indexOf(charArray[b2 * 2 + 1]));
-            }
-            final byte b3 = (byte)(n ^ 0x6A);
-            b[0] ^= 0x2B;
-            for (int i = 1; i < length; ++i) {
-                b[i] = (byte)(b[i] ^ (b[i - 1] ^ b3));
-            }
-            return new String(b, "");
-        }
-        catch (Exception value) {
-            value.printStackTrace();
-            return "";
-        }
     }
 }
