@@ -135,7 +135,8 @@ def write_r(out_src, package, names, table, final):
 def stamp(paths):
     h = hashlib.sha1()
     for base in paths:
-        for root, dirs, files in os.walk(base):
+        walk = os.walk(base) if os.path.isdir(base) else [(os.path.dirname(base), [], [os.path.basename(base)])]
+        for root, dirs, files in walk:
             dirs.sort()
             for f in sorted(files):
                 p = os.path.join(root, f)

@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    // The storage permission's name is hidden (MainActivity:133): grant what the app's own code asks for, so
-    // the screen skips the permission dialog, whose animation name is hidden as well (MainActivity:223).
+    // The storage permission's name is hidden (MainActivity:130): grant what the app's own code asks for, so
+    // the screen skips the permission dialog, whose animation name is hidden as well (MainActivity:220).
     private static MainActivity created() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.stringDecrypt("", 27));
         // create/start/resume without a layout pass: laid out, the tools tab stops at its hidden colours (ToolAdapter:42)
