@@ -49,16 +49,18 @@ public class DownActivityTest {
         server.start();
         Application app = RuntimeEnvironment.getApplication();
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/file.bin";
+        // Aria's task store lives as long as the process, so tasks of earlier tests may be listed too
+        int before = Aria.download(app).getTotalTaskList() == null ? 0 : Aria.download(app).getTotalTaskList().size();
         Aria.download(app).load(url).ignoreCheckPermissions().setExtendField(url)
                 .setFilePath(new File(app.getFilesDir(), "file.bin").getPath()).create();
 
         DownActivity activity = Robolectric.buildActivity(DownActivity.class, new Intent(app, DownActivity.class)).setup().get();
         RecyclerView list = activity.binding.rv;
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(before + 1, list.getAdapter().getItemCount());
 
         list.getChildAt(0).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(before, list.getAdapter().getItemCount());
     }
 }

@@ -1,0 +1,206 @@
+package com.app.music.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.music.SearchActivity;
+import com.app.music.WelfareCallback;
+import com.app.music.utils.LoadingDialog;
+import com.app.niu666.adapter.HlxAppAdapter;
+import com.app.niu666.adapter.HlxSqAppAdapter;
+import com.app.niu666.base.BaseFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** SearchActivity itself, its sniff pages, both music pages with the play sheet, and app pages B and C. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreenTest {
+
+    private HttpServer server;
+    private final List<String> replies = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> paths = Collections.synchronizedList(new ArrayList<>());
+
+    private String serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            paths.add(ex.getRequestURI().toString());
+            byte[] out = (replies.isEmpty() ? "" : replies.remove(0)).getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, out.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(out);
+            }
+        });
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/s?q=";
+    }
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static <T extends BaseFragment<?>> T host(T fragment) {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static RecyclerView rv(BaseFragment<?> f) {
+        return f.requireView().findViewById(com.app.music.R.id.rv);
+    }
+
+    private static SearchActivity searchFor(String text) {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        a.getBinding().searchEdit.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    /** All mode names are hidden (""), as is the button's text: typed text runs all four branches into one pager. */
+    @Test
+    public void searchOpensWithSixModesAndTypedTextFillsOnePagerWithAllTwelvePages() {
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup().get();
+        assertEquals(6, a.getBinding().switchRv.getAdapter().getItemCount());
+        assertEquals(View.GONE, a.getBinding().viewpager.getVisibility());
+        a.getBinding().searchEdit.setText("cats");
+        assertEquals(View.VISIBLE, a.getBinding().viewpager.getVisibility());
+        assertEquals(12, a.getBinding().viewpager.getAdapter().getItemCount());
+        assertTrue(a.hlxSqAppFragment != null && a.sniffWebFragment != null);
+        // The mode button asks for a system service by a hidden name: null, so the tap throws (SearchActivity.java:164-165).
+        assertThrows(NullPointerException.class, () -> a.getBinding().switchButton.performClick());
+    }
+
+    @Test
+    public void sniffSendsEachLoadedResourceAndSortsAnImageIntoTabOne() throws Exception {
+        String base = serve();
+        SearchActivity a = searchFor("about:blank");
+        WebView web = a.sniffWebFragment.mAgentWeb.getWebCreator().getWebView();
+        shadowOf(web).getWebViewClient().onLoadResource(web, base + "r");
+        await(() -> !paths.isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, SniffWebFragment.getImageList(a.sniffWebFragment).size());
+
+        // A reply whose type header holds the image marker (the app's own decoder gives it).
+        new WelfareCallback(new FragmentHolder(a.sniffWebFragment), base + "i", 4)
+                .onSuccess(new String[]{WelfareCallback.decodeHexXor5("7f31393337"), "x"});
+        assertEquals(1, SniffWebFragment.getImageList(a.sniffWebFragment).size());
+        assertTrue(String.valueOf(a.getBinding().tabs.getTabAt(1).getText()).contains("1"));
+        // The row reaches the image page; its adapter keys are hidden, so binding it throws (ImageSniffAdapter parseDouble).
+        assertThrows(NumberFormatException.class, () -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)));
+    }
+
+    /** Both list URLs are built from hidden pieces: the typed link never becomes a request, each refresh ends empty. */
+    @Test
+    public void musicPagesEndTheirRefreshEmpty() throws Exception {
+        String base = serve();
+        for (BaseFragment<?> f : new BaseFragment<?>[]{host(new MusicOneFragment(base)), host(new MusicTwoFragment(base))}) {
+            SmartRefreshLayout srl = (SmartRefreshLayout) f.requireView();
+            await(() -> srl.getState() == RefreshState.None);
+            assertNull(rv(f).getAdapter());
+        }
+        assertTrue(paths.isEmpty());
+    }
+
+    /** Play of a row: the request's URL and header names are hidden, so it fails and only the loading dialog closes. */
+    @Test
+    public void playRequestFailsAndClosesTheLoadingDialogWithoutASheet() throws Exception {
+        MusicOneFragment f = host(new MusicOneFragment("cats"));
+        LoadingDialog.show(f.context);
+        MusicOneFragment.playMusicOf(f, new HashMap<>());
+        await(() -> !LoadingDialog.dialog.isShowing());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof BottomSheetDialog);
+    }
+
+    /** The play sheet itself, given a reply: it shows the row, plays the link, and its button closes it and stops play. */
+    @Test
+    public void playSheetPlaysTheReplyLinkAndItsButtonClosesIt() throws Exception {
+        MusicOneFragment f = host(new MusicOneFragment("cats"));
+        String link = serve() + "song";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(link), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        HashMap<String, Object> reply = new HashMap<>();
+        reply.put(MusicPlayCallback.decodeHexXor78("0d372e"), link);
+        HashMap<String, Object> row = new HashMap<>();
+        row.put(MusicPlayCallback.decodeHexXor78("0b2c3139191f3c38"), "Song A");
+        LoadingDialog.show(f.context);
+        new MusicPlayCallback(0, f, row).onSuccess(new Gson().toJson(reply));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertTrue(MusicOneFragment.getMediaPlayer(f).isPlaying());
+        sheet.findViewById(com.app.music.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(sheet.isShowing());
+        assertFalse(MusicOneFragment.getMediaPlayer(f).isPlaying());
+    }
+
+    @Test
+    public void appPageBShowsTheServerListAndPageCStopsAtItsHiddenRowKey() throws Exception {
+        String base = serve();
+        List<HashMap<String, Object>> rows = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            rows.add(new HashMap<>());
+        }
+        HashMap<String, Object> b = new HashMap<>();
+        b.put(HlxAppRefreshCallback.decodeKey(), rows);
+        replies.add(new Gson().toJson(b));
+        HlxAppFragment pb = host(new HlxAppFragment(base));
+        await(() -> rv(pb).getAdapter() != null);
+        assertTrue(rv(pb).getAdapter() instanceof HlxAppAdapter);
+        assertEquals(3, rv(pb).getAdapter().getItemCount());
+
+        // Page C's list key is hidden (""), and so are the row keys: the rows arrive, then binding throws.
+        HashMap<String, Object> c = new HashMap<>();
+        c.put(RefreshCallback.stringDecrypt("", 0), rows);
+        replies.add(new Gson().toJson(c));
+        HlxSqAppFragment pc = host(new HlxSqAppFragment(base));
+        assertThrows(NumberFormatException.class, () -> await(() -> false));
+        assertTrue(rv(pc).getAdapter() instanceof HlxSqAppAdapter);
+        assertEquals(3, rv(pc).getAdapter().getItemCount());
+    }
+}
