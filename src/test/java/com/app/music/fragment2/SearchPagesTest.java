@@ -70,7 +70,7 @@ public class SearchPagesTest {
         }
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
+    static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
@@ -78,13 +78,13 @@ public class SearchPagesTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static <T extends BaseFragment<?>> T host(T fragment) {
+    static <T extends BaseFragment<?>> T host(T fragment) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }
 
-    private static RecyclerView rv(BaseFragment<?> f) {
+    static RecyclerView rv(BaseFragment<?> f) {
         return f.requireView().findViewById(com.app.music.R.id.rv);
     }
 

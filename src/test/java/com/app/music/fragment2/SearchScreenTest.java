@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.app.music.fragment2.SearchPagesTest.await;
+import static com.app.music.fragment2.SearchPagesTest.host;
+import static com.app.music.fragment2.SearchPagesTest.rv;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -73,24 +76,6 @@ public class SearchScreenTest {
         if (server != null) {
             server.stop(0);
         }
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static <T extends BaseFragment<?>> T host(T fragment) {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
-    }
-
-    private static RecyclerView rv(BaseFragment<?> f) {
-        return f.requireView().findViewById(com.app.music.R.id.rv);
     }
 
     private static SearchActivity searchFor(String text) {
