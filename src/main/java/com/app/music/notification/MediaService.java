@@ -204,6 +204,7 @@ public class MediaService extends MediaBrowserServiceCompat {
             setState(PlaybackStateCompat.STATE_NONE, 0);
             session.setActive(false);
             stopForeground(true);
+            MediaNotificationHelper.foreground = false;
             stopSelf();
         }
     }
