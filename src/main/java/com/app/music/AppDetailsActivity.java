@@ -38,8 +38,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         ViewCompat.setOnApplyWindowInsetsListener(binding.content, new WindowInsetsHandler(this));
         binding.webview.setWebViewClient(new UrlLoadingWebViewClient());
         binding.download.setOnClickListener(this::showLinkDialog);
-        // the favourite button takes new ClickRouter(0, this, FavoriteStore.getInstance(this)) once
-        // ClickRouter compiles (it needs the main and music screens)
+        binding.love.setOnClickListener(new ClickRouter(0, this, FavoriteStore.getInstance(this)));
         HttpRequest request = new HttpRequest();
         request.url = getLanzouUrl(this);
         request.addHeader(AppDetailsCallback.decodeHexXorAlt("7f7848490132785c5544"), WebSettings.getDefaultUserAgent(context));

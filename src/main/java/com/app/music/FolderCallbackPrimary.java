@@ -1,5 +1,7 @@
 package com.app.music;
 
+import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
+
 import com.app.music.utils.ParsedResultTask;
 import com.app.niu666.adapter.AppListAdapter;
 import com.app.niu666.databinding.ActivityLanzouFolderBinding;
@@ -36,8 +38,7 @@ public final class FolderCallbackPrimary extends ParsedResultTask {
             LanzouFolderActivity.getListmap(activity).addAll(rows);
         }
         AppListAdapter adapter = new AppListAdapter(LanzouFolderActivity.getListmap(activity));
-        // row clicks: adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(14, this)),
-        // added once that merged class compiles
+        adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(14, this));
         ((ActivityLanzouFolderBinding) activity.binding).rv.setAdapter(adapter);
         ((ActivityLanzouFolderBinding) activity.binding).srl.finishRefresh();
     }

@@ -1,5 +1,7 @@
 package com.app.music;
 
+import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
+
 import com.app.music.utils.LoadingDialog;
 import com.app.music.utils.ParsedResultTask;
 import com.app.niu666.adapter.AppListAdapter;
@@ -30,8 +32,7 @@ public final class SearchAppHandler extends ParsedResultTask {
         SearchAppActivity.setListmap(activity, new Gson().fromJson(new Gson().toJson(SearchAppActivity.getMap(activity).get(SearchResponseCallback.decode("7e747861"))), new HashMapListTypeToken().getType()));
         LoadingDialog.dialog.dismiss();
         AppListAdapter adapter = new AppListAdapter(SearchAppActivity.getListmap(activity));
-        // row clicks: adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(16, this)),
-        // added once that merged class compiles
+        adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(16, this));
         activity.binding.rv.setAdapter(adapter);
     }
 

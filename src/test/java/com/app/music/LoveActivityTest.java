@@ -1,10 +1,12 @@
 package com.app.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -59,5 +61,18 @@ public class LoveActivityTest {
         assertEquals(1, activity.binding.rv.getAdapter().getItemCount());
         activity.binding.back.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theDetailsScreensFavouriteButtonAddsThenRemovesTheApp() {
+        favourites();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AppDetailsActivity.class)
+                .putExtra(FavoriteStore.decode("2e130a"), "one");
+        AppDetailsActivity activity = Robolectric.buildActivity(AppDetailsActivity.class, intent).setup().get();
+        FavoriteStore store = FavoriteStore.getInstance(activity);
+        activity.binding.love.performClick();
+        assertTrue(store.contains("one"));
+        activity.binding.love.performClick();
+        assertFalse(store.contains("one"));
     }
 }

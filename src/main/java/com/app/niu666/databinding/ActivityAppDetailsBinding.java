@@ -31,14 +31,18 @@ public final class ActivityAppDetailsBinding implements ViewBinding {
   public final ImageView infoImage;
 
   @NonNull
+  public final MaterialButton love;
+
+  @NonNull
   public final WebView webview;
 
-  private ActivityAppDetailsBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout content, @NonNull MaterialButton download, @NonNull TextView info, @NonNull ImageView infoImage, @NonNull WebView webview) {
+  private ActivityAppDetailsBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout content, @NonNull MaterialButton download, @NonNull TextView info, @NonNull ImageView infoImage, @NonNull MaterialButton love, @NonNull WebView webview) {
     this.rootView = rootView;
     this.content = content;
     this.download = download;
     this.info = info;
     this.infoImage = infoImage;
+    this.love = love;
     this.webview = webview;
   }
 
@@ -91,13 +95,19 @@ public final class ActivityAppDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.app.music.R.id.love;
+      MaterialButton love = ViewBindings.findChildViewById(rootView, id);
+      if (love == null) {
+        break missingId;
+      }
+
       id = com.app.music.R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }
 
-      return new ActivityAppDetailsBinding((FrameLayout) rootView, content, download, info, infoImage, webview);
+      return new ActivityAppDetailsBinding((FrameLayout) rootView, content, download, info, infoImage, love, webview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(missingId);
