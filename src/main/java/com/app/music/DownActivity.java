@@ -10,6 +10,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.app.niu666.adapter.DownAdapter;
+import com.app.niu666.adapter.SwitchListAdapter;
 import com.app.niu666.base.BaseActivity;
 import com.app.niu666.databinding.ActivityDownBinding;
 import com.arialyy.aria.core.Aria;
@@ -47,6 +48,17 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
         binding.back.setOnClickListener(v -> onBackPressed());
         Aria.get(this).getAppConfig().setUseBroadcast(true);
         showTasks(Aria.download(this).getTotalTaskList());
+        String[] switchArray = new String[]{BrowserActivity.stringDecrypt("", 54), BrowserActivity.stringDecrypt("", 54), BrowserActivity.stringDecrypt("", 54)};
+        ArrayList<HashMap<String, Object>> switchItemArray = new ArrayList<>();
+        for (String name : switchArray) {
+            HashMap<String, Object> item = new HashMap<>();
+            item.put(BrowserActivity.stringDecrypt("", 54), name);
+            item.put(BrowserActivity.stringDecrypt("", 54), "");
+            switchItemArray.add(item);
+        }
+        SwitchListAdapter switchItemAdapter = new SwitchListAdapter(switchItemArray);
+        switchItemAdapter.setOnItemClickListener(new ItemClickHandler2(this, switchArray, 2));
+        binding.switchRv.setAdapter(switchItemAdapter);
         ContextCompat.registerReceiver(this, taskReceiver, new IntentFilter(ISchedulers.ARIA_TASK_INFO_ACTION),
                 ContextCompat.RECEIVER_NOT_EXPORTED);
     }

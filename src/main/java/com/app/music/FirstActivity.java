@@ -3,7 +3,6 @@ package com.app.music;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -61,8 +60,6 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 				if (duration <= 0) {
 					timer.cancel();
 					loadDialog.dismiss();
-					startActivity(new Intent(FirstActivity.this, MainActivity.class));
-					finish();
 				}
 			});
 		}

@@ -71,7 +71,7 @@ public class AppStartFlowTest {
         try {
             controller.setup();
         } catch (RuntimeException expected) {
-            // the start stops at FirstActivity:128; the loading dialog is up and the request not sent
+            // the start stops at FirstActivity:125; the loading dialog is up and the request not sent
         }
         new TaskHandler(0, activity).onFailure(new java.io.IOException());
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -1,6 +1,8 @@
 package com.app.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,7 +13,9 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.niu666.adapter.DownAdapter;
 import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.common.AbsEntity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -38,21 +42,10 @@ public class DownActivityTest {
 
     @Test
     public void aTaskIsListedAndALongPressRemovesIt() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", ex -> {
-            byte[] body = new byte[4096];
-            ex.sendResponseHeaders(200, body.length);
-            try (OutputStream os = ex.getResponseBody()) {
-                os.write(body);
-            }
-        });
-        server.start();
         Application app = RuntimeEnvironment.getApplication();
-        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/file.bin";
         // Aria's task store lives as long as the process, so tasks of earlier tests may be listed too
         int before = Aria.download(app).getTotalTaskList() == null ? 0 : Aria.download(app).getTotalTaskList().size();
-        Aria.download(app).load(url).ignoreCheckPermissions().setExtendField(url)
-                .setFilePath(new File(app.getFilesDir(), "file.bin").getPath()).create();
+        createTask(app, "file.bin");
 
         DownActivity activity = Robolectric.buildActivity(DownActivity.class, new Intent(app, DownActivity.class)).setup().get();
         RecyclerView list = activity.binding.rv;
@@ -62,5 +55,42 @@ public class DownActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertEquals(before, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theFinishedSwitchListsOnlyFinishedTasks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = createTask(app, "switch.bin");
+        DownActivity activity = Robolectric.buildActivity(DownActivity.class, new Intent(app, DownActivity.class)).setup().get();
+        assertTrue(listed(activity, url));
+
+        // the third switch item: the finished tasks; the created task never ran
+        activity.binding.switchRv.getChildAt(2).performClick();
+        assertFalse(listed(activity, url));
+    }
+
+    private String createTask(Application app, String name) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            byte[] body = new byte[4096];
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream os = ex.getResponseBody()) {
+                os.write(body);
+            }
+        });
+        server.start();
+        String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/" + name;
+        Aria.download(app).load(url).ignoreCheckPermissions().setExtendField(url)
+                .setFilePath(new File(app.getFilesDir(), name).getPath()).create();
+        return url;
+    }
+
+    private static boolean listed(DownActivity activity, String url) {
+        for (AbsEntity entity : ((DownAdapter) activity.binding.rv.getAdapter()).data) {
+            if (url.equals(entity.getKey())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

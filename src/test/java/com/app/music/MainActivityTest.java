@@ -85,7 +85,7 @@ public class MainActivityTest {
     public void everyManifestScreenOpensWithItsLayout() throws Exception {
         // stops caused by hidden strings or by the hidden config (whose lists stay empty): file:line of the stop
         Map<String, String> stops = new HashMap<>();
-        stops.put("FirstActivity", "FirstActivity.java:128");
+        stops.put("FirstActivity", "FirstActivity.java:125");
         stops.put("MainActivity", "ToolAdapter.java:42"); // its tools tab, when the pager lays its pages out
         stops.put("VideoParseActivity", "VideoParseActivity.java:352");
         stops.put("RandomBeautiesActivity", "RandomBeautiesActivity.java:58");

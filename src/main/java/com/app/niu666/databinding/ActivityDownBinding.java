@@ -20,11 +20,15 @@ public final class ActivityDownBinding implements ViewBinding {
   public final TextView back;
 
   @NonNull
+  public final RecyclerView switchRv;
+
+  @NonNull
   public final RecyclerView rv;
 
-  private ActivityDownBinding(@NonNull LinearLayout rootView, @NonNull TextView back, @NonNull RecyclerView rv) {
+  private ActivityDownBinding(@NonNull LinearLayout rootView, @NonNull TextView back, @NonNull RecyclerView switchRv, @NonNull RecyclerView rv) {
     this.rootView = rootView;
     this.back = back;
+    this.switchRv = switchRv;
     this.rv = rv;
   }
 
@@ -59,13 +63,19 @@ public final class ActivityDownBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.switch_rv;
+      RecyclerView switchRv = ViewBindings.findChildViewById(rootView, id);
+      if (switchRv == null) {
+        break missingId;
+      }
+
       id = R.id.rv;
       RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
       }
 
-      return new ActivityDownBinding((LinearLayout) rootView, back, rv);
+      return new ActivityDownBinding((LinearLayout) rootView, back, switchRv, rv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
