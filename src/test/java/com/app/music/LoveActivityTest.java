@@ -33,12 +33,14 @@ public class LoveActivityTest {
         for (String id : ids) {
             HashMap<String, String> item = new HashMap<>();
             item.put(FavoriteStore.decode("2e130a"), id);
+            // The screen's own (hidden) key for the id it removes.
+            item.put(LoveActivity.stringDecrypt("", 59), id);
             store.favorites.add(item);
         }
     }
 
     @Test
-    public void favouritesAreListedOpenedAndRemovedFromTheList() {
+    public void favouritesAreListedOpenedAndRemovedFromTheStoreOnDisk() {
         favourites("one", "two");
         LoveActivity activity = Robolectric.buildActivity(LoveActivity.class).setup().get();
         RecyclerView list = activity.binding.rv;
@@ -51,7 +53,10 @@ public class LoveActivityTest {
         list.getChildAt(0).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(1, list.getAdapter().getItemCount());
+        FavoriteStore onDisk = new FavoriteStore(activity);
+        assertFalse(onDisk.contains("one"));
+        assertTrue(onDisk.contains("two"));
+        assertEquals(1, onDisk.favorites.size());
     }
 
     @Test

@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +22,9 @@ import com.app.music.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,14 +64,36 @@ public class MineTabTest {
     }
 
     @Test
-    public void iconDialogOffersSixIconsAndClosesOnAPick() {
+    public void pickingAnIconEnablesItsLauncherAliasAndDisablesTheOthers() throws Exception {
         FourFragment fragment = host(new FourFragment());
-        fragment.binding.five.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView icons = dialog.findViewById(R.id.rv);
-        assertEquals(6, icons.getAdapter().getItemCount());
-        icons.getChildAt(1).performClick();
-        assertFalse(dialog.isShowing());
+        PackageManager pm = fragment.requireContext().getPackageManager();
+        String pkg = fragment.requireContext().getPackageName();
+        // The alias names are hidden in the code (FourFragment.ALIAS_NAMES); hand it the manifest's aliases, in order.
+        Field field = FourFragment.class.getDeclaredField("ALIAS_NAMES");
+        field.setAccessible(true);
+        String[] names = (String[]) field.get(null);
+        String[] hidden = names.clone();
+        List<ComponentName> aliases = new ArrayList<>();
+        for (ActivityInfo info : pm.getPackageInfo(pkg, PackageManager.GET_ACTIVITIES | PackageManager.MATCH_DISABLED_COMPONENTS).activities) {
+            if (info.targetActivity != null) {
+                names[aliases.size()] = info.name.substring(pkg.length());
+                aliases.add(new ComponentName(pkg, info.name));
+            }
+        }
+        try {
+            fragment.binding.five.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            RecyclerView icons = dialog.findViewById(R.id.rv);
+            assertEquals(6, icons.getAdapter().getItemCount());
+            icons.getChildAt(1).performClick();
+            assertFalse(dialog.isShowing());
+            for (int i = 0; i < 6; i++) {
+                assertEquals(aliases.get(i).getClassName(), i == 1 ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED
+                        : PackageManager.COMPONENT_ENABLED_STATE_DISABLED, pm.getComponentEnabledSetting(aliases.get(i)));
+            }
+        } finally {
+            System.arraycopy(hidden, 0, names, 0, names.length);
+        }
     }
 }
