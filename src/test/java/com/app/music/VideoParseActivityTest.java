@@ -8,14 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
 import android.webkit.WebResourceRequest;
 
 import com.app.music.parse.ParseTask;
 import com.app.music.utils.LoadingDialog;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
+
+import xyz.doikki.videoplayer.player.BaseVideoView;
+import xyz.doikki.videoplayer.player.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +63,18 @@ public class VideoParseActivityTest {
         ParseTask.instance.callback.shouldInterceptRequest(null, request("http://127.0.0.1:9/v/index.m3u8"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(LoadingDialog.dialog.isShowing());
-        assertEquals(View.VISIBLE, activity.binding.linear.getVisibility());
+        assertEquals("http://127.0.0.1:9/v/index.m3u8", playerUrl(activity.binding.videoview));
+        assertEquals(VideoView.STATE_PREPARING, activity.binding.videoview.getCurrentPlayState());
+    }
+
+    /** The address the player was given (dkplayer keeps it in BaseVideoView.mUrl and has no getter). */
+    public static String playerUrl(BaseVideoView<?> player) {
+        try {
+            Field url = BaseVideoView.class.getDeclaredField("mUrl");
+            url.setAccessible(true);
+            return (String) url.get(player);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }

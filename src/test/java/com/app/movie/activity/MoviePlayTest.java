@@ -14,7 +14,18 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.app.music.R;
+import com.app.music.VideoParseActivityTest;
+import com.app.music.fragment2.SearchPagesTest;
 import com.app.music.utils.LoadingDialog;
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.music.playback.ShareMenuHolder;
+import xyz.doikki.videoplayer.player.VideoView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,15 +78,31 @@ public class MoviePlayTest {
         assertThrows(NullPointerException.class, () -> dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick());
     }
 
+    /** Opened as the video-parse browser's play item opens it (ShareMenuClickListener): the player gets the address. */
     @Test
-    public void speedAndRatioDrawersStopOnTheHiddenColour() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
-                .putExtra(MovieDetailsActivity.stringDecrypt("", 70), false);
-        PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        View decor = activity.getWindow().getDecorView();
-        assertNotNull(decor.findViewById(R.id.seekBar));
-        assertThrows(StringIndexOutOfBoundsException.class, () -> decor.findViewById(R.id.speed).performClick());
-        assertThrows(StringIndexOutOfBoundsException.class, () -> decor.findViewById(R.id.scale).performClick());
+    public void playerPlaysTheGivenAddressAndItsDrawersStopOnTheHiddenColour() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        List<String> asked = Collections.synchronizedList(new ArrayList<>());
+        server.createContext("/", ex -> {
+            asked.add(ex.getRequestURI().getPath());
+            ex.sendResponseHeaders(404, -1);
+        });
+        server.start();
+        try {
+            String address = "http://127.0.0.1:" + server.getAddress().getPort() + "/v/1.mp4";
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlayerActivity.class)
+                    .putExtra(ShareMenuHolder.decodeText("71051c"), address);
+            PlayerActivity activity = Robolectric.buildActivity(PlayerActivity.class, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(address, VideoParseActivityTest.playerUrl(activity.binding.videoView));
+            assertEquals(VideoView.STATE_PREPARING, activity.binding.videoView.getCurrentPlayState());
+            SearchPagesTest.await(() -> asked.contains("/v/1.mp4"));
+            View decor = activity.getWindow().getDecorView();
+            assertNotNull(decor.findViewById(R.id.seekBar));
+            assertThrows(StringIndexOutOfBoundsException.class, () -> decor.findViewById(R.id.speed).performClick());
+            assertThrows(StringIndexOutOfBoundsException.class, () -> decor.findViewById(R.id.scale).performClick());
+        } finally {
+            server.stop(0);
+        }
     }
 }
