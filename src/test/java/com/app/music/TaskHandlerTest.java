@@ -2,10 +2,16 @@ package com.app.music;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.app.music.utils.LoadingDialog;
 import com.google.gson.Gson;
@@ -27,8 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** TaskHandler's app-details (1) and folder-listing (2) kinds and the folder screen's page, on replies of a local server. */
+/** TaskHandler's app-details (1) and folder-listing (2) kinds, the folder screen's page and the details screen's download and rows, on replies of a local server. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskHandlerTest {
 
@@ -132,6 +139,48 @@ public class TaskHandlerTest {
         assertEquals("About", activity.binding.content.getText().toString());
         assertEquals(3, activity.binding.rv.getAdapter().getItemCount());
         assertEquals(2, LanzouFolderActivity.getList(activity).size());
+    }
+
+    @Test
+    public void downloadPostsThePageOnItsSiteLoadsTheRepliedDownloadPageAndOffersTheFile() throws Exception {
+        String url = serve();
+        String page = AppDetailsCallback.decodeHexXorAlt("16065341081d51534c5e10411d4f5e4a5f480f42") + AppDetailsCallback.decodeHexXorAlt("56") + "App"
+                + AppDetailsCallback.decodeHexXorAlt("16065341081d51534c5e10411d4f5e4c53450842");
+        replies.add(page);
+        replies.add(AppDetailsCallback.decodeHexXor("23606425216a7665637f336a6a70") + "http://127.0.0.1/dl/" + AppDetailsCallback.decodeHexXor("726b")
+                + AppDetailsCallback.decodeHexXor("236064253f666977797a336a6a70") + "?f=1" + AppDetailsCallback.decodeHexXor("726b"));
+        // The site is the page address up to its domain ending, which the test puts in the path.
+        Intent intent = new Intent().putExtra(SearchResponseCallback.decode("626e77"), url + "/d" + SearchResponseCallback.decode("3924656b2b") + "f");
+        AppDetailsActivity activity = Robolectric.buildActivity(AppDetailsActivity.class, intent).setup().get();
+        await(() -> activity.binding.info.getText().length() > 0);
+
+        activity.binding.download.performClick();
+        assertTrue(LoadingDialog.dialog.isShowing());
+        await(() -> shadowOf(activity.binding.webview).getLastLoadedUrl() != null);
+
+        assertTrue(form(bodies.get(1)).containsValue(page));
+        assertEquals("http://127.0.0.1/dl/?f=1", shadowOf(activity.binding.webview).getLastLoadedUrl());
+        shadowOf(activity.binding.webview).getDownloadListener().onDownloadStart("http://127.0.0.1/f.apk", "", "", "", 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("http://127.0.0.1/f.apk", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void theSentRowsAreListedAndATapOpensThatRowsDetails() throws Exception {
+        String site = serve() + "/d" + SearchResponseCallback.decode("3924656b2b");
+        HashMap<String, Object> row = new HashMap<>();
+        row.put(SearchResponseCallback.decode("7e64"), "i7");
+        Intent intent = new Intent()
+                .putExtra(SearchResponseCallback.decode("626e77"), site + "f")
+                .putExtra(SearchAppHandler.stringDecrypt("2c213e23"), new Gson().toJson(List.of(row, row)));
+        AppDetailsActivity activity = Robolectric.buildActivity(AppDetailsActivity.class, intent).setup().get();
+        assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
+
+        activity.binding.rv.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(site + "i7", next.getStringExtra(SearchResponseCallback.decode("626e77")));
     }
 
     private static String k(String hex) {

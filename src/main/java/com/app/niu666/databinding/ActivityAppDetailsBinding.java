@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -34,15 +35,19 @@ public final class ActivityAppDetailsBinding implements ViewBinding {
   public final MaterialButton love;
 
   @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
   public final WebView webview;
 
-  private ActivityAppDetailsBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout content, @NonNull MaterialButton download, @NonNull TextView info, @NonNull ImageView infoImage, @NonNull MaterialButton love, @NonNull WebView webview) {
+  private ActivityAppDetailsBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout content, @NonNull MaterialButton download, @NonNull TextView info, @NonNull ImageView infoImage, @NonNull MaterialButton love, @NonNull RecyclerView rv, @NonNull WebView webview) {
     this.rootView = rootView;
     this.content = content;
     this.download = download;
     this.info = info;
     this.infoImage = infoImage;
     this.love = love;
+    this.rv = rv;
     this.webview = webview;
   }
 
@@ -101,13 +106,19 @@ public final class ActivityAppDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = com.app.music.R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
       id = com.app.music.R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;
       }
 
-      return new ActivityAppDetailsBinding((FrameLayout) rootView, content, download, info, infoImage, love, webview);
+      return new ActivityAppDetailsBinding((FrameLayout) rootView, content, download, info, infoImage, love, rv, webview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException(missingId);
