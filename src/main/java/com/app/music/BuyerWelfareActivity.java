@@ -3,13 +3,18 @@ package com.app.music;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewCompat;
 
 import com.app.music.utils.LoadingDialog;
 import com.app.music.utils.QueryEncoder;
+import com.app.niu666.base.BaseActivity;
 import com.app.niu666.databinding.ActivityBuyerWeifareBinding;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.hjq.gson.factory.GsonFactory;
 
 import java.util.ArrayList;
@@ -19,9 +24,10 @@ import java.util.HashMap;
  * Sends a keyword to an image service of the config and shows the image it gives: the reply is
  * the image itself (loaded again from the request path) or names the image's link (WelfareTask 3).
  */
-public class BuyerWelfareActivity extends ApiChoiceActivity<ActivityBuyerWeifareBinding> {
+public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBinding> {
     private ArrayList<HashMap<String, Object>> apis = new ArrayList<>();
     private String path;
+    private int position = 0;
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -62,13 +68,30 @@ public class BuyerWelfareActivity extends ApiChoiceActivity<ActivityBuyerWeifare
     }
 
     @Override
-    ArrayList<HashMap<String, Object>> apis() {
-        return apis;
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 0, 0, R.string.video_choose_api).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
-    String nameKey() {
-        return stringDecrypt("", 45);
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 0) {
+            String[] names = new String[apis.size()];
+            for (int i = 0; i < apis.size(); i++) {
+                names[i] = String.valueOf(apis.get(i).get(stringDecrypt("", 45)));
+            }
+            AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(R.string.video_ok, new ActivityDialogClickListener(0, this)).setNegativeButton(R.string.video_cancel, null).setSingleChoiceItems(names, position, null).create();
+            dialog.setTitle(R.string.video_choose_api);
+            dialog.show();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void onApiChosen(DialogInterface dialogInterface, int which) {
+        int checked = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
+        if (checked != -1) {
+            position = checked;
+        }
     }
 
     public static String stringDecrypt(String encrypted, int key) {

@@ -3,23 +3,25 @@ package com.app.music;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.ViewCompat;
 
 import com.app.music.utils.LoadingDialog;
 import com.app.music.utils.QueryEncoder;
+import com.app.niu666.base.BaseActivity;
 import com.app.niu666.databinding.ActivityQqBindingBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-
-import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * Looks a number up with the lookup services of the config (FirstActivity.qbcx): button1 shows
  * one field of the JSON reply, button2 the reply as it is, button3 the service's help text.
  */
-public class QqBindingActivity extends ApiChoiceActivity<ActivityQqBindingBinding> {
+public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
+    private int position = 0;
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -69,13 +71,30 @@ public class QqBindingActivity extends ApiChoiceActivity<ActivityQqBindingBindin
     }
 
     @Override
-    ArrayList<HashMap<String, Object>> apis() {
-        return FirstActivity.qbcx;
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 0, 0, R.string.video_choose_api).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
-    String nameKey() {
-        return stringDecrypt("", 53);
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 0) {
+            String[] names = new String[FirstActivity.qbcx.size()];
+            for (int i = 0; i < FirstActivity.qbcx.size(); i++) {
+                names[i] = String.valueOf(FirstActivity.qbcx.get(i).get(stringDecrypt("", 53)));
+            }
+            AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(R.string.video_ok, new ActivityDialogClickListener(1, this)).setNegativeButton(R.string.video_cancel, null).setSingleChoiceItems(names, position, null).create();
+            dialog.setTitle(R.string.video_choose_api);
+            dialog.show();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private void onApiChosen(DialogInterface dialogInterface, int which) {
+        int checked = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
+        if (checked != -1) {
+            position = checked;
+        }
     }
 
     public static String stringDecrypt(String encrypted, int key) {

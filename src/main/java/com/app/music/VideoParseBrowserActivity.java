@@ -2,6 +2,8 @@ package com.app.music;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.widget.FrameLayout;
@@ -14,6 +16,7 @@ import com.app.music.parse.ParseCallback;
 import com.app.music.parse.ParseTask;
 import com.app.music.parse.ParseUrlHolder;
 import com.app.music.utils.LoadingDialog;
+import com.app.niu666.base.BaseActivity;
 import com.app.niu666.databinding.ActivityVideoParseBrowserBinding;
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -21,17 +24,15 @@ import com.just.agentweb.AgentWeb;
 
 import app.music.playback.ShareMenuHolder;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * A site of the link-parse list in a browser. "Parse" sends the page shown to the chosen parse
  * service; the link found can be played, opened outside or copied (DialogShowRouter 3).
  */
-public class VideoParseBrowserActivity extends ApiChoiceActivity<ActivityVideoParseBrowserBinding> implements ShareMenuHolder.Host {
+public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBrowserBinding> implements ShareMenuHolder.Host {
     private AgentWeb agentWeb;
     private ParseTask parseTask;
     private String api;
+    private int position = 0;
 
     @Override
     public void initActivity(Bundle savedInstanceState) {
@@ -71,19 +72,31 @@ public class VideoParseBrowserActivity extends ApiChoiceActivity<ActivityVideoPa
     }
 
     @Override
-    ArrayList<HashMap<String, Object>> apis() {
-        return FirstActivity.movies_api;
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, 0, 0, R.string.video_choose_api).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+        return super.onCreateOptionsMenu(menu);
     }
 
     @Override
-    String nameKey() {
-        return stringDecrypt("", 61);
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == 0) {
+            String[] names = new String[FirstActivity.movies_api.size()];
+            for (int i = 0; i < FirstActivity.movies_api.size(); i++) {
+                names[i] = String.valueOf(FirstActivity.movies_api.get(i).get(stringDecrypt("", 61)));
+            }
+            AlertDialog dialog = new MaterialAlertDialogBuilder(context).setPositiveButton(R.string.video_ok, new ActivityDialogClickListener(6, this)).setNegativeButton(R.string.video_cancel, null).setSingleChoiceItems(names, position, null).create();
+            dialog.setTitle(R.string.video_choose_api);
+            dialog.show();
+        }
+        return super.onOptionsItemSelected(item);
     }
 
-    @Override
-    void apiChosen(int checked) {
-        api = String.valueOf(FirstActivity.movies_api.get(checked).get(stringDecrypt("", 61)));
-        position = checked;
+    private void onApiChosen(DialogInterface dialogInterface, int which) {
+        int checked = ((AlertDialog) dialogInterface).getListView().getCheckedItemPosition();
+        if (checked != -1) {
+            api = String.valueOf(FirstActivity.movies_api.get(checked).get(stringDecrypt("", 61)));
+            position = checked;
+        }
     }
 
     @Override

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.DialogInterface;
 import android.media.session.MediaSession;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.MediaPlayer;
 import android.media.session.MediaController;
 import android.os.Looper;
 import android.support.v4.media.MediaMetadataCompat;
@@ -19,19 +21,26 @@ import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.music.activity.MusicActivity;
 import com.app.music.activity.MusicActivityCallback;
+import com.app.music.fragment.MusicItemClickListener;
 import com.app.music.fragment.MusicListFragment;
+import com.app.music.fragment.MusicListNestedLoadCallback;
 import com.app.music.fragment.MusicTwoFragment;
 import com.app.music.fragment.PlayListAllFragment;
+import com.app.music.http.RequestCall;
 import com.app.music.notification.MediaService;
 import com.app.music.utils.LoadingDialog;
 import com.app.music.utils.PlayerCallback;
+import com.app.music.utils.QueryEncoder;
 import com.app.music.utils.StoragePaths;
+import com.app.music.utils.UpdateCheckCallback;
 import com.arialyy.aria.core.Aria;
 import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
@@ -40,6 +49,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -50,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -82,10 +93,13 @@ public class MusicJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (server != null) {
             server.stop(0);
         }
+        Field client = RequestCall.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, null);
     }
 
     private static void runFor(int millis) throws InterruptedException {
@@ -99,27 +113,43 @@ public class MusicJobsTest {
         return new Gson().toJson(o);
     }
 
+    // The app's own hosts (a Kg row's play request, a chosen quality's download request) answered by the local server.
+    private void redirectToServer() throws Exception {
+        Field client = RequestCall.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(null, RequestCall.client().newBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(
+                chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(server.getAddress().getPort()).build()).build())).build());
+    }
+
     @Test
     public void kgListPlaysTheTappedSongAndDownloadsIt() throws Exception {
+        String hash = MusicKgLoadCallback.decodeHex("1512383410142f26");
         serve("/list", json(Map.of(MusicKgLoadCallback.decodeHex("37382828"),
-                Map.of(MusicKgLoadCallback.decodeHex("3f38273a3a"), List.of(Map.of("a", "1"), Map.of("a", "2"))))));
-        MusicKgActivity.listUrl = base + "/list";
-        MusicKgActivity activity = Robolectric.buildActivity(MusicKgActivity.class).setup().get();
-        runFor(800);
-        assertEquals(2, activity.binding.rv.getAdapter().getItemCount());
-
-        // a row's play reply (the row's request goes to the source's own host, so the reply is handed in)
+                Map.of(MusicKgLoadCallback.decodeHex("3f38273a3a"), List.of(Map.of(hash, "h1"), Map.of(hash, "h2"))))));
         serve("/song.mp3", "ID3");
         String song = base + "/song.mp3";
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(60000, 0));
-        LoadingDialog.show(activity.context);
-        new MusicKgResultCallback(new MusicKgLoadCallback(activity), 0).onSuccess(json(Map.of(MusicKgResultCallback.decodeHex("66041414"), Map.of(
+        serve("/", json(Map.of(MusicKgResultCallback.decodeHex("66041414"), Map.of(
                 MusicKgResultCallback.decodeHex("77061f"), song, MusicKgResultCallback.decodeHex("72180b"), "x",
                 MusicKgResultCallback.decodeHex("6c0e0d09"), "Name", MusicKgResultCallback.decodeHex("6312071c1b06"), "Singer",
                 MusicKgResultCallback.decodeHex("6e1f10"), "y"))));
-        shadowOf(Looper.getMainLooper()).idle();
+        redirectToServer();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        MusicKgActivity.listUrl = base + "/list";
+        MusicKgActivity activity = Robolectric.buildActivity(MusicKgActivity.class).setup().get();
+        runFor(800);
+        RecyclerView rv = activity.binding.rv;
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 1000);
+        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
+        runFor(800);
+        assertTrue(asked.get(asked.size() - 1).contains("h2"));
         assertEquals("Name", activity.binding.name.getText().toString());
         assertEquals("Singer", activity.binding.singer.getText().toString());
+        Field player = MusicSourceActivity.class.getDeclaredField("player");
+        player.setAccessible(true);
+        ShadowMediaPlayer shadow = shadowOf((MediaPlayer) player.get(activity));
+        assertEquals(DataSource.toDataSource(song), shadow.getDataSource());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadow.getState());
 
         // the song's folder is made by no code that runs (MainActivity.java:133-136 make folders under hidden names),
         // so Aria's path check rejects the task; once the folder is there, the same button adds it
@@ -135,6 +165,48 @@ public class MusicJobsTest {
         }
         runFor(300);
         assertTrue(asked.contains("/song.mp3"));
+    }
+
+    // A song row's "more": the loading dialog and the quality request, whose address is in the tree in no form
+    // (LoadingDialog.show), so its reply is handed in; the picked quality's request adds the Aria task.
+    @Test
+    public void songMoreShowsTheQualityChoiceAndThePickIsDownloaded() throws Exception {
+        serve("/song.mp3", "ID3");
+        String song = base + "/song.mp3";
+        serve("/", UpdateCheckCallback.decodeHexXorC("6c22726b3b6d6d") + song + UpdateCheckCallback.decodeHexXorC("6c"));
+        redirectToServer();
+        MainActivityTest.bindMediaService();
+        MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        HashMap<String, Object> row = new HashMap<>(Map.of(MusicListNestedLoadCallback.decodeString("3c1c0a"), "42"));
+        new MusicItemClickListener(new MusicListNestedLoadCallback(activity.musicListFragment)).onMoreClick(row);
+        assertTrue(LoadingDialog.dialog.isShowing());
+        runFor(300);
+        assertFalse(LoadingDialog.dialog.isShowing());
+
+        String minfo = UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23747e7c7c60367561637069322076717e3323666f6323") + "20M"
+                + UpdateCheckCallback.decodeHexXorA("2d") + ";" + UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23757d7e60367561637069322b613f6323666f6323")
+                + "8M" + UpdateCheckCallback.decodeHexXorA("2d");
+        new UpdateCheckCallback(activity.context, "42", activity.getBinding().getRoot()).onSuccess(json(Map.of(UpdateCheckCallback.decodeHexXorA("3c607d7568"),
+                List.of(Map.of(UpdateCheckCallback.decodeHexXorA("02787b7475"), minfo, UpdateCheckCallback.decodeHexXorC("207a797d"), "Name",
+                        UpdateCheckCallback.decodeHexXorC("2f6673686f72"), "Singer")))));
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView list = choice.getListView();
+        assertEquals(2, list.getCount());
+        assertEquals(UpdateCheckCallback.decodeHexXorA("a90d4b3a176ecb") + "20M" + UpdateCheckCallback.decodeHexXorA("2d37"), list.getItemAtPosition(0));
+        assertEquals(UpdateCheckCallback.decodeHexXorA("a63e4f010a6ed5") + "8M" + UpdateCheckCallback.decodeHexXorA("2d37"), list.getItemAtPosition(1));
+
+        // the folder is made by no code that runs (see the Kg test)
+        new File(StoragePaths.basePath() + UpdateCheckCallback.decodeHexXorC("61") + activity.getString(R.string.app_name)
+                + UpdateCheckCallback.decodeHexXorC("61b303592f3e46cb") + "x").getParentFile().mkdirs();
+        list.setItemChecked(1, true);
+        choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runFor(800);
+        assertTrue(asked.get(0).contains(QueryEncoder.encode(UpdateCheckCallback.decodeHexXorA("7c7d7e277a613f")
+                + UpdateCheckCallback.decodeHexXorA("693c7561637069352c613f6928677125") + "42")));
+        assertTrue(Aria.download(activity).taskExists(song));
+        for (int i = 0; i < 100 && !asked.contains("/song.mp3"); i++) {
+            runFor(50); // Aria asks the server about the file
+        }
     }
 
     @Test

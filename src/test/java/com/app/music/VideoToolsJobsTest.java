@@ -2,7 +2,6 @@ package com.app.music;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +26,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,6 +54,11 @@ public class VideoToolsJobsTest {
             if (exchange.getRequestURI().getPath().equals("/random")) {
                 exchange.getResponseHeaders().add("Location", "/v/1.mp4");
                 exchange.sendResponseHeaders(302, -1);
+            } else if (exchange.getRequestURI().getPath().equals("/img")) {
+                byte[] png = Base64.getDecoder().decode(PNG_3X2);
+                exchange.getResponseHeaders().add("Content-Type", "image/png");
+                exchange.sendResponseHeaders(200, png.length);
+                exchange.getResponseBody().write(png);
             } else {
                 exchange.sendResponseHeaders(404, -1);
             }
@@ -190,23 +196,33 @@ public class VideoToolsJobsTest {
         assertThrows(NullPointerException.class, () -> shadowOf(activity).clickMenuItem(0));
     }
 
-    // The keyword goes to the image service of the config (list under a hidden key, read as the app reads it).
+    // The keyword goes to the image service picked in the menu (the config's list under a hidden key, read as
+    // the app reads it); its image reply is shown.
     @Test
-    public void welfareSearchAsksTheServiceWithTheKeyword() throws Exception {
+    public void welfareSearchShowsTheImageOfThePickedService() throws Exception {
         String base = serve();
         ArrayList<HashMap<String, Object>> services = new ArrayList<>();
+        services.add(entry(BuyerWelfareActivity.stringDecrypt("", 45), base + "/none?k="));
         services.add(entry(BuyerWelfareActivity.stringDecrypt("", 45), base + "/img?k="));
         FirstActivity.config.put(BuyerWelfareActivity.stringDecrypt("", 45), services);
         BuyerWelfareActivity activity = open(BuyerWelfareActivity.class, intent(BuyerWelfareActivity.class));
         activity.binding.search.performClick();
         assertTrue(paths.isEmpty());
 
+        shadowOf(activity).clickMenuItem(0);
+        AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+        choice.getListView().setItemChecked(1, true);
+        choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
         activity.binding.textInputEditText.setText("cat");
         activity.binding.search.performClick();
         assertEquals(base + "/img?k=cat", BuyerWelfareActivity.imageKey(activity));
-        // a reply without the header ParsedResultTask kind 0 reads stops WelfareTask 3 (:93, header null)
-        assertThrows(NullPointerException.class, () -> waitFor(() -> !LoadingDialog.dialog.isShowing()));
-        assertEquals("/img?k=cat", paths.get(0));
-        assertNull(activity.binding.img.getDrawable());
+        waitFor(() -> activity.binding.img.getDrawable() != null);
+        assertFalse(LoadingDialog.dialog.isShowing());
+        assertEquals(List.of("/img?k=cat", "/img?k=cat"), paths); // the reply, then the image loaded again from the path
+        assertEquals(3, ((BitmapDrawable) activity.binding.img.getDrawable()).getBitmap().getWidth());
     }
+
+    private static final String PNG_3X2 = "iVBORw0KGgoAAAANSUhEUgAAAAMAAAACCAIAAAASFvFNAAAAEElEQVR4nGP4z8AAQQxwFgBB0gX7h/C5SAAAAABJRU5ErkJggg==";
 }

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
+import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -16,6 +17,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.ViewCompat;
 import androidx.transition.TransitionManager;
 
@@ -24,7 +26,6 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.shape.CornerFamily;
 import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.android.material.shape.ShapeAppearanceModel;
-import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.transition.MaterialContainerTransform;
 
 import java.io.File;
@@ -66,9 +67,12 @@ public final class LoadingDialog {
         show(context);
     }
 
-    // A text shown over a view of the screen (its purpose is not in the tree): a short Snackbar on that view.
-    public static void show(Context context, String text, View view) {
-        Snackbar.make(view, text, Snackbar.LENGTH_SHORT).show();
+    // The quality choice of a song (its id; the screen's CoordinatorLayout): the reply goes to UpdateCheckCallback
+    // mode 0. The address of this request (its reply: the song's entry with its qualities) is in the tree in no
+    // form, so it is left empty here; the id at its end is a guess.
+    public static void show(Context context, String id, View root) {
+        show(context);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ("" + id, null, null).enqueue(new UpdateCheckCallback(context, id, (CoordinatorLayout) root));
     }
 
     // ---- text between two markers
