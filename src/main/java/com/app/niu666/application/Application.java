@@ -2,6 +2,9 @@ package com.app.niu666.application;
 
 import android.content.Context;
 
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
 public class Application extends android.app.Application {
     public static Context context;
 
@@ -9,5 +12,7 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         context = this;
+        // Every list's SmartRefreshLayout gets a footer, so a pull-up at the end loads more.
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((ctx, layout) -> new ClassicsFooter(ctx));
     }
 }
