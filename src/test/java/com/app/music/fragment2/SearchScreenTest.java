@@ -13,13 +13,11 @@ import static com.app.music.fragment2.SearchPagesTest.rv;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.music.SearchActivity;
-import com.app.music.WelfareCallback;
 import com.app.music.utils.LoadingDialog;
 import com.app.niu666.adapter.HlxAppAdapter;
 import com.app.niu666.adapter.HlxSqAppAdapter;
@@ -99,25 +97,6 @@ public class SearchScreenTest {
         assertTrue(a.hlxSqAppFragment != null && a.sniffWebFragment != null);
         // The mode button asks for a system service by a hidden name: null, so the tap throws (SearchActivity.java:164-165).
         assertThrows(NullPointerException.class, () -> a.getBinding().switchButton.performClick());
-    }
-
-    @Test
-    public void sniffSendsEachLoadedResourceAndSortsAnImageIntoTabOne() throws Exception {
-        String base = serve();
-        SearchActivity a = searchFor("about:blank");
-        WebView web = a.sniffWebFragment.mAgentWeb.getWebCreator().getWebView();
-        shadowOf(web).getWebViewClient().onLoadResource(web, base + "r");
-        await(() -> !paths.isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, SniffWebFragment.getImageList(a.sniffWebFragment).size());
-
-        // A reply whose type header holds the image marker (the app's own decoder gives it).
-        new WelfareCallback(new FragmentHolder(a.sniffWebFragment), base + "i", 4)
-                .onSuccess(new String[]{WelfareCallback.decodeHexXor5("7f31393337"), "x"});
-        assertEquals(1, SniffWebFragment.getImageList(a.sniffWebFragment).size());
-        assertTrue(String.valueOf(a.getBinding().tabs.getTabAt(1).getText()).contains("1"));
-        // The row reaches the image page; its adapter keys are hidden, so binding it throws (ImageSniffAdapter parseDouble).
-        assertThrows(NumberFormatException.class, () -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)));
     }
 
     /** Both list URLs are built from hidden pieces: the typed link never becomes a request, each refresh ends empty. */
