@@ -97,9 +97,7 @@ public class MusicJobsTest {
         if (server != null) {
             server.stop(0);
         }
-        Field client = RequestCall.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(null, null);
+        setClient(null);
     }
 
     private static void runFor(int millis) throws InterruptedException {
@@ -115,10 +113,15 @@ public class MusicJobsTest {
 
     // The app's own hosts (a Kg row's play request, a chosen quality's download request) answered by the local server.
     private void redirectToServer() throws Exception {
-        Field client = RequestCall.class.getDeclaredField("client");
-        client.setAccessible(true);
-        client.set(null, RequestCall.client().newBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(
+        setClient(RequestCall.client().newBuilder().addInterceptor(chain -> chain.proceed(chain.request().newBuilder().url(
                 chain.request().url().newBuilder().scheme("http").host("127.0.0.1").port(server.getAddress().getPort()).build()).build())).build());
+    }
+
+    // RequestCall's shared client; null makes the app build its own again.
+    private static void setClient(okhttp3.OkHttpClient client) throws Exception {
+        Field field = RequestCall.class.getDeclaredField("client");
+        field.setAccessible(true);
+        field.set(null, client);
     }
 
     @Test
