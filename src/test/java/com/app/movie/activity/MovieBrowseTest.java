@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -52,6 +53,20 @@ public class MovieBrowseTest {
             }
         }
         assertTrue(pages > 0);
+    }
+
+    @Test
+    public void categoryPagesComeBackAfterARotation() throws Exception {
+        ActivityController<MovieActivity> controller = Robolectric.buildActivity(MovieActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MovieActivity.class)).setup();
+        runFor(1000);
+        controller.recreate();
+        for (int i = 0; i < 40 && controller.get().binding.tab.getTabCount() < 6; i++) {
+            runFor(50);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11)); // the pager's grace period for restored pages
+        Fragment shown = controller.get().getSupportFragmentManager().findFragmentByTag("f" + controller.get().binding.viewPager.getAdapter().getItemId(0));
+        assertTrue(shown instanceof MovieFragment && shown.getView().isAttachedToWindow());
     }
 
     @Test
