@@ -46,7 +46,7 @@ public final class WallFragmentB1LoadCallback2 extends ParsedResultTask {
             WallFragment.getListmap(wallFragment).addAll(WallFragment.getListmap1(wallFragment));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             // Notifies only the appended range: start is old size, count is page size.
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(WallFragment.getListmap(wallFragment).size() - WallFragment.getListmap1(wallFragment).size(), WallFragment.getListmap1(wallFragment).size());
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(WallFragment.getListmap(wallFragment).size() - WallFragment.getListmap1(wallFragment).size(), WallFragment.getListmap1(wallFragment).size());
 
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

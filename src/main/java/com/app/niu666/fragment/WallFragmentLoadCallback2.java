@@ -51,7 +51,7 @@ public final class WallFragmentLoadCallback2 extends ParsedResultTask {
 
             // The start index equals the old list size, e.g. 20 items plus a page of 10 gives
             // start 20, count 10; a missing adapter throws into the catch.
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(WallFragment.getListmap(wallFragment).size() - WallFragment.getListmap1(wallFragment).size(), WallFragment.getListmap1(wallFragment).size());
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(WallFragment.getListmap(wallFragment).size() - WallFragment.getListmap1(wallFragment).size(), WallFragment.getListmap1(wallFragment).size());
 
         } catch (JsonSyntaxException | NullPointerException e) {
             // Only JSON and null errors are caught; a ClassCastException from a non-string result
