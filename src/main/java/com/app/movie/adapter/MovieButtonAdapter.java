@@ -53,7 +53,7 @@ public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (selected == position) {
             binding.getRoot().setCardBackgroundColor(ThemeColors.getThemeColor(context, R.attr.colorSecondaryContainer, R.color.movie_button_card));
         } else {
-            binding.getRoot().setCardBackgroundColor(ThemeColors.getThemeColor(context, R.attr.colorSecondaryContainer, R.color.movie_button_card));
+            binding.getRoot().setCardBackgroundColor(ThemeColors.getThemeColor(context, android.R.attr.colorBackground, R.color.card_bg));
         }
     }
 

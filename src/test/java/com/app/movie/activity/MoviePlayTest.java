@@ -2,6 +2,7 @@ package com.app.movie.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,10 +14,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.app.movie.adapter.MovieButtonAdapter;
 import com.app.music.R;
 import com.app.music.VideoParseActivityTest;
 import com.app.music.fragment2.SearchPagesTest;
 import com.app.music.utils.LoadingDialog;
+import com.google.android.material.card.MaterialCardView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -65,6 +68,13 @@ public class MoviePlayTest {
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         // The boolean is written last under the same key, so no URL reaches the player
         assertFalse(player.getBooleanExtra(MovieDetailsActivity.stringDecrypt("", 70), true));
+
+        // A selected episode's card stands out from the others
+        ((MovieButtonAdapter) activity.binding.rv.getAdapter()).setSelection(1);
+        activity.binding.rv.measure(0, 0);
+        activity.binding.rv.layout(0, 0, 1000, 1000);
+        assertNotEquals(((MaterialCardView) activity.binding.rv.findViewHolderForAdapterPosition(0).itemView).getCardBackgroundColor().getDefaultColor(),
+                ((MaterialCardView) activity.binding.rv.findViewHolderForAdapterPosition(1).itemView).getCardBackgroundColor().getDefaultColor());
     }
 
     @Test
