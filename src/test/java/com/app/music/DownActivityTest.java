@@ -9,18 +9,25 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.niu666.adapter.DownAdapter;
+import com.app.niu666.base.BaseAdapter;
+import com.app.niu666.databinding.ItemDownBinding;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
+import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -67,6 +74,26 @@ public class DownActivityTest {
         // the third switch item: the finished tasks; the created task never ran
         activity.binding.switchRv.getChildAt(2).performClick();
         assertFalse(listed(activity, url));
+    }
+
+    @Test
+    public void aFinishedTasksRowReusedForARunningTaskShowsItsProgressBar() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        createTask(app, "bar.bin");
+        DownActivity activity = Robolectric.buildActivity(DownActivity.class, new Intent(app, DownActivity.class)).setup().get();
+        DownloadEntity finished = new DownloadEntity();
+        finished.setUrl("http://127.0.0.1/done.bin");
+        finished.setFilePath(new File(app.getFilesDir(), "done.bin").getPath());
+        finished.setState(IEntity.STATE_COMPLETE);
+        DownloadEntity running = new DownloadEntity();
+        running.setUrl("http://127.0.0.1/run.bin");
+        running.setState(IEntity.STATE_RUNNING);
+        DownAdapter adapter = new DownAdapter(new ArrayList<>(List.of(finished, running)));
+        BaseAdapter.ViewHolder row = adapter.createViewHolder(activity.binding.rv, 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals(View.INVISIBLE, ((ItemDownBinding) row.binding).progressBar.getVisibility());
+        adapter.bindViewHolder(row, 1); // the list scrolled: the row is bound again to the running task
+        assertEquals(View.VISIBLE, ((ItemDownBinding) row.binding).progressBar.getVisibility());
     }
 
     private String createTask(Application app, String name) throws Exception {

@@ -68,7 +68,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 Aria.download(context)
                         .loadFtp(entiy.getId())
                         .ignoreCheckPermissions()
-                        .cancel(true);
+                        .cancel(isClear);
                 break;
             case 4:
                 Aria.download(context)
@@ -98,6 +98,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         String currentState = "";
         // 处理下载的状态
         int state = entity.getState();
+        binding.progressBar.setVisibility(View.VISIBLE);
         if (state == 3)
             currentState = stringDecrypt("", 114);
         else if (state == -1 || state == 0)
