@@ -17,6 +17,7 @@ import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Objects;
 
 public class MovieItemAdapter extends BaseAdapter<HashMap<String, Object>> {
 
@@ -40,10 +41,10 @@ public class MovieItemAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> element, int position, int i, ArrayList<HashMap<String, Object>> arrayList) {
         ItemMovieOneBinding binding = (ItemMovieOneBinding) viewBinding;
         binding.text.setText(String.valueOf(element.get(stringDecrypt("", 37))));
-        if(!TextUtils.isEmpty(String.valueOf(element.get(stringDecrypt("", 37))))) {
+        if(!TextUtils.isEmpty(Objects.toString(element.get(stringDecrypt("", 37)), ""))) {
             binding.position.setVisibility(View.VISIBLE);
             binding.position.setText(String.valueOf(element.get(stringDecrypt("", 37))));
-        } else if (!TextUtils.isEmpty(String.valueOf(element.get(stringDecrypt("", 37))))) {
+        } else if (!TextUtils.isEmpty(Objects.toString(element.get(stringDecrypt("", 37)), ""))) {
             binding.position.setVisibility(View.VISIBLE);
             binding.position.setText("" + element.get(stringDecrypt("", 37)) + stringDecrypt("", 37));
         } else {
