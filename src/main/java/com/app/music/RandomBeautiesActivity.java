@@ -53,6 +53,9 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     private int position = 0;
 
     private void getVideo() {
+        if (FirstActivity.mvsp_api.isEmpty()) {
+            return;
+        }
         binding.videoview.release();
         LoadingDialog.show(context);
         if (String.valueOf(FirstActivity.mvsp_api.get(position).get(RandomBeautiesActivity.stringDecrypt("", 76))).contains(RandomBeautiesActivity.stringDecrypt("", 76))) {

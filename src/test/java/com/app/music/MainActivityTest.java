@@ -88,7 +88,6 @@ public class MainActivityTest {
         stops.put("FirstActivity", "FirstActivity.java:125");
         stops.put("MainActivity", "ToolAdapter.java:42"); // its tools tab, when the pager lays its pages out
         stops.put("VideoParseActivity", "VideoParseActivity.java:352");
-        stops.put("RandomBeautiesActivity", "RandomBeautiesActivity.java:58");
         stops.put("AtlasActivity", "AtlasActivity.java:87");
         // nothing starts these two, and nothing gives them a layout
         List<String> noLayout = List.of("TaskActivity", "GameSearchActivity");

@@ -2,6 +2,7 @@ package com.app.music;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -158,10 +159,15 @@ public class VideoToolsJobsTest {
         assertTrue(paths.isEmpty());
     }
 
-    // The screen asks the random API on start and plays the redirect target; its dialog stops on the
-    // hidden config key (RandomBeautiesActivity:119).
+    // With no random API in the config the screen opens and "next" asks nothing. With one it asks the
+    // API on start and plays the redirect target; its dialog stops on the hidden config key
+    // (RandomBeautiesActivity:122).
     @Test
     public void randomVideoIsFetchedAndPlayedButTheDialogStops() throws Exception {
+        RandomBeautiesActivity none = open(RandomBeautiesActivity.class, intent(RandomBeautiesActivity.class));
+        none.binding.button1.performClick();
+        assertNull(RandomBeautiesActivity.getUrl(none));
+
         String base = serve();
         FirstActivity.mvsp_api.add(entry(RandomBeautiesActivity.stringDecrypt("", 76), base + "/random"));
         RandomBeautiesActivity activity = open(RandomBeautiesActivity.class, intent(RandomBeautiesActivity.class));
