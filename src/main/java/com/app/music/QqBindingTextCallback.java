@@ -32,13 +32,16 @@ public final class QqBindingTextCallback extends ParsedResultTask {
 
                 LoadingDialog.dialog.dismiss();
 
-                // Unlike the other callbacks this parse has no try/catch, so malformed JSON or a
-                // missing key throws out of onSuccess after the dialog is already dismissed.
-                HashMap<String, Object> bean = GsonFactory.getSingletonGson().fromJson(s, new TypeToken<HashMap<String, Object>>() {}.getType());
-                HashMap<String, Object> data = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson((bean.get(decryptHexXor("5c594949")))), new TypeToken<HashMap<String, Object>>() {}.getType());
-                QqBindingActivity qqActivity = this.qqActivity;
-                TransitionManager.beginDelayedTransition(((ActivityQqBindingBinding) qqActivity.binding).getRoot(), new AutoTransition());
-                ((ActivityQqBindingBinding) qqActivity.binding).textview.setText(String.valueOf(data.get(decryptHexXor("48445b5d57666d4744535b4b5d"))));
+                // Malformed JSON or a missing object is shown as an error, as onError shows a failed request.
+                try {
+                    HashMap<String, Object> bean = GsonFactory.getSingletonGson().fromJson(s, new TypeToken<HashMap<String, Object>>() {}.getType());
+                    HashMap<String, Object> data = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson((bean.get(decryptHexXor("5c594949")))), new TypeToken<HashMap<String, Object>>() {}.getType());
+                    QqBindingActivity qqActivity = this.qqActivity;
+                    TransitionManager.beginDelayedTransition(((ActivityQqBindingBinding) qqActivity.binding).getRoot(), new AutoTransition());
+                    ((ActivityQqBindingBinding) qqActivity.binding).textview.setText(String.valueOf(data.get(decryptHexXor("48445b5d57666d4744535b4b5d"))));
+                } catch (Exception e) {
+                    LoadingDialog.showToast(qqActivity.context, e.toString());
+                }
                 break;
             }
             default: {

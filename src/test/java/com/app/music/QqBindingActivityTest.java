@@ -76,7 +76,7 @@ public class QqBindingActivityTest {
     }
 
     @Test
-    public void lookupShowsTheFieldOfTheJsonReplyAndReverseShowsTheRawReply() throws Exception {
+    public void lookupShowsTheFieldOfTheJsonReplyAndReverseShowsTheRawReplyAndALookupReplyWithoutItShowsAnError() throws Exception {
         ActivityQqBindingBinding binding = open(serve());
         HashMap<String, Object> data = new HashMap<>();
         data.put(QqBindingTextCallback.decryptHexXor("48445b5d57666d4744535b4b5d"), "13800000000");
@@ -95,6 +95,13 @@ public class QqBindingActivityTest {
         reply = "raw reply";
         binding.button2.performClick();
         waitFor(() -> binding.textview.getText().toString().equals("raw reply"));
+        assertEquals("raw reply", binding.textview.getText().toString());
+        assertFalse(LoadingDialog.dialog.isShowing());
+
+        reply = "{}";
+        binding.button1.performClick();
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("Exception"));
         assertEquals("raw reply", binding.textview.getText().toString());
         assertFalse(LoadingDialog.dialog.isShowing());
     }
