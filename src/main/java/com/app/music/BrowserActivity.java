@@ -56,7 +56,12 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
     }
 
     private static String downloadFileName(String url, String contentDisposition, String mimetype) {
-        String name = URLDecoder.decode(URLUtil.guessFileName(url, contentDisposition, mimetype));
+        String name = URLUtil.guessFileName(url, contentDisposition, mimetype);
+        try {
+            name = URLDecoder.decode(name);
+        } catch (IllegalArgumentException e) {
+            // a literal '%' that starts no escape: the guessed name is kept as it is
+        }
         name = name.substring(Math.max(name.lastIndexOf('/'), name.lastIndexOf('\\')) + 1);
         if (name.equals(".") || name.equals("..")) {
             name = name.replace('.', '_');

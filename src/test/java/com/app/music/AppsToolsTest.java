@@ -216,7 +216,14 @@ public class AppsToolsTest {
         assertTrue(Aria.download(a).taskExists(url));
         // Aria asks the server about the file (a stopped server would leave a crash log)
         waitFor(() -> asked.stream().anyMatch(r -> r.contains("/file.apk")));
-        // "copy link": the clipboard service's name is hidden, so there is no clipboard (BrowserActivity.java:82)
+        // a file name with a literal '%' is downloaded under that name
+        String percent = url.replace("file.apk", "100%25.apk");
+        BrowserActivity.dispatchShowDownloadDialog(a, percent, "", "", "application/vnd.android.package-archive", 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(Aria.download(a).taskExists(percent));
+        waitFor(() -> asked.stream().anyMatch(r -> r.contains("/100%.apk")));
+        // "copy link": the clipboard service's name is hidden, so there is no clipboard (BrowserActivity.java:87)
         BrowserActivity.dispatchShowDownloadDialog(a, url, "", "", "", 1);
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
