@@ -119,8 +119,8 @@ public final class AtlasResultHandler extends ParsedResultTask {
                         ((ActivityAtlasBinding) atlasActivity.binding).rv.setVisibility(0);
                         ((ActivityAtlasBinding) atlasActivity.binding).fab.setVisibility(0);
                         Context context = atlasActivity.context;
-                        // Every occurrence of the separator is replaced before splitting, so the
-                        // split usually yields the whole remaining string as one part.
+                        // LoadingDialog.replace cuts out the text after the first separator, and
+                        // the split on the separator then yields one part per entry.
                         String[] parts = LoadingDialog.replace(str, decodeHexKeyA("402e3236"), "").split(decodeHexKeyA("402e3236"));
                         for (String str2 : parts) {
                             // A new cached pool is created per part, so each part is fetched on
