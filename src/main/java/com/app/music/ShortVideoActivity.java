@@ -199,6 +199,9 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
     }
 
     private void handleSearchClick(View view) {
+        if (FirstActivity.shortvideo_api.isEmpty()) {
+            return;
+        }
         if (!TextUtils.isEmpty(String.valueOf(binding.textInputEditText.getText()))) {
             getVideoUrl(api, String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 107))), GsonFactory.getSingletonGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 107))), new TypeToken<HashMap<String, String>>(){}.getType()), GsonFactory.getSingletonGson().fromJson(String.valueOf(FirstActivity.shortvideo_api.get(position).get(stringDecrypt("", 107))).replace(stringDecrypt("", 107), QueryEncoder.encode(String.valueOf(binding.textInputEditText.getText()))) ,new TypeToken<HashMap<String, String>>(){}.getType()),String.valueOf(binding.textInputEditText.getText()));
         } else {

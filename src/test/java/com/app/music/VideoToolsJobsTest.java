@@ -145,10 +145,15 @@ public class VideoToolsJobsTest {
         };
     }
 
-    // ShortVideoActivity:203: the hidden marker replaced in the params JSON corrupts it, so the FAB throws before any request.
+    // With no API in the config the FAB asks nothing. With one, the hidden marker replaced in the params
+    // JSON corrupts it (ShortVideoActivity:206), so the FAB throws before any request.
     @Test
     public void shortVideoSearchStopsOnTheCorruptedParams() throws Exception {
         String base = serve();
+        ShortVideoActivity none = open(ShortVideoActivity.class, intent(ShortVideoActivity.class));
+        none.binding.textInputEditText.setText(base + "/share/1");
+        none.binding.fab.performClick();
+
         FirstActivity.shortvideo_api.add(entry(ShortVideoActivity.stringDecrypt("", 107), "{}"));
         ShortVideoActivity activity = open(ShortVideoActivity.class, intent(ShortVideoActivity.class));
         activity.binding.fab.performClick();
