@@ -56,7 +56,7 @@ public final class HlxAppLoadMoreCallback extends ParsedResultTask {
             Objects.requireNonNull(adapter);
             // Start index is total minus page size; with 20 old and 10 new items that is position
             // 20, count 10.
-            adapter.notifyItemRangeChanged(HlxAppFragment.getListmap(currentFragment).size() - HlxAppFragment.getMorelistmap(currentFragment).size(), HlxAppFragment.getMorelistmap(currentFragment).size());
+            adapter.notifyItemRangeInserted(HlxAppFragment.getListmap(currentFragment).size() - HlxAppFragment.getMorelistmap(currentFragment).size(), HlxAppFragment.getMorelistmap(currentFragment).size());
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }

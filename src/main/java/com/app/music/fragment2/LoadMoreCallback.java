@@ -39,7 +39,7 @@ public final class LoadMoreCallback extends ParsedResultTask {
             binding.rv.setItemViewCacheSize(HlxSqAppFragment.accessListmap(fragment).size());
             RecyclerView.Adapter adapter = binding.rv.getAdapter();
             Objects.requireNonNull(adapter);
-            adapter.notifyItemRangeChanged(HlxSqAppFragment.accessListmap(fragment).size() - HlxSqAppFragment.accessMorelistmap(fragment).size(),
+            adapter.notifyItemRangeInserted(HlxSqAppFragment.accessListmap(fragment).size() - HlxSqAppFragment.accessMorelistmap(fragment).size(),
                     HlxSqAppFragment.accessMorelistmap(fragment).size());
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

@@ -70,7 +70,7 @@ public final class MusicOneLoadMoreCallback extends ParsedResultTask {
             // The start index is the first appended row. For example, 20 existing rows plus 10 new
             // gives size 30, so the start is 30 - 10 = 20 and the count is 10. A missing adapter
             // throws NullPointerException, which is caught.
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(
                     MusicOneFragment.getListmap(fragment).size() - MusicOneFragment.getMorelistmap(fragment).size(),
                     MusicOneFragment.getMorelistmap(fragment).size());
         } catch (JsonSyntaxException | NullPointerException e) {

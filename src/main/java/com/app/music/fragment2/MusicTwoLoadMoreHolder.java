@@ -30,7 +30,7 @@ public final class MusicTwoLoadMoreHolder extends ParsedResultTask {
             MusicTwoFragment.setMorelistmap(fragment, new Gson().fromJson((String) value, new MusicTwoFragment$2$1().getType()));
             MusicTwoFragment.getListmap(fragment).addAll(MusicTwoFragment.getMorelistmap(fragment));
             binding.rv.setItemViewCacheSize(MusicTwoFragment.getListmap(fragment).size());
-            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(
+            Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(
                     MusicTwoFragment.getListmap(fragment).size() - MusicTwoFragment.getMorelistmap(fragment).size(),
                     MusicTwoFragment.getMorelistmap(fragment).size());
         } catch (JsonSyntaxException | NullPointerException e) {

@@ -82,7 +82,7 @@ public final class VxatAppLoadMoreCallback extends ParsedResultTask {
                 // The adapter must already exist from a refresh; if not, requireNonNull throws and
                 // the catch below swallows the error. The range starts at the old size. Example:
                 // 20 items plus a page of 10 gives start 20 and count 10.
-                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(
+                Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(
                         VxatAppFragment.getListmap(fragment).size() - VxatAppFragment.getMorelistmap(fragment).size(),
                         VxatAppFragment.getMorelistmap(fragment).size());
             }

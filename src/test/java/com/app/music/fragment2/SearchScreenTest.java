@@ -21,6 +21,7 @@ import com.app.music.SearchActivity;
 import com.app.music.utils.LoadingDialog;
 import com.app.niu666.adapter.HlxAppAdapter;
 import com.app.niu666.adapter.HlxSqAppAdapter;
+import com.app.niu666.adapter.VxatAppAdapter;
 import com.app.niu666.base.BaseFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
@@ -166,5 +167,44 @@ public class SearchScreenTest {
         assertThrows(NumberFormatException.class, () -> await(() -> false));
         assertTrue(rv(pc).getAdapter() instanceof HlxSqAppAdapter);
         assertEquals(3, rv(pc).getAdapter().getItemCount());
+    }
+
+    private static String page(String key, int rows) {
+        HashMap<String, Object> page = new HashMap<>();
+        page.put(key, Collections.nCopies(rows, new HashMap<>()));
+        return new Gson().toJson(page);
+    }
+
+    /** Each page that loads more tells its list that the new page's rows were inserted after the shown ones. */
+    @Test
+    public void loadMorePagesAreInsertedAfterTheShownRows() {
+        MusicOneFragment one = host(new MusicOneFragment("cats"));
+        MusicTwoFragment two = host(new MusicTwoFragment("cats"));
+        HlxAppFragment b = host(new HlxAppFragment("cats"));
+        HlxSqAppFragment c = host(new HlxSqAppFragment("cats"));
+        VxatAppFragment a = host(new VxatAppFragment("cats"));
+        new MusicOneRefreshCallback(one, one.binding).onSuccess(page(MusicOneRefreshCallback.decodeXorHex("3e5b49475d425f"), 3));
+        new MusicTwoHolder(two, two.binding).onSuccess(new Gson().toJson(Collections.nCopies(3, new HashMap<>())));
+        new HlxAppRefreshCallback(b, b.binding).onSuccess(page(HlxAppRefreshCallback.decodeKey(), 3));
+        new RefreshCallback(c, c.binding).onSuccess(page(RefreshCallback.stringDecrypt("", 0), 3));
+        VxatAppFragment.getListmap(a).addAll(Collections.nCopies(3, new HashMap<>()));
+        rv(a).setAdapter(new VxatAppAdapter(VxatAppFragment.getListmap(a)));
+        List<String> inserted = new ArrayList<>();
+        for (BaseFragment<?> f : new BaseFragment<?>[]{one, two, b, c, a}) {
+            rv(f).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeInserted(int start, int count) {
+                    inserted.add(start + "+" + count);
+                }
+            });
+        }
+        String sep = VxatAppLoadMoreCallback.decodeStr("0956180d160104024e480406190b45145914170c5d17");
+        new MusicOneLoadMoreCallback(one, one.binding).onSuccess(page(MusicOneLoadMoreCallback.decodeFixedXorHex(), 2));
+        new MusicTwoLoadMoreHolder(two, two.binding).onSuccess(new Gson().toJson(Collections.nCopies(2, new HashMap<>())));
+        new HlxAppLoadMoreCallback(b, b.binding).onSuccess(page(HlxAppLoadMoreCallback.decodeKey(), 2));
+        new LoadMoreCallback(c, c.binding).onSuccess(page(RefreshCallback.stringDecrypt("", 1), 2));
+        new VxatAppLoadMoreCallback(a, a.binding).onSuccess(VxatAppLoadMoreCallback.decodeStr("095306145d4f0e1e1e474719011c065514481a0b1e00014d17") + sep + "a" + sep + "b"
+                + VxatAppLoadMoreCallback.decodeStr("095306145d480406190b4514591a0d050c041e160d0a455b1a0d050c041e160d0a484b131213164017"));
+        assertEquals(Collections.nCopies(5, "3+2"), inserted);
     }
 }
