@@ -35,6 +35,9 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     private Slider seekBar;
 
+    public HlxAppFragment() {
+    }
+
     public HlxAppFragment(String string) {
         this.string = string;
     }

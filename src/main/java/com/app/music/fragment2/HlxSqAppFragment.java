@@ -28,6 +28,9 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private Runnable runnable = new com.app.music.activity.ProgressTickerTwo(5, this);
     private String string;
 
+    public HlxSqAppFragment() {
+    }
+
     public HlxSqAppFragment(String string) {
         this.string = string;
     }

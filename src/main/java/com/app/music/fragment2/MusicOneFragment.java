@@ -33,6 +33,9 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     private String string;
     private Slider seekBar;
 
+    public MusicOneFragment() {
+    }
+
     public MusicOneFragment(String string) {
         this.string = string;
     }

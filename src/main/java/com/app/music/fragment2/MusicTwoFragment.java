@@ -33,6 +33,9 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private String string;
     private Slider seekBar;
 
+    public MusicTwoFragment() {
+    }
+
     public MusicTwoFragment(String string) {
         this.string = string;
     }

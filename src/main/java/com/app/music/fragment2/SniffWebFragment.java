@@ -27,6 +27,10 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
     private final List<HashMap<String, Object>> videoList = new ArrayList<>();
     private final List<HashMap<String, Object>> audioList = new ArrayList<>();
 
+    public SniffWebFragment() {
+        this(null);
+    }
+
     public SniffWebFragment(String string) {
         this.string = string;
     }

@@ -27,6 +27,10 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
     private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private int pageNo = 1;
 
+    public StickerFragment() {
+        this(null);
+    }
+
     public StickerFragment(String string) {
         this.string = string;
     }

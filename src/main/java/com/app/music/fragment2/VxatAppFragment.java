@@ -49,6 +49,10 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
         return "";
     }
 
+    public VxatAppFragment() {
+        this(null);
+    }
+
     public VxatAppFragment(String structure) {
         super();
         string = structure;

@@ -53,6 +53,9 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         return "";
     }
 
+    public WallFragment() {
+    }
+
     public WallFragment(String string, boolean isHome) {
         super();
         this.string = string;

@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -206,5 +207,21 @@ public class SearchScreenTest {
         new VxatAppLoadMoreCallback(a, a.binding).onSuccess(VxatAppLoadMoreCallback.decodeStr("095306145d4f0e1e1e474719011c065514481a0b1e00014d17") + sep + "a" + sep + "b"
                 + VxatAppLoadMoreCallback.decodeStr("095306145d480406190b4514591a0d050c041e160d0a455b1a0d050c041e160d0a484b131213164017"));
         assertEquals(Collections.nCopies(5, "3+2"), inserted);
+    }
+
+    /**
+     * A turn of the device recreates the screen, and the fragment manager makes each search page again from its
+     * class. Each is hosted alone: in SearchActivity the pager's adapter then stops first (ViewPager2Adapter has no
+     * containsItem for its own item ids).
+     */
+    @Test
+    public void searchPagesComeBackWhenTheirScreenIsRecreated() {
+        for (BaseFragment<?> page : new BaseFragment<?>[]{new SniffWebFragment("cats"), new MusicOneFragment("cats"), new MusicTwoFragment("cats"),
+                new WallFragment("cats", false), new StickerFragment("cats"), new VxatAppFragment("cats"), new HlxAppFragment("cats"), new HlxSqAppFragment("cats")}) {
+            ActivityController<AppCompatActivity> c = Robolectric.buildActivity(AppCompatActivity.class).setup();
+            c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            c.recreate();
+            assertEquals(page.getClass(), c.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getClass());
+        }
     }
 }
