@@ -63,6 +63,12 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mediaPlayer.release();
+    }
+
     void refreshData(FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
         ye = 0;
         android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 102) + string, null, null)

@@ -125,4 +125,10 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         fragmentMusicTwoBinding.srl.setOnLoadMoreListener(
                 refreshLayout -> onInitViewLambda1(fragmentMusicTwoBinding, refreshLayout));
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mediaPlayer.release();
+    }
 }

@@ -75,6 +75,13 @@ public class SniffAudioFragment extends BaseFragment<FragmentWallBinding> {
         binding.rv.setAdapter(adapter);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
+    }
+
     private void playAudio(HashMap<String, Object> map) {
         // The row's link key is the one UiTaskRunner (case 8) stores it under.
         String link = String.valueOf(map.get(WelfareCallback.decodeHexXor5("ff4f186d5d1e")));

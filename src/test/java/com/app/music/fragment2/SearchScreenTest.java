@@ -11,6 +11,7 @@ import static com.app.music.fragment2.SearchPagesTest.host;
 import static com.app.music.fragment2.SearchPagesTest.rv;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 
@@ -30,6 +31,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -222,6 +224,24 @@ public class SearchScreenTest {
             c.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
             c.recreate();
             assertEquals(page.getClass(), c.get().getSupportFragmentManager().findFragmentById(android.R.id.content).getClass());
+        }
+    }
+
+    /** Leaving the search screen ends the players that its pages made with their views. */
+    @Test
+    public void leavingTheSearchScreenReleasesThePagesPlayers() throws Exception {
+        ActivityController<SearchActivity> c = Robolectric.buildActivity(SearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class)).setup();
+        SearchActivity a = c.get();
+        a.getBinding().searchEdit.setText("cats");
+        shadowOf(Looper.getMainLooper()).idle();
+        Field audio = SniffAudioFragment.class.getDeclaredField("mediaPlayer");
+        audio.setAccessible(true);
+        List<MediaPlayer> players = List.of(MusicOneFragment.getMediaPlayer(a.musicOneFragment), MusicTwoFragment.getMediaPlayer(a.musicTwoFragment),
+                HlxAppFragment.getMediaPlayer(a.hlxAppFragment), HlxSqAppFragment.accessMediaPlayer(a.hlxSqAppFragment), (MediaPlayer) audio.get(a.sniffAudioFragment));
+        c.pause().stop().destroy();
+        for (MediaPlayer player : players) {
+            assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         }
     }
 }
