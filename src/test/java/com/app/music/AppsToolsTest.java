@@ -24,6 +24,7 @@ import com.app.music.fragment2.InformFragment;
 import com.app.music.fragment2.MusicPlayCallback;
 import com.app.music.fragment2.ThreeFragment;
 import com.app.music.fragment2.ToolFragment;
+import com.app.music.fragment2.TwoFragment;
 import com.app.niu666.base.BaseAdapter;
 import com.arialyy.aria.core.Aria;
 import com.google.gson.Gson;
@@ -168,6 +169,13 @@ public class AppsToolsTest {
         f.binding.rv.getChildAt(0).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LanzouFolderActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void softwareTabWithoutCategoriesStillSwitchesTheListLook() {
+        TwoFragment two = host(new TwoFragment(), true);
+        two.binding.listCard.performClick();
+        assertEquals(R.drawable.icon_list, shadowOf(two.binding.list.getDrawable()).getCreatedFromResId());
     }
 
     @Test

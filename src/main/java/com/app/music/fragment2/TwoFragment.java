@@ -131,7 +131,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
                 binding.list.setImageResource(R.drawable.icon_grid);
             }
             sp.edit().putBoolean(stringDecrypt("",31), !isGridMode).apply();
-            Fragment currentFragment = mFragments.get(binding.viewpager.getCurrentItem());
+            Fragment currentFragment = mFragments.isEmpty() ? null : mFragments.get(binding.viewpager.getCurrentItem());
             if (currentFragment instanceof AppList1Fragment) {
                 ((AppList1Fragment) currentFragment).lazyLoad();
             }
