@@ -36,6 +36,7 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class OneFragment extends BaseFragment<FragmentOneBinding> {
@@ -128,13 +129,15 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         LoadingDialog.applyCardRadius(context, binding.cardTwo, 24, 24, 24, 24);
         binding.iconCard.setOnClickListener(this::shareConfig);
         binding.searchCard.setOnClickListener(this::openSearch);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             ArrayList<String> results = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(stringDecrypt("", 23))), new TypeToken<ArrayList<String>>() {
             }.getType());
             List<String> target = new ArrayList<>(results);
             requestManager = new ServiceHolder(context);
             loadAppList(binding, (ArrayList<String>) target);
         });
+        executor.shutdown();
 
     }
 

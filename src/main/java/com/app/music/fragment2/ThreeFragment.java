@@ -20,6 +20,7 @@ import com.just.agentweb.AgentWeb;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
@@ -40,7 +41,9 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         fragments.add(new ToolFragment());
 
         // The inform pages are built off the main thread, then the pager is set up on the UI thread
-        Executors.newSingleThreadExecutor().execute(() -> loadInformFragments(three));
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> loadInformFragments(three));
+        executor.shutdown();
 
         three.searchCard.setOnClickListener(v -> startActivity(new Intent(context, DownActivity.class)));
 
