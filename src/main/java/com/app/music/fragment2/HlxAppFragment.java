@@ -35,6 +35,9 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     private Slider seekBar;
 
+    public HlxAppFragment() {
+    }
+
     public HlxAppFragment(String string) {
         this.string = string;
     }
@@ -58,6 +61,12 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
         viewBinding.srl.setOnLoadMoreListener(refreshLayout -> loadMore(viewBinding, refreshLayout));
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mediaPlayer.release();
     }
 
     void refreshData(FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {

@@ -28,6 +28,9 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private Runnable runnable = new com.app.music.activity.ProgressTickerTwo(5, this);
     private String string;
 
+    public HlxSqAppFragment() {
+    }
+
     public HlxSqAppFragment(String string) {
         this.string = string;
     }
@@ -121,5 +124,11 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
                 refreshLayout -> onInitViewLambda0(fragmentMusicTwoBinding, refreshLayout));
         fragmentMusicTwoBinding.srl.setOnLoadMoreListener(
                 refreshLayout -> onInitViewLambda1(fragmentMusicTwoBinding, refreshLayout));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mediaPlayer.release();
     }
 }

@@ -33,6 +33,9 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     private String string;
     private Slider seekBar;
 
+    public MusicOneFragment() {
+    }
+
     public MusicOneFragment(String string) {
         this.string = string;
     }
@@ -53,6 +56,13 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         mediaPlayer = new MediaPlayer();
         binding.srl.setOnRefreshListener(new MusicOneListener(this, binding));
         binding.srl.setOnLoadMoreListener(new MusicOneListener(this, binding));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
     }
 
     private String formatTime(int milliseconds) {

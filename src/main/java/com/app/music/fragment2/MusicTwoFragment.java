@@ -33,6 +33,9 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private String string;
     private Slider seekBar;
 
+    public MusicTwoFragment() {
+    }
+
     public MusicTwoFragment(String string) {
         this.string = string;
     }
@@ -48,6 +51,13 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         mediaPlayer = new MediaPlayer();
         binding.srl.setOnRefreshListener(new MusicTwoListener(this, binding));
         binding.srl.setOnLoadMoreListener(new MusicTwoListener(this, binding));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        handler.removeCallbacks(runnable);
+        mediaPlayer.release();
     }
 
     private String formatTime(int milliseconds) {
