@@ -31,9 +31,14 @@ import com.app.music.activity.MusicActivity;
 import com.app.music.activity.MusicActivityCallback;
 import com.app.music.fragment.MusicItemClickListener;
 import com.app.music.fragment.MusicListFragment;
+import com.app.music.fragment.MusicListLoadCallback;
+import com.app.music.fragment.MusicListLoadMoreCallback;
 import com.app.music.fragment.MusicListNestedLoadCallback;
 import com.app.music.fragment.MusicTwoFragment;
 import com.app.music.fragment.PlayListAllFragment;
+import com.app.music.fragment.PlayListCallback;
+import com.app.music.fragment.PlayListFragment;
+import com.app.music.fragment.PlayListMoreCallback;
 import com.app.music.http.RequestCall;
 import com.app.music.notification.MediaService;
 import com.app.music.utils.LoadingDialog;
@@ -49,6 +54,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -298,5 +304,45 @@ public class MusicJobsTest {
                         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)).build().getMediaMetadata()));
         new MusicActivityCallback(activity).onSessionReady();
         assertNull(((BitmapDrawable) activity.imageFragment.binding.image.getDrawable()).getBitmap());
+    }
+
+    // What a list's adapter tells its RecyclerView from now on.
+    private static List<String> notices(RecyclerView rv) {
+        List<String> told = new ArrayList<>();
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                told.add("changed " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                told.add("inserted " + start + "+" + count);
+            }
+        });
+        return told;
+    }
+
+    // A pull-up's next page of found songs, or of a category's playlists, comes in after the rows shown.
+    @Test
+    public void nextSongAndPlaylistPagesAreInsertedAfterTheFirst() throws Exception {
+        MainActivityTest.bindMediaService();
+        MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        MusicListFragment songs = activity.musicListFragment;
+        LoadingDialog.showloading(activity);
+        new MusicListLoadCallback(songs).onSuccess(json(Map.of(MusicListLoadCallback.decodeString("711b09071d021f"), List.of(Map.of("a", "1"), Map.of("a", "2")))));
+        List<String> told = notices(songs.binding.rv);
+        new MusicListLoadMoreCallback(songs).onSuccess(json(Map.of(MusicListLoadMoreCallback.decodeConstant(), List.of(Map.of("a", "3")))));
+        assertEquals(List.of("inserted 2+1"), told);
+
+        PlayListFragment grid = new PlayListFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, grid).commitNow();
+        String key = PlayListCallback.decodeHexXor("64223232");
+        new PlayListCallback(grid, grid.binding).onSuccess(json(Map.of(key, Map.of(key, List.of(Map.of("a", "1"), Map.of("a", "2"))))));
+        told = notices(grid.binding.rv);
+        key = PlayListMoreCallback.decodeHexXor();
+        new PlayListMoreCallback(grid, grid.binding).onSuccess(json(Map.of(key, Map.of(key, List.of(Map.of("a", "3"), Map.of("a", "4"))))));
+        assertEquals(List.of("inserted 2+2"), told);
+        assertEquals(4, grid.binding.rv.getAdapter().getItemCount());
     }
 }

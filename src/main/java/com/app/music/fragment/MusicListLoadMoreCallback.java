@@ -31,7 +31,6 @@ public final class MusicListLoadMoreCallback extends ParsedResultTask {
         public final void onSuccess(Object obj) {
             String str = (String) obj;
             MusicListFragment musicListFragment = this.fragment;
-            ((FragmentMusicListBinding) musicListFragment.binding).srl.finishLoadMore(true);
     
             try {
                 HashMap<String, Object> hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
@@ -51,11 +50,12 @@ public final class MusicListLoadMoreCallback extends ParsedResultTask {
                 Objects.requireNonNull(adapter);
                 // The start position is the old size. For example, with 20 rows and 10 new ones,
                 // the size becomes 30, so the range is 20 to 29, a count of 10.
-                adapter.notifyItemRangeChanged(MusicListFragment.getListmap(musicListFragment).size() - listmap.size(), listmap.size());
+                adapter.notifyItemRangeInserted(MusicListFragment.getListmap(musicListFragment).size() - listmap.size(), listmap.size());
+                ((FragmentMusicListBinding) musicListFragment.binding).srl.finishLoadMore(true);
     
             } catch (JsonSyntaxException | NullPointerException e ) {
-                // A parse failure leaves the list unchanged, but the footer has already reported
-                // success.
+                // A parse failure leaves the list unchanged, and the footer reports the failure.
+                ((FragmentMusicListBinding) musicListFragment.binding).srl.finishLoadMore(false);
                 e.printStackTrace();
             }
         }

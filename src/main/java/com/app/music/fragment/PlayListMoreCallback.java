@@ -76,6 +76,6 @@ public final class PlayListMoreCallback extends ParsedResultTask {
         binding.rv.setItemViewCacheSize(PlayListFragment.getListmap(fragment).size());
         // The start index is the new total minus the page size. For example, 20 existing rows plus
         // 10 new ones gives start 20, count 10. This must run after the addAll.
-        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeChanged(PlayListFragment.getListmap(fragment).size() - PlayListFragment.getListmap1(fragment).size(), PlayListFragment.getListmap1(fragment).size());
+        Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(PlayListFragment.getListmap(fragment).size() - PlayListFragment.getListmap1(fragment).size(), PlayListFragment.getListmap1(fragment).size());
     }
 }
