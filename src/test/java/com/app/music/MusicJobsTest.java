@@ -3,6 +3,7 @@ package com.app.music;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -195,7 +196,12 @@ public class MusicJobsTest {
         String minfo = UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23747e7c7c60367561637069322076717e3323666f6323") + "20M"
                 + UpdateCheckCallback.decodeHexXorA("2d") + ";" + UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23757d7e60367561637069322b613f6323666f6323")
                 + "8M" + UpdateCheckCallback.decodeHexXorA("2d");
-        new UpdateCheckCallback(activity.context, "42", activity.getBinding().getRoot()).onSuccess(json(Map.of(UpdateCheckCallback.decodeHexXorA("3c607d7568"),
+        UpdateCheckCallback quality = new UpdateCheckCallback(activity.context, "42", activity.getBinding().getRoot());
+        // a reply with no qualities, or none under the list's key, offers no choice
+        quality.onSuccess(json(Map.of(UpdateCheckCallback.decodeHexXorA("3c607d7568"), List.of())));
+        quality.onSuccess("{}");
+        assertSame(LoadingDialog.dialog, ShadowDialog.getLatestDialog());
+        quality.onSuccess(json(Map.of(UpdateCheckCallback.decodeHexXorA("3c607d7568"),
                 List.of(Map.of(UpdateCheckCallback.decodeHexXorA("02787b7475"), minfo, UpdateCheckCallback.decodeHexXorC("207a797d"), "Name",
                         UpdateCheckCallback.decodeHexXorC("2f6673686f72"), "Singer")))));
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();

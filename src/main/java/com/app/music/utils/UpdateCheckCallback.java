@@ -175,8 +175,8 @@ public final class UpdateCheckCallback extends ParsedResultTask {
                 try {
                     final HashMap map0 = (HashMap) GsonFactory.getSingletonGson().fromJson(s0, new UtilsMapTypeToken().getType());
                     final ArrayList list0 = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map0.get(UpdateCheckCallback.decodeHexXorA("3c607d7568"))), new UtilsListTypeToken().getType());
-                    // Only the first entry of the parsed list is read. An empty list throws
-                    // IndexOutOfBoundsException, which neither catch clause handles.
+                    // Only the first entry of the parsed list is read. An empty or missing list
+                    // throws, and the catch below offers no choice.
                     final String video_url = String.valueOf(((HashMap) list0.get(0)).get(UpdateCheckCallback.decodeHexXorA("02787b7475")));
                     final ArrayList list1 = new ArrayList<>();
                     final ArrayList list2 = new ArrayList<>();
@@ -222,7 +222,7 @@ public final class UpdateCheckCallback extends ParsedResultTask {
                 } catch (final com.google.gson.JsonSyntaxException ex) {
                     ex.printStackTrace();
                     return;
-                } catch (final java.lang.NumberFormatException ex) {
+                } catch (final java.lang.NumberFormatException | IndexOutOfBoundsException | NullPointerException ex) {
                     ex.printStackTrace();
                 }
                 return;
