@@ -42,6 +42,7 @@ import com.app.music.fragment.PlayListFragment;
 import com.app.music.fragment.PlayListMoreCallback;
 import com.app.music.http.RequestCall;
 import com.app.music.notification.MediaService;
+import com.app.music.utils.FileNameUtils;
 import com.app.music.utils.LoadingDialog;
 import com.app.music.utils.PlayerCallback;
 import com.app.music.utils.QueryEncoder;
@@ -350,5 +351,11 @@ public class MusicJobsTest {
         new PlayListMoreCallback(grid, grid.binding).onSuccess(json(Map.of(key, Map.of(key, List.of(Map.of("a", "3"), Map.of("a", "4"))))));
         assertEquals(List.of("inserted 2+2"), told);
         assertEquals(4, grid.binding.rv.getAdapter().getItemCount());
+    }
+
+    // A download's file name from a title over 200 characters whose last dot comes early is cut, not thrown on.
+    @Test
+    public void longNamesAreCutToTwoHundredCharacters() {
+        assertEquals("a." + "b".repeat(198), FileNameUtils.sanitize("a." + "b".repeat(250)));
     }
 }

@@ -23,10 +23,10 @@ public abstract class FileNameUtils {
         if (result.length() <=200) return result;
 
         int dot = result.lastIndexOf('.');
+        // A part after the last dot longer than 200 characters is no extension to keep.
+        if (result.length() - dot > 200) dot = -1;
         String ext = dot != -1 ? result.substring(dot) : "";
         String base = dot != -1 ? result.substring(0, dot) : result;
-        // Throws if the extension alone is longer than 200 characters, since the end index goes
-        // negative.
         base = base.substring(0,200 - ext.length());
         return base + ext;
     }
