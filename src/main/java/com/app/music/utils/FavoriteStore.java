@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -61,10 +62,10 @@ public final class FavoriteStore {
                 // favorites non-null.
                 loaded = list != null ? list : new ArrayList<HashMap<String, String>>();
 
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
-                // A read failure also starts from an empty list; the next save then overwrites the
-                // file with only what is held in memory.
+                // A read or parse failure also starts from an empty list; the next save then
+                // overwrites the file with only what is held in memory.
                 loaded = new ArrayList<HashMap<String, String>>();
             }
         }

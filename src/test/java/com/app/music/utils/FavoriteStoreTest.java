@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.HashMap;
 
 import org.junit.Test;
@@ -23,7 +25,7 @@ public class FavoriteStoreTest {
     }
 
     @Test
-    public void savedFavouritesAreReadBackAndRemovedFromTheFile() {
+    public void savedFavouritesAreReadBackAndRemovedFromTheFile() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         FavoriteStore store = new FavoriteStore(context);
         store.favorites.add(entry("one"));
@@ -39,5 +41,9 @@ public class FavoriteStoreTest {
         FavoriteStore after = new FavoriteStore(context);
         assertFalse(after.contains("one"));
         assertTrue(after.contains("two"));
+
+        // a save cut short leaves the file truncated: the store then starts empty
+        Files.write(new File(context.getFilesDir(), FavoriteStore.decode("3a05143b2d13030d090f09050249500d0815")).toPath(), "[{\"".getBytes());
+        assertTrue(new FavoriteStore(context).favorites.isEmpty());
     }
 }
