@@ -87,6 +87,9 @@ public final class MusicActivityCallback extends MediaControllerCompat.Callback 
         activity.binding.max.setText(
                 LoadingDialog.formatTime(
                         (int) (long) mediaMetadataCompat.getLong(decryptString(""))));
+        // Each track's metadata replaces the previous track's listeners rather than adding to them.
+        activity.binding.seekbar.clearOnChangeListeners();
+        activity.binding.seekbar.clearOnSliderTouchListeners();
         activity.binding.seekbar.addOnChangeListener(new SeekChangeListener(this));
         activity.binding.seekbar.addOnSliderTouchListener(new SeekTouchListener(0, this));
     }

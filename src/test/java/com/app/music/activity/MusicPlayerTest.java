@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.media.session.MediaController;
 import android.media.session.PlaybackState;
 import android.os.Looper;
+import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 
@@ -17,6 +18,7 @@ import com.app.music.fragment.MusicListFragment;
 import com.app.music.fragment.MusicListNestedLoadCallback;
 import com.app.music.notification.MediaService;
 import com.app.music.utils.PlayerCallback;
+import com.google.android.material.slider.Slider;
 import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Field;
@@ -98,6 +100,21 @@ public class MusicPlayerTest {
             assertTrue(MediaService.getMediaPlayer().isPlaying());
         } finally {
             server.stop(0);
+        }
+    }
+    // Each new track sets the seek bar up again: a drag is then handled once, not once per track played so far.
+    @Test
+    public void aNewTrackLeavesOneSeekHandler() throws Exception {
+        MainActivityTest.bindMediaService();
+        MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
+        MusicActivityCallback callback = new MusicActivityCallback(activity);
+        for (String id : List.of("1", "2", "3")) {
+            callback.onMetadataChanged(new MediaMetadataCompat.Builder().putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, id).build());
+        }
+        for (String listeners : List.of("changeListeners", "touchListeners")) {
+            Field field = Slider.class.getSuperclass().getDeclaredField(listeners);
+            field.setAccessible(true);
+            assertEquals(1, ((List<?>) field.get(activity.getBinding().seekbar)).size());
         }
     }
 }
