@@ -115,8 +115,8 @@ public final class MediaNotificationHelper {
 		builder.addAction(new NotificationCompat.Action.Builder(R.drawable.skip_next_24px, decryptString("de523d61523667413e"),
 			MediaButtonReceiver.buildMediaButtonPendingIntent(context, PlaybackStateCompat.ACTION_SKIP_TO_NEXT)).build());
 		Notification notification = builder.build();
-		// These flags are set after build() so they replace any flags the builder produced.
-		notification.flags = Notification.FLAG_NO_CLEAR | Notification.FLAG_FOREGROUND_SERVICE;
+		// These flags are added after build() to the flags the builder produced.
+		notification.flags |= Notification.FLAG_NO_CLEAR | Notification.FLAG_FOREGROUND_SERVICE;
 		// The first call promotes the service to the foreground, and later calls only update the
 		// notification under the same id.
 		if (foreground) {
