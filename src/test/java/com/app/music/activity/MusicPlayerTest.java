@@ -102,6 +102,7 @@ public class MusicPlayerTest {
             server.stop(0);
         }
     }
+
     // Each new track sets the seek bar up again: a drag is then handled once, not once per track played so far.
     @Test
     public void aNewTrackLeavesOneSeekHandler() throws Exception {

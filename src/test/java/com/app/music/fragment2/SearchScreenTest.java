@@ -213,8 +213,7 @@ public class SearchScreenTest {
 
     /**
      * A turn of the device recreates the screen, and the fragment manager makes each search page again from its
-     * class. Each is hosted alone: in SearchActivity the pager's adapter then stops first (ViewPager2Adapter has no
-     * containsItem for its own item ids).
+     * class. Each is hosted alone, so that every page is made again, not only those the pager had laid out.
      */
     @Test
     public void searchPagesComeBackWhenTheirScreenIsRecreated() {
