@@ -314,7 +314,7 @@ public class MusicJobsTest {
     }
 
     // What a list's adapter tells its RecyclerView from now on.
-    private static List<String> notices(RecyclerView rv) {
+    public static List<String> notices(RecyclerView rv) {
         List<String> told = new ArrayList<>();
         rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override

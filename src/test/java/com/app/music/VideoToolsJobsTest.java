@@ -11,10 +11,8 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebResourceRequest;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -30,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
@@ -118,7 +115,7 @@ public class VideoToolsJobsTest {
         ParseTask task = (ParseTask) field.get(activity);
         assertEquals("http://127.0.0.1:9/parse?url=http://127.0.0.1:9/site", task.request.getUrl());
 
-        task.callback.shouldInterceptRequest(null, request("http://127.0.0.1:9/v/index.m3u8"));
+        task.callback.shouldInterceptRequest(null, VideoParseActivityTest.request("http://127.0.0.1:9/v/index.m3u8"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(LoadingDialog.dialog.isShowing());
         AlertDialog share = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -132,17 +129,6 @@ public class VideoToolsJobsTest {
         assertFalse(share.isShowing());
 
         assertThrows(NullPointerException.class, () -> share.getButton(DialogInterface.BUTTON_NEUTRAL).performClick());
-    }
-
-    private static WebResourceRequest request(String url) {
-        return new WebResourceRequest() {
-            public Uri getUrl() { return Uri.parse(url); }
-            public boolean isForMainFrame() { return false; }
-            public boolean isRedirect() { return false; }
-            public boolean hasGesture() { return false; }
-            public String getMethod() { return "GET"; }
-            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
-        };
     }
 
     // With no API in the config the FAB asks nothing. With one, the hidden marker replaced in the params

@@ -16,8 +16,8 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.music.MusicJobsTest;
 import com.app.music.SearchActivity;
 import com.app.music.utils.LoadingDialog;
 import com.app.niu666.adapter.HlxAppAdapter;
@@ -192,14 +192,9 @@ public class SearchScreenTest {
         new RefreshCallback(c, c.binding).onSuccess(page(RefreshCallback.stringDecrypt("", 0), 3));
         VxatAppFragment.getListmap(a).addAll(Collections.nCopies(3, new HashMap<>()));
         rv(a).setAdapter(new VxatAppAdapter(VxatAppFragment.getListmap(a)));
-        List<String> inserted = new ArrayList<>();
+        List<List<String>> told = new ArrayList<>();
         for (BaseFragment<?> f : new BaseFragment<?>[]{one, two, b, c, a}) {
-            rv(f).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                @Override
-                public void onItemRangeInserted(int start, int count) {
-                    inserted.add(start + "+" + count);
-                }
-            });
+            told.add(MusicJobsTest.notices(rv(f)));
         }
         String sep = VxatAppLoadMoreCallback.decodeStr("0956180d160104024e480406190b45145914170c5d17");
         new MusicOneLoadMoreCallback(one, one.binding).onSuccess(page(MusicOneLoadMoreCallback.decodeFixedXorHex(), 2));
@@ -208,7 +203,7 @@ public class SearchScreenTest {
         new LoadMoreCallback(c, c.binding).onSuccess(page(RefreshCallback.stringDecrypt("", 1), 2));
         new VxatAppLoadMoreCallback(a, a.binding).onSuccess(VxatAppLoadMoreCallback.decodeStr("095306145d4f0e1e1e474719011c065514481a0b1e00014d17") + sep + "a" + sep + "b"
                 + VxatAppLoadMoreCallback.decodeStr("095306145d480406190b4514591a0d050c041e160d0a455b1a0d050c041e160d0a484b131213164017"));
-        assertEquals(Collections.nCopies(5, "3+2"), inserted);
+        assertEquals(Collections.nCopies(5, List.of("inserted 3+2")), told);
     }
 
     /**
