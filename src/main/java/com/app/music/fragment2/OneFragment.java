@@ -10,7 +10,6 @@ import android.webkit.WebSettings;
 import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
-import androidx.transition.u16f1u16f1u16f1u16f1u16f1_2;
 
 import com.app.music.AppDetailsActivity;
 import com.app.music.BrowserActivity;
@@ -157,7 +156,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         if (results.isEmpty()) {
             postAppList(binding, results, new ArrayList(), 0);
         } else {
-            IdGenerator callback = new IdGenerator(results.size(), new u16f1u16f1u16f1u16f1u16f1_2(this, binding, results));
+            IdGenerator callback = new IdGenerator(results.size(), new AppListState(this, binding, results));
             for (String url : results) {
                 try {
                     HttpRequest request = new HttpRequest();

@@ -1,6 +1,6 @@
 package com.app.music.utils;
 
-import androidx.transition.u16f1u16f1u16f1u16f1u16f1_2;
+import com.app.music.fragment2.AppListState;
 
 import com.app.niu666.databinding.FragmentOneBinding;
 import com.app.music.fragment2.OneFragment;
@@ -40,7 +40,7 @@ public final class IdGenerator {
         currentId++;
         if (step == this.limit) {
             ArrayList appListURL = (ArrayList) prefix;
-            u16f1u16f1u16f1u16f1u16f1_2 local = (u16f1u16f1u16f1u16f1u16f1_2) tag;
+            AppListState local = (AppListState) tag;
             ArrayList items = (ArrayList) local.ᛱᛱᛱᛱᛸ;
             OneFragment fragment = (OneFragment) local.ᛱᛱᛱᛱᛶ;
             FragmentOneBinding binding = (FragmentOneBinding) local.ᛱᛱᛱᛱᛷ;
@@ -56,7 +56,7 @@ public final class IdGenerator {
         this.tag = "";
     }
 
-    public IdGenerator(int limit, u16f1u16f1u16f1u16f1u16f1_2 listState) {
+    public IdGenerator(int limit, AppListState listState) {
         this.limit = limit;
         this.tag = listState;
         this.step = 0;

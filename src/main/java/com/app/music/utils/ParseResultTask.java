@@ -1,6 +1,6 @@
 package com.app.music.utils;
 
-import androidx.transition.u16f1u16f1u16f1u16f1u16f1_2;
+import com.app.music.fragment2.AppListState;
 
 import com.app.niu666.databinding.FragmentOneBinding;
 import com.app.music.fragment2.OneFragment;
@@ -72,7 +72,7 @@ public final class ParseResultTask implements Runnable {
                     ArrayList<HashMap<String, Object>> listData= (ArrayList<HashMap<String, Object>>) collector.prefix;
                     int taskId = collector.currentId;
 
-                    u16f1u16f1u16f1u16f1u16f1_2 state= (u16f1u16f1u16f1u16f1u16f1_2) collector.tag;
+                    AppListState state= (AppListState) collector.tag;
                     ArrayList<HashMap<Object, Object>> apps=(ArrayList<HashMap<Object, Object>>)state.ᛱᛱᛱᛱᛸ;
                     OneFragment fragment= (OneFragment) state.ᛱᛱᛱᛱᛶ;
                     FragmentOneBinding binding= (FragmentOneBinding) state.ᛱᛱᛱᛱᛷ;
