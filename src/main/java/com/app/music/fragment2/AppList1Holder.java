@@ -29,7 +29,7 @@ public final class AppList1Holder extends ParsedResultTask {
 
     @Override
     public final void onFailure(Exception e) {
-        new androidx.constraintlayout.helper.widget.u16f1u16f1u16f1u16f1u16f1_2(7, callback).run();
+        new AppListErrorRunnable(7, callback).run();
     }
 
     @Override

@@ -212,7 +212,7 @@ public final class AppListCallback extends ParsedResultTask {
                 AppList1Fragment fragment = (AppList1Fragment) target;
                 // Failure work for the list fragment is posted to the UI thread because onFailure
                 // may run elsewhere.
-                fragment.context.runOnUiThread(new androidx.constraintlayout.helper.widget.u16f1u16f1u16f1u16f1u16f1_2(7, this));
+                fragment.context.runOnUiThread(new AppListErrorRunnable(7, this));
                 return;
             }
         }

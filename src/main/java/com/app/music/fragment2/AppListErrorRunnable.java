@@ -1,20 +1,18 @@
-package androidx.constraintlayout.helper.widget;
+package com.app.music.fragment2;
 
 import android.view.View;
 
-import com.app.music.fragment2.AppList1Fragment;
-import com.app.music.fragment2.AppListCallback;
 import com.app.niu666.databinding.FragmentAppListBinding;
 
 /**
  * Own merged runnable (kind + target). Kind 7: the category list request failed, so the refresh
  * stops, the error panel shows and the next address of the category is tried next time.
  */
-public final class u16f1u16f1u16f1u16f1u16f1_2 implements Runnable {
+public final class AppListErrorRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public u16f1u16f1u16f1u16f1u16f1_2(int kind, Object target) {
+    public AppListErrorRunnable(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
