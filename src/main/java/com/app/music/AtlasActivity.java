@@ -124,7 +124,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
 //       列表适配器&动画
         shortVideoAdapter = new ShortVideoAdapter(listmap);
-        shortVideoAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(8));
+        shortVideoAdapter.setOnItemClickListener(new ItemClickRouter(8));
         RecyclerView.ItemAnimator itemAnimatorslideInUp = new jp.wasabeef.recyclerview.animators.SlideInUpAnimator();
         itemAnimatorslideInUp.setAddDuration(100 * 2);
         binding.rv.setItemAnimator(itemAnimatorslideInUp);

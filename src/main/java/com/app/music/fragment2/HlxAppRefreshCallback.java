@@ -59,7 +59,7 @@ public final class HlxAppRefreshCallback extends ParsedResultTask {
             // The transition is started before the adapter swap so the change animates.
             TransitionManager.beginDelayedTransition(currentBinding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new HlxAppAdapter(HlxAppFragment.getListmap(currentFragment));
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f2(14));
+            adapter.setOnItemClickListener(new com.app.music.ItemClickRouter(14));
             currentBinding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

@@ -1,8 +1,7 @@
-package androidx.constraintlayout.core.state;
+package com.app.music;
 
 import android.view.View;
 
-import com.app.music.AtlasActivity;
 import com.app.niu666.base.BaseListener;
 
 import java.util.HashMap;
@@ -11,10 +10,10 @@ import java.util.HashMap;
  * Stateless item click listener shared by several lists; kind picks the list: 8 the atlas rows
  * (AtlasActivity:127), 14 the app list of HlxAppRefreshCallback, whose handling is not in the tree.
  */
-public final class u16f1u16f1u16f1u16f1u16f2 implements BaseListener {
+public final class ItemClickRouter implements BaseListener {
     public final int kind;
 
-    public u16f1u16f1u16f1u16f1u16f2(int kind) {
+    public ItemClickRouter(int kind) {
         this.kind = kind;
     }
 
