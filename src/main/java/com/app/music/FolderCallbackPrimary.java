@@ -1,6 +1,5 @@
 package com.app.music;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
 
 import com.app.music.utils.ParsedResultTask;
 import com.app.niu666.adapter.AppListAdapter;
@@ -38,7 +37,7 @@ public final class FolderCallbackPrimary extends ParsedResultTask {
             LanzouFolderActivity.getListmap(activity).addAll(rows);
         }
         AppListAdapter adapter = new AppListAdapter(LanzouFolderActivity.getListmap(activity));
-        adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(14, this));
+        adapter.setOnItemClickListener(new CallbackRouter(14, this));
         ((ActivityLanzouFolderBinding) activity.binding).rv.setAdapter(adapter);
         ((ActivityLanzouFolderBinding) activity.binding).srl.finishRefresh();
     }

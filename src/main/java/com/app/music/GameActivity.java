@@ -3,7 +3,6 @@ package com.app.music;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
 import androidx.fragment.app.Fragment;
 
 import com.app.movie.activity.ClickRouter;
@@ -48,7 +47,7 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
             }
         }
         binding.viewpager.setAdapter(new ViewPager2Adapter(this, mFragments));
-        new TabLayoutMediator(binding.tabs, binding.viewpager, new u16f1u16f1u16f1u16f1u16f1_2(12, this)).attach();
+        new TabLayoutMediator(binding.tabs, binding.viewpager, new CallbackRouter(12, this)).attach();
     }
 
     private void onBackClick(View view) {

@@ -57,7 +57,7 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         if (mFragments.size() > 0) {
             binding.viewpager.setOffscreenPageLimit(mFragments.size());
         }
-        new TabLayoutMediator(binding.tabs, binding.viewpager, new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(13, this)).attach();
+        new TabLayoutMediator(binding.tabs, binding.viewpager, new CallbackRouter(13, this)).attach();
     }
     
     /** 返回上一页 */

@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         binding.viewpager.setOffscreenPageLimit(fragments.size());
         binding.viewpager.setAdapter(viewPager2Adapter);
         binding.viewpager.setUserInputEnabled(false); // 禁止滑动
-        binding.navigation.setOnItemSelectedListener((new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(15, this)));
+        binding.navigation.setOnItemSelectedListener((new CallbackRouter(15, this)));
         if (!XXPermissions.isGranted(this, stringDecrypt("", 27))) {//如果没有权限
             getPermission(context);
         } else {

@@ -44,7 +44,7 @@ public final class PlayerPreparedRouter implements MediaPlayer.OnPreparedListene
             seekBar.setValueFrom(0);
             seekBar.setValueTo(Math.max(mp.getDuration(), 1));
             seekBar.setValue(0);
-            seekBar.setLabelFormatter(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(kind == 3 ? 25 : 26, callback));
+            seekBar.setLabelFormatter(new CallbackRouter(kind == 3 ? 25 : 26, callback));
             seekBar.addOnSliderTouchListener(new SliderTouchListener(callback, mp, kind == 3 ? 0 : 1));
         }
         handler.post(runnable);

@@ -1,6 +1,5 @@
 package com.app.music;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
 
 import com.app.music.utils.LoadingDialog;
 import com.app.music.utils.ParsedResultTask;
@@ -32,7 +31,7 @@ public final class SearchAppHandler extends ParsedResultTask {
         SearchAppActivity.setListmap(activity, new Gson().fromJson(new Gson().toJson(SearchAppActivity.getMap(activity).get(SearchResponseCallback.decode("7e747861"))), new HashMapListTypeToken().getType()));
         LoadingDialog.dialog.dismiss();
         AppListAdapter adapter = new AppListAdapter(SearchAppActivity.getListmap(activity));
-        adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(16, this));
+        adapter.setOnItemClickListener(new CallbackRouter(16, this));
         activity.binding.rv.setAdapter(adapter);
     }
 

@@ -34,7 +34,7 @@ public final class MovieHotCallback extends ParsedResultTask {
         ItemMovieHotBinding binding = this.binding;
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
         MovieItemAdapter adapter1 = new MovieItemAdapter(resultList);
-        adapter1.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(5, this));
+        adapter1.setOnItemClickListener(new com.app.music.CallbackRouter(5, this));
         binding.rv.setAdapter(adapter1);
     }
 

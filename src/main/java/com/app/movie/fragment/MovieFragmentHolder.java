@@ -33,7 +33,7 @@ public class MovieFragmentHolder<F extends MovieFragment> extends ParsedResultTa
     /** The grid's adapter; a tapped row goes to this page's case of the dispatcher. */
     BaseAdapter<HashMap<String, Object>> adapter(ArrayList resultList) {
         MovieItemAdapter adapter = new MovieItemAdapter(resultList);
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(6, this));
+        adapter.setOnItemClickListener(new com.app.music.CallbackRouter(6, this));
         return adapter;
     }
 

@@ -16,7 +16,7 @@ public final class MovieSearchHolder extends MovieFragmentHolder<MovieSearchFrag
     @Override
     BaseAdapter<HashMap<String, Object>> adapter(ArrayList resultList) {
         MovieOneAdapter adapter = new MovieOneAdapter(resultList);
-        adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(7, this));
+        adapter.setOnItemClickListener(new com.app.music.CallbackRouter(7, this));
         return adapter;
     }
 

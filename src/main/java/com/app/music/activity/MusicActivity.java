@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
+import com.app.music.CallbackRouter;
 import androidx.fragment.app.Fragment;
 
 import com.app.music.R;
@@ -80,7 +80,7 @@ public class MusicActivity extends BaseActivity<ActivityMusicBinding> {
         ArrayList<Fragment> pages = new ArrayList<>(Arrays.asList(musicListFragment, new MusicTwoFragment(), new PlayListAllFragment()));
         binding.viewPager.setOffscreenPageLimit(pages.size() - 1);
         binding.viewPager.setAdapter(new ViewPager2Adapter(this, pages));
-        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new u16f1u16f1u16f1u16f1u16f1_2(8, this)).attach();
+        new TabLayoutMediator(binding.tabLayout, binding.viewPager, new CallbackRouter(8, this)).attach();
         // both sheet pages at once: the position ticker updates the lyrics page before it is ever shown
         binding.sheetViewpager.setOffscreenPageLimit(1);
         binding.sheetViewpager.setAdapter(new ViewPager2Adapter(this, new ArrayList<>(Arrays.asList(imageFragment, lrcFragment))));

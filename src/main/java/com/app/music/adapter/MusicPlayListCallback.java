@@ -1,6 +1,6 @@
 package com.app.music.adapter;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
+import com.app.music.CallbackRouter;
 
 import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.databinding.ItemMusicHeaderBinding;
@@ -37,7 +37,7 @@ public final class MusicPlayListCallback extends ParsedResultTask {
                 }.getType());
 
         BaseAdapter<HashMap<String, Object>> musicPlayListTwoAdapter = new MusicPlayListTwoAdapter(arrayList2);
-        musicPlayListTwoAdapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(9, this));
+        musicPlayListTwoAdapter.setOnItemClickListener(new CallbackRouter(9, this));
         binding.rv.setItemViewCacheSize(99);
         binding.rv.setAdapter(musicPlayListTwoAdapter);
     }

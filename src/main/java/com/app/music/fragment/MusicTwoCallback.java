@@ -1,6 +1,6 @@
 package com.app.music.fragment;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
+import com.app.music.CallbackRouter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -85,7 +85,7 @@ public final class MusicTwoCallback extends ParsedResultTask {
         list.add(0, null);
         BaseAdapter<HashMap<String, Object>> adapter = new MusicPlayListAdapter(list);
         // Taps go to the shared dispatcher (kind 10): a playlist cell loads its songs on page 0.
-        adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(10, this));
+        adapter.setOnItemClickListener(new CallbackRouter(10, this));
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(t.context, 3);
         // The span lookup decides how many of the 3 columns each cell uses. The cache avoids
         // recomputing span indexes on scroll.

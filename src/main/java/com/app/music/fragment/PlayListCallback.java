@@ -1,6 +1,6 @@
 package com.app.music.fragment;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
+import com.app.music.CallbackRouter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
@@ -81,7 +81,7 @@ public final class PlayListCallback extends ParsedResultTask {
         // The adapter is given the stored list, not a copy. Later appends to that list show up
         // through notify calls.
         final BaseAdapter<HashMap<String, Object>> mo = new PlayListAdapter(PlayListFragment.getListmap(fragment));
-        mo.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(11, this));
+        mo.setOnItemClickListener(new CallbackRouter(11, this));
         binding.rv.setAdapter(mo);
     }
 }

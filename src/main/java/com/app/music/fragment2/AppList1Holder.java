@@ -2,7 +2,7 @@ package com.app.music.fragment2;
 
 import android.view.View;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
+import com.app.music.CallbackRouter;
 
 import com.app.music.SearchResponseCallback;
 import com.app.music.utils.ParsedResultTask;
@@ -52,7 +52,7 @@ public final class AppList1Holder extends ParsedResultTask {
             return;
         }
         AppListAdapter adapter = new AppListAdapter(AppList1Fragment.getListmap(fragment));
-        adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(19, this));
+        adapter.setOnItemClickListener(new CallbackRouter(19, this));
         binding.rv.setAdapter(adapter);
         binding.srl.finishRefresh(true);
         binding.layout.setVisibility(View.GONE);

@@ -2,7 +2,7 @@ package com.app.music.fragment2;
 
 import android.view.View;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
+import com.app.music.CallbackRouter;
 
 import com.app.music.SearchResponseCallback;
 import com.app.music.utils.ParsedResultTask;
@@ -55,7 +55,7 @@ public final class AppListDetailCallback extends ParsedResultTask {
         }
         if (pageCallback.kind == 0) {
             AppListAdapter adapter = new AppListAdapter(AppListFragment.getListmap(fragment));
-            adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(20, this));
+            adapter.setOnItemClickListener(new CallbackRouter(20, this));
             binding.rv.setAdapter(adapter);
             binding.srl.finishRefresh(true);
             binding.layout.setVisibility(View.GONE);

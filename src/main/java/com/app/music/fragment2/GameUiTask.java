@@ -1,6 +1,6 @@
 package com.app.music.fragment2;
 
-import androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2;
+import com.app.music.CallbackRouter;
 
 import com.app.niu666.adapter.GameAdapter;
 import com.app.niu666.databinding.FragmentMovieBinding;
@@ -25,7 +25,7 @@ public final class GameUiTask implements Runnable {
         if (kind == 4) {
             GameRefreshCallback refresh = (GameRefreshCallback) callback;
             GameAdapter adapter = new GameAdapter(GameFragment.getListmap(refresh.gameFragment));
-            adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(21, refresh));
+            adapter.setOnItemClickListener(new CallbackRouter(21, refresh));
             binding.rv.setAdapter(adapter);
         } else {
             GameLoadMoreCallback more = (GameLoadMoreCallback) callback;

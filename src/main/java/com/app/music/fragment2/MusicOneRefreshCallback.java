@@ -73,7 +73,7 @@ public final class MusicOneRefreshCallback extends ParsedResultTask {
             // The transition is started before setAdapter so that the adapter swap is animated.
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new MusicOneAdapter(MusicOneFragment.getListmap(fragment));
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(24, this));
+            adapter.setOnItemClickListener(new com.app.music.CallbackRouter(24, this));
             binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

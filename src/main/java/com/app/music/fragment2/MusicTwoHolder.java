@@ -57,7 +57,7 @@ public final class MusicTwoHolder extends ParsedResultTask {
             MusicTwoFragment.setListmap(fragment, list);
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new MusicTwoAdapter(MusicTwoFragment.getListmap(fragment));
-            adapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(26, this));
+            adapter.setOnItemClickListener(new com.app.music.CallbackRouter(26, this));
             binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

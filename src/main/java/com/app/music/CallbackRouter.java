@@ -1,4 +1,4 @@
-package androidx.constraintlayout.core.state;
+package com.app.music;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -22,16 +22,6 @@ import com.app.music.adapter.MusicPlayListAdapter;
 import com.app.music.adapter.MusicPlayListCallback;
 import com.app.music.fragment.MusicTwoCallback;
 import com.app.music.fragment.PlayListCallback;
-import com.app.music.AppDetailsActivity;
-import com.app.music.FirstActivity;
-import com.app.music.GameActivity;
-import com.app.music.GameBrowserActivity;
-import com.app.music.LanzouActivity;
-import com.app.music.LanzouFolderActivity;
-import com.app.music.SearchAppActivity;
-import com.app.music.FolderCallbackPrimary;
-import com.app.music.SearchAppHandler;
-import com.app.music.VideoParseActivity;
 import com.app.niu666.base.BaseListener;
 import com.app.music.fragment2.AppList1Fragment;
 import com.app.music.fragment2.AppListFragment;
@@ -71,7 +61,7 @@ import com.app.music.utils.LoadingDialog;
 /**
  * Callback shared by several screens; {@code kind} selects which handler runs for {@code target}.
  */
-public final class u16f1u16f1u16f1u16f1u16f1_2 implements
+public final class CallbackRouter implements
         OnRefreshListener,
         TabLayoutMediator.TabConfigurationStrategy,
         LabelFormatter,
@@ -88,7 +78,7 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements
      * Both fields are final, so a single instance always dispatches to the same handler. Callers
      * pick the behaviour through kind alone.
      */
-    public u16f1u16f1u16f1u16f1u16f1_2(int kind, Object target) {
+    public CallbackRouter(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
