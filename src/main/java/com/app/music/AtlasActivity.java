@@ -44,7 +44,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
                 }
                 requestUrl = builder.build().toString();
             }
-            android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(requestUrl, params, headers)
+            com.app.music.utils.Shortcuts.ᛱᛱᛱᛲᤞ(requestUrl, params, headers)
                     .subscribe(new AtlasResultHandler(this, 0));
         }
 

@@ -1,6 +1,6 @@
 package com.app.music;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.view.View;
 
 import com.app.niu666.base.BaseListener;
@@ -27,6 +27,6 @@ public final class MusicItemCallback implements BaseListener {
         // The request URL places the item's id value between two fixed parts; a missing key
         // appears as the text "null". The loading dialog shown above is left for PlayUrlCallback
         // to handle.
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicListCallback.decryptHexXor("61405c585f15495c1e445a4656111a5554414953554c05115c1004520a04520b024444130a5105") + itemMap.get(MusicListCallback.decryptHexXor("6051")) + MusicListCallback.decryptHexXor("2f16554f4f550d04414c5d5253"), null, null).enqueue(new PlayUrlCallback(owner, 0));
+        Shortcuts.ᛱᛱᛱᛲᤞ(MusicListCallback.decryptHexXor("61405c585f15495c1e445a4656111a5554414953554c05115c1004520a04520b024444130a5105") + itemMap.get(MusicListCallback.decryptHexXor("6051")) + MusicListCallback.decryptHexXor("2f16554f4f550d04414c5d5253"), null, null).enqueue(new PlayUrlCallback(owner, 0));
     }
 }

@@ -1,7 +1,7 @@
 package com.app.music;
 
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.view.View;
 
 import com.app.music.utils.FileNameUtils;
@@ -41,7 +41,7 @@ public class MusicKgActivity extends MusicSourceActivity<ActivityMusicKgBinding>
     public void initActivity(Bundle savedInstanceState) {
         playerBar(binding.name, binding.singer, binding.play, binding.download);
         LoadingDialog.show(context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(listUrl, null, null).enqueue(new MusicKgLoadCallback(this));
+        Shortcuts.ᛱᛱᛱᛲᤞ(listUrl, null, null).enqueue(new MusicKgLoadCallback(this));
     }
 
     /** Downloads the song with Aria into the app's folder, named from the singer and the name. */

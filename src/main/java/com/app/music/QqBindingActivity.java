@@ -44,7 +44,7 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
         try {
             String api = String.valueOf(FirstActivity.qbcx.get(position).get(key));
             LoadingDialog.show(context);
-            android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(api + QueryEncoder.encode(number), null, null).enqueue(new QqBindingTextCallback(this, mode));
+            com.app.music.utils.Shortcuts.ᛱᛱᛱᛲᤞ(api + QueryEncoder.encode(number), null, null).enqueue(new QqBindingTextCallback(this, mode));
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -91,7 +91,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
         binding.videoview.release();
         LoadingDialog.show(context);
         if (api.equals(stringDecrypt("", 107))) {
-            String finalUrl = String.valueOf(u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᛶ(inputText).append(QueryEncoder.encode(data)));
+            String finalUrl = String.valueOf(Shortcuts.ᛱᛱᛱᛲᛶ(inputText).append(QueryEncoder.encode(data)));
             if (header != null && finalUrl != null && !header.isEmpty()) {
                 Uri uri = Uri.parse(finalUrl);
                 Uri.Builder builder = uri.buildUpon();
@@ -101,7 +101,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                 }
                 finalUrl = builder.build().toString();
             }
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(finalUrl, header, payload).execute(new ShortVideoCallback(this, 0));
+            Shortcuts.ᛱᛱᛱᛲᤞ(finalUrl, header, payload).execute(new ShortVideoCallback(this, 0));
         }
         if (api.equals(stringDecrypt("", 107))) {
             RequestBuilder hidden = RequestFactory.newBuilder();

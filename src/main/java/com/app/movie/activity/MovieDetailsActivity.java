@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
@@ -152,7 +152,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
                 binding.layout.setVisibility(View.VISIBLE);
             }
         });
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+        Shortcuts.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(getIntent().getStringExtra(stringDecrypt("", 70))).dontAnimate())
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                 .priority(Priority.IMMEDIATE))

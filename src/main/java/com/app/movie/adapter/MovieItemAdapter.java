@@ -1,7 +1,7 @@
 package com.app.movie.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +51,7 @@ public class MovieItemAdapter extends BaseAdapter<HashMap<String, Object>> {
             binding.position.setVisibility(View.GONE);
         }
         RequestBuilder requestBuilder = Glide.with(context).load(String.valueOf(element.get(stringDecrypt("", 37))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.dontAnimate())
+        Shortcuts.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.dontAnimate())
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
                 .priority(Priority.IMMEDIATE)).into(binding.image);
     }

@@ -3,7 +3,7 @@ package com.app.music.activity;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 
 import com.app.movie.activity.ClickRouter;
 import com.app.movie.adapter.IndexClickListener;
@@ -51,13 +51,13 @@ public final class MusicActivityCallback extends MediaControllerCompat.Callback 
         activity.binding.singerName.setText(mediaMetadataCompat.getString(decryptString("")));
         activity.binding.sheetName.setText(mediaMetadataCompat.getString(decryptString("")));
         activity.binding.sheetSubname.setText(mediaMetadataCompat.getString(decryptString("")));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
+        Shortcuts.ᛱᛱᛱᛲᤞ(
                         decryptString("")
                                 + mediaMetadataCompat.getDescription().getMediaId(),
                         null,
                         null)
                 .enqueue(new RequestCallback(this, 0));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(
+        Shortcuts.ᛱᛱᛱᛲᤞ(
                         decryptString("")
                                 + mediaMetadataCompat.getDescription().getMediaId(),
                         null,

@@ -1,6 +1,6 @@
 package com.app.music.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -81,7 +81,7 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
             ItemMusicSonglistBinding view = (ItemMusicSonglistBinding) binding;
             view.name.setText(String.valueOf(item.get(stringDecrypt("", 43))));
             view.listencnt.setText(ListenCountFormatter.format(Integer.parseInt(String.valueOf(item.get(stringDecrypt("", 43))))));
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 43)))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
+            Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 43)))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
         }
     }
 }

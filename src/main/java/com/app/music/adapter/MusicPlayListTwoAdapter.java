@@ -1,6 +1,6 @@
 package com.app.music.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -40,7 +40,7 @@ public class MusicPlayListTwoAdapter extends BaseAdapter<HashMap<String, Object>
         ItemPlayListTwoBinding binding = (ItemPlayListTwoBinding) viewBinding;
         binding.title.setText(String.valueOf(item.get(stringDecrypt("", 100))));
 
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 100)))).dontAnimate()
+        Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 100)))).dontAnimate()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE))
                 .into(binding.image);

@@ -1,6 +1,6 @@
 package com.app.music.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -41,7 +41,7 @@ public class PlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 101))));
         binding.listencnt.setText(ListenCountFormatter.formatListenCount(Integer.parseInt(String.valueOf(item.get(stringDecrypt("", 101))))));
 
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
+        Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context)
                 .load(String.valueOf(item.get(stringDecrypt("", 101)))).dontAnimate()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE))

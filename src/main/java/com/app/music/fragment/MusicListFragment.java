@@ -1,7 +1,7 @@
 package com.app.music.fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -62,23 +62,23 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
         LoadingDialog.showloading(context);
         String s = stringDecrypt( "", 96);
         page = 0;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(s + page + stringDecrypt("", 96) + keywords + stringDecrypt("", 96), null, null).enqueue(new MusicListLoadCallback(this));
+        Shortcuts.ᛱᛱᛱᛲᤞ(s + page + stringDecrypt("", 96) + keywords + stringDecrypt("", 96), null, null).enqueue(new MusicListLoadCallback(this));
         binding.srl.setEnableLoadMore(true);
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(s + ++page + stringDecrypt("", 96) + keywords + stringDecrypt("", 96), null, null).enqueue(new MusicListLoadMoreCallback(this));
+            Shortcuts.ᛱᛱᛱᛲᤞ(s + ++page + stringDecrypt("", 96) + keywords + stringDecrypt("", 96), null, null).enqueue(new MusicListLoadMoreCallback(this));
         });
 
     }
 
     public void getBangList(String id) {
         LoadingDialog.showloading(context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 96) + id + stringDecrypt("", 96), null, null).enqueue(new MusicBangListCallback(this));
+        Shortcuts.ᛱᛱᛱᛲᤞ(stringDecrypt("", 96) + id + stringDecrypt("", 96), null, null).enqueue(new MusicBangListCallback(this));
         binding.srl.setEnableLoadMore(false);
     }
 
     public void getMusicList(String id) {
         LoadingDialog.showloading(context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 96) + id + stringDecrypt("", 96), null, null).enqueue(new MusicListNestedLoadCallback(this));
+        Shortcuts.ᛱᛱᛱᛲᤞ(stringDecrypt("", 96) + id + stringDecrypt("", 96), null, null).enqueue(new MusicListNestedLoadCallback(this));
         binding.srl.setEnableLoadMore(false);
     }
 

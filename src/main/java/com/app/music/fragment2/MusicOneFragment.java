@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.webkit.WebSettings;
 
 import androidx.fragment.app.FragmentActivity;
@@ -73,13 +73,13 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     private void refreshList(FragmentMusicOneBinding binding, RefreshLayout dataSource) {
         ye = 0;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 77) + ye + stringDecrypt("", 77) + string
+        Shortcuts.ᛱᛱᛱᛲᤞ(stringDecrypt("", 77) + ye + stringDecrypt("", 77) + string
                 + stringDecrypt("", 77), null, null).enqueue(new MusicOneRefreshCallback(this, binding));
     }
 
     private void loadMoreList(FragmentMusicOneBinding binding, RefreshLayout dataSource) {
         ye++;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 77) + ye + stringDecrypt("", 77) + string
+        Shortcuts.ᛱᛱᛱᛲᤞ(stringDecrypt("", 77) + ye + stringDecrypt("", 77) + string
                 + stringDecrypt("", 77), null, null).enqueue(new MusicOneLoadMoreCallback(this, binding));
     }
 

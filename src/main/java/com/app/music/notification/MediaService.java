@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 
 import androidx.annotation.NonNull;
 import androidx.media.MediaBrowserServiceCompat;
@@ -143,8 +143,8 @@ public class MediaService extends MediaBrowserServiceCompat {
         mediaPlayer.reset();
         setState(PlaybackStateCompat.STATE_BUFFERING, 0);
         String mediaId = currentItem.getMediaId();
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(coverUrl + mediaId, null, null).enqueue(new ArtworkLoadCallback(this, currentItem));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(streamUrl + mediaId, null, null).enqueue(new PlayerCallback(1, this));
+        Shortcuts.ᛱᛱᛱᛲᤞ(coverUrl + mediaId, null, null).enqueue(new ArtworkLoadCallback(this, currentItem));
+        Shortcuts.ᛱᛱᛱᛲᤞ(streamUrl + mediaId, null, null).enqueue(new PlayerCallback(1, this));
     }
 
     private void skip(int step) {

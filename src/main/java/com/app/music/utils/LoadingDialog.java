@@ -9,7 +9,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaMetadataRetriever;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -72,7 +71,7 @@ public final class LoadingDialog {
     // form, so it is left empty here; the id at its end is a guess.
     public static void show(Context context, String id, View root) {
         show(context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ("" + id, null, null).enqueue(new UpdateCheckCallback(context, id, (CoordinatorLayout) root));
+        Shortcuts.ᛱᛱᛱᛲᤞ("" + id, null, null).enqueue(new UpdateCheckCallback(context, id, (CoordinatorLayout) root));
     }
 
     // ---- text between two markers

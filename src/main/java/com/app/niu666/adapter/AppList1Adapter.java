@@ -1,6 +1,6 @@
 package com.app.niu666.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -68,7 +68,7 @@ public class AppList1Adapter extends BaseAdapter<HashMap<String,Object>> {
 		else {
 			vBinding.content.setText(String.valueOf((_data.get(stringDecrypt("", 66)))));
 			if (String.valueOf((_data.get(stringDecrypt("", 66)))).contains(stringDecrypt("", 66))) {
-				u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 66))))).dontAnimate()).into(vBinding.imageview1);
+				Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 66))))).dontAnimate()).into(vBinding.imageview1);
 			}
 			else {
 				Glide.with(context).load(stringDecrypt("", 66) + _data.get(stringDecrypt("", 66))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);

@@ -1,6 +1,6 @@
 package com.app.niu666.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,7 +34,7 @@ public class GameAdapter extends BaseAdapter<HashMap<String, Object>>{
     public void onBindView(ViewBinding holder, HashMap<String, Object> item, int position, int viewType,  ArrayList<HashMap<String, Object>> mData){
       ItemZbhzOneBinding binding=(ItemZbhzOneBinding)holder;
       binding.position.setVisibility(View.GONE);
-      u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 34)))).dontAnimate().override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+      Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 34)))).dontAnimate().override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
       binding.text.setText(String.valueOf(item.get(stringDecrypt("", 34))));
     }
 }

@@ -31,6 +31,6 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>>{
     @Override
     public void onBindView(ViewBinding holder, HashMap<String, Object> item, int position, int viewType,  ArrayList<HashMap<String, Object>> mData){
       ItemImageBinding binding=(ItemImageBinding)holder;
-      android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).as(Drawable.class).load(item.get(stringDecrypt("", 94))).dontAnimate().priority(Priority.IMMEDIATE)).into(binding.image);
+      com.app.music.utils.Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).as(Drawable.class).load(item.get(stringDecrypt("", 94))).dontAnimate().priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

@@ -1,7 +1,7 @@
 package com.app.niu666.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -56,7 +56,7 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@Override
 	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> _lists) {
 		ItemImageVxatBinding _binding = (ItemImageVxatBinding) viewBinding;
-		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
+		Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context)
 		.load(String.valueOf((_data.get(stringDecrypt("", 67)))))
 		.dontAnimate()
 		.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)

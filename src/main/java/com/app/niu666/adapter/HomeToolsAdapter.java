@@ -1,6 +1,6 @@
 package com.app.niu666.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -53,7 +53,7 @@ public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@Override
 	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> _lists) {
 		ItemHomeToolsBinding _binding = (ItemHomeToolsBinding) viewBinding;
-		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
+		Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context)
 		.load(String.valueOf((_data.get(stringDecrypt("", 29)))))
 		.dontAnimate()
 		.priority(Priority.IMMEDIATE))

@@ -2,7 +2,7 @@ package com.app.niu666.adapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -59,7 +59,7 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@Override
 	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> _lists) {
 		ItemImageSniffBinding _binding = (ItemImageSniffBinding) viewBinding;
-		u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
+		Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context)
 		.as(Drawable.class)
 		.load(String.valueOf((_data.get(stringDecrypt("", 97)))))
 		.dontAnimate()

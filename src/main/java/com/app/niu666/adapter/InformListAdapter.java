@@ -1,6 +1,6 @@
 package com.app.niu666.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +63,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
             mBinding.name.setVisibility(View.VISIBLE);
         }
         mBinding.name.setText(String.valueOf(data.get(stringDecrypt("",0x32))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
+        Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("",0x32))))
                 .dontAnimate()
                 .priority(Priority.IMMEDIATE))

@@ -1,7 +1,7 @@
 package com.app.niu666.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -38,7 +38,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         MusicKgLoadCallback activity = ((MusicKgClickListener) onMoreClickListener).owner;
 
         LoadingDialog.show(activity.activity.context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicKgLoadCallback.decodeString("")
+        Shortcuts.ᛱᛱᛱᛲᤞ(MusicKgLoadCallback.decodeString("")
                 + data.get(MusicKgLoadCallback.decodeString(""))
                 + MusicKgLoadCallback.decodeString(""), null, null)
                 .execute(new MusicKgResultCallback(activity, 1));
@@ -83,7 +83,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemMusicKgBinding mBinding = (ItemMusicKgBinding) binding;
         mBinding.name.setText(String.valueOf(data.get(stringDecrypt("",0x5c))));
         mBinding.content.setText(String.valueOf(data.get(stringDecrypt("",0x5c))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
+        Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("",0x5c))).replace(stringDecrypt("",0x5c), stringDecrypt("",0x5c)))
                 .dontAnimate()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)

@@ -1,7 +1,7 @@
 package com.app.niu666.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -38,7 +38,7 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
         MusicQqLoadTask activity = ((MusicWyyClickListener) onMoreClickListener).owner;
 
         LoadingDialog.show(activity.activity.context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicQqLoadTask.decodeString("")
+        Shortcuts.ᛱᛱᛱᛲᤞ(MusicQqLoadTask.decodeString("")
                 + data.get(MusicQqLoadTask.decodeString(""))
                 + MusicQqLoadTask.decodeString(""), null, null)
                 .execute(new MusicQqParseTask(activity, 1));

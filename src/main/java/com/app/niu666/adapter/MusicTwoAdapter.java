@@ -1,6 +1,6 @@
 package com.app.niu666.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -61,6 +61,6 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.name.setText(String.valueOf(data.get(stringDecrypt("", 49))));
         ArrayList<String> list = new Gson().fromJson(new Gson().toJson(data.get(stringDecrypt("", 49))), new TypeToken<ArrayList<String>>() {}.getType());
         binding.content.setText(Arrays.toString(list.toArray(new String[0])));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 49)))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 49)))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

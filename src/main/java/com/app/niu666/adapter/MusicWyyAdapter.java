@@ -1,7 +1,7 @@
 package com.app.niu666.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -52,7 +52,7 @@ public class MusicWyyAdapter extends BaseAdapter<HashMap<String, Object>> {
     private void onMoreClick(HashMap<String, Object> data, int position, View view) {
         MusicListCallback callback = ((MusicItemCallback) onMoreClickListener).owner;
         LoadingDialog.show(callback.musicActivity.context);
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(PlayUrlCallback.decodeString("")
+        Shortcuts.ᛱᛱᛱᛲᤞ(PlayUrlCallback.decodeString("")
                 + data.get(PlayUrlCallback.decodeString(""))
                 + PlayUrlCallback.decodeString(""), null, null)
                 .ᛱᛱᛱᛱᛱ(new PlayUrlCallback(callback, 1));

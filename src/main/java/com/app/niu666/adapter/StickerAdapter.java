@@ -1,6 +1,6 @@
 package com.app.niu666.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -55,6 +55,6 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> datas) {
         ItemImageBinding binding = (ItemImageBinding) viewBinding;
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 48) + data.get(stringDecrypt("", 48))).dontAnimate().override((int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 48))))), (int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 48)))))).priority(Priority.IMMEDIATE)).into(binding.image);
+        Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 48) + data.get(stringDecrypt("", 48))).dontAnimate().override((int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 48))))), (int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 48)))))).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

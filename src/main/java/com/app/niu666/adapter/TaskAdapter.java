@@ -2,7 +2,7 @@ package com.app.niu666.adapter;
 
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -35,7 +35,7 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int index, int viewType, ArrayList<HashMap<String, Object>> arrayList) {
         ItemTaskBinding inflate = (ItemTaskBinding) binding;
 
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
+        Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context)
                 .as(Drawable.class)
                 .load(String.valueOf(itemData.get(stringDecrypt("", 16))))
                 .dontAnimate()

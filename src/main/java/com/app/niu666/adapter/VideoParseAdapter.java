@@ -1,6 +1,6 @@
 package com.app.niu666.adapter;
 
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -34,7 +34,7 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         inflate.title.setText(String.valueOf(itemData.get(stringDecrypt("", 70))));
 
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
+        Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context)
                 .load(String.valueOf(itemData.get(stringDecrypt("", 70))))
                 .dontAnimate()
                 .priority(Priority.IMMEDIATE))

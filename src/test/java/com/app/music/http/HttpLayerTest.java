@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
+import com.app.music.utils.Shortcuts;
 
 import com.app.music.utils.ParsedResultTask;
 import com.sun.net.httpserver.HttpServer;
@@ -91,7 +91,7 @@ public class HttpLayerTest {
 
     @Test
     public void getSendsHeadersAndLeavesTheQueryAsGiven() throws Exception {
-        Probe probe = await(u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(base + "a?q=1",
+        Probe probe = await(Shortcuts.ᛱᛱᛱᛲᤞ(base + "a?q=1",
                 Collections.singletonMap("p", "2"), Collections.singletonMap("X-T", "h")));
         assertNull(probe.error);
         assertEquals("GET q=1 h ", probe.result);

@@ -1,4 +1,4 @@
-package android.support.v4.media;
+package com.app.music.utils;
 
 import android.graphics.drawable.Drawable;
 
@@ -11,7 +11,7 @@ import java.util.Map;
 
 // The app's own static helpers under this name (R8 outlines): a GET request, the cross-fade of image
 // loads and two string outlines.
-public final class u16f1u16f1u16f1u16f2u16f4_2 {
+public final class Shortcuts {
 
     // GET `url` with `headers`. The callers have already put `params` into the query.
     public static RequestCall ᛱᛱᛱᛲᤞ(String url, Map<String, String> params, Map<String, String> headers) {
