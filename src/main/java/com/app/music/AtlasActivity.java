@@ -44,7 +44,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
                 }
                 requestUrl = builder.build().toString();
             }
-            com.app.music.utils.Shortcuts.ᛱᛱᛱᛲᤞ(requestUrl, params, headers)
+            com.app.music.utils.Shortcuts.httpGet(requestUrl, params, headers)
                     .subscribe(new AtlasResultHandler(this, 0));
         }
 

@@ -57,7 +57,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
             String url = String.valueOf(apis.get(position).get(stringDecrypt("", 45))) + QueryEncoder.encode(keyword);
             new WelfareTask(2, this, url).run();
             LoadingDialog.show(context);
-            com.app.music.utils.Shortcuts.ᛱᛱᛱᛲᤞ(url, null, null).enqueue(new WelfareImageHolder(this, 0));
+            com.app.music.utils.Shortcuts.httpGet(url, null, null).enqueue(new WelfareImageHolder(this, 0));
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }

@@ -327,7 +327,7 @@ public final class CallbackRouter implements
                 LoadingDialog.show(callback5.fragment.context);
                 // Both optional arguments are null. The response is handled by an AppListCallback
                 // of kind 0, which receives the same callback5.
-                Shortcuts.ᛱᛱᛱᛲᤞ(MusicOneRefreshCallback.decodeXorHex("3744585c124d581a1b1d465a401915551919534a47054204425f5153514e0404445951565f5051565752504649040a405e4252727501") + LoadingDialog.decodeHexXorWithKey(String.valueOf(map10.get(MusicOneRefreshCallback.decodeXorHex("12405e4252494355"))), MusicOneRefreshCallback.decodeXorHex("12405e425244"), "") + MusicOneRefreshCallback.decodeXorHex("791644585c5b787f4d4d595e16544f0c4f4c6075015d570a085c580b0b444154050c4444580c5f17145d5f0846175e5a5c5e040405525b5e0b"), null, null).enqueue(new AppListCallback(0, callback5));
+                Shortcuts.httpGet(MusicOneRefreshCallback.decodeXorHex("3744585c124d581a1b1d465a401915551919534a47054204425f5153514e0404445951565f5051565752504649040a405e4252727501") + LoadingDialog.decodeHexXorWithKey(String.valueOf(map10.get(MusicOneRefreshCallback.decodeXorHex("12405e4252494355"))), MusicOneRefreshCallback.decodeXorHex("12405e425244"), "") + MusicOneRefreshCallback.decodeXorHex("791644585c5b787f4d4d595e16544f0c4f4c6075015d570a085c580b0b444154050c4444580c5f17145d5f0846175e5a5c5e040405525b5e0b"), null, null).enqueue(new AppListCallback(0, callback5));
                 return;
             case 17:
                 VideoParseActivity.dispatchItemClick(

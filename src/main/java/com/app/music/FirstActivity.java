@@ -134,7 +134,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 
 
 	public void makeHttpRequest(String url) {
-		com.app.music.utils.Shortcuts.ᛱᛱᛱᛲᤞ(url, null, null)
+		com.app.music.utils.Shortcuts.httpGet(url, null, null)
 		  .ᛱᛱᛱᛱᛱ(new TaskHandler(0, this));
 	}
 

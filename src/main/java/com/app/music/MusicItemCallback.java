@@ -27,6 +27,6 @@ public final class MusicItemCallback implements BaseListener {
         // The request URL places the item's id value between two fixed parts; a missing key
         // appears as the text "null". The loading dialog shown above is left for PlayUrlCallback
         // to handle.
-        Shortcuts.ᛱᛱᛱᛲᤞ(MusicListCallback.decryptHexXor("61405c585f15495c1e445a4656111a5554414953554c05115c1004520a04520b024444130a5105") + itemMap.get(MusicListCallback.decryptHexXor("6051")) + MusicListCallback.decryptHexXor("2f16554f4f550d04414c5d5253"), null, null).enqueue(new PlayUrlCallback(owner, 0));
+        Shortcuts.httpGet(MusicListCallback.decryptHexXor("61405c585f15495c1e445a4656111a5554414953554c05115c1004520a04520b024444130a5105") + itemMap.get(MusicListCallback.decryptHexXor("6051")) + MusicListCallback.decryptHexXor("2f16554f4f550d04414c5d5253"), null, null).enqueue(new PlayUrlCallback(owner, 0));
     }
 }

@@ -41,7 +41,7 @@ public class MusicKgActivity extends MusicSourceActivity<ActivityMusicKgBinding>
     public void initActivity(Bundle savedInstanceState) {
         playerBar(binding.name, binding.singer, binding.play, binding.download);
         LoadingDialog.show(context);
-        Shortcuts.ᛱᛱᛱᛲᤞ(listUrl, null, null).enqueue(new MusicKgLoadCallback(this));
+        Shortcuts.httpGet(listUrl, null, null).enqueue(new MusicKgLoadCallback(this));
     }
 
     /** Downloads the song with Aria into the app's folder, named from the singer and the name. */

@@ -27,6 +27,6 @@ public final class MusicKgClickListener implements BaseListener {
         LoadingDialog.show(musicKgLoadCallback.activity.context);
         // The URL wraps one field of the row. The reply goes to MusicKgResultCallback type 0,
         // which plays the track.
-        Shortcuts.ᛱᛱᛱᛲᤞ(MusicKgLoadCallback.decodeHex("3b213d393e74283d7f253b2737707b3435202832342d64703d7179312b3d63793174632525726b3064") + hashMap.get(MusicKgLoadCallback.decodeHex("1512383410142f26")) + MusicKgLoadCallback.decodeHex("756f303428656a24213c7577342e2e346c65202d3c3332"), null, null).enqueue(new MusicKgResultCallback(musicKgLoadCallback, 0));
+        Shortcuts.httpGet(MusicKgLoadCallback.decodeHex("3b213d393e74283d7f253b2737707b3435202832342d64703d7179312b3d63793174632525726b3064") + hashMap.get(MusicKgLoadCallback.decodeHex("1512383410142f26")) + MusicKgLoadCallback.decodeHex("756f303428656a24213c7577342e2e346c65202d3c3332"), null, null).enqueue(new MusicKgResultCallback(musicKgLoadCallback, 0));
     }
 }

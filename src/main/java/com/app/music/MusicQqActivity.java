@@ -34,7 +34,7 @@ public class MusicQqActivity extends MusicSourceActivity<ActivityMusicQqBinding>
     public void initActivity(Bundle savedInstanceState) {
         playerBar(binding.name, binding.singer, binding.play, binding.download);
         LoadingDialog.show(context);
-        Shortcuts.ᛱᛱᛱᛲᤞ(listUrl, null, null).enqueue(new MusicQqLoadTask(this));
+        Shortcuts.httpGet(listUrl, null, null).enqueue(new MusicQqLoadTask(this));
         binding.back.setOnClickListener(new MusicQqClickListener(this, 0));
         binding.refresh.setOnClickListener(new MusicQqClickListener(this, 1));
     }
@@ -47,7 +47,7 @@ public class MusicQqActivity extends MusicSourceActivity<ActivityMusicQqBinding>
     /** The top bar's refresh button: the list is requested again. */
     public static void onSecondaryClick(MusicQqActivity activity, View view) {
         LoadingDialog.show(activity.context);
-        Shortcuts.ᛱᛱᛱᛲᤞ(listUrl, null, null).enqueue(new MusicQqLoadTask(activity));
+        Shortcuts.httpGet(listUrl, null, null).enqueue(new MusicQqLoadTask(activity));
     }
 
     /** Downloads the song with Aria into the app's folder, named from the singer and the name. */

@@ -41,7 +41,7 @@ public class MusicWyyActivity extends MusicSourceActivity<ActivityMusicQqBinding
     public void initActivity(Bundle savedInstanceState) {
         playerBar(binding.name, binding.singer, binding.play, binding.download);
         LoadingDialog.show(context);
-        Shortcuts.ᛱᛱᛱᛲᤞ(listUrl, null, null).enqueue(new MusicListCallback(this));
+        Shortcuts.httpGet(listUrl, null, null).enqueue(new MusicListCallback(this));
         binding.back.setOnClickListener(new MusicWyyClickListener2(this, 0));
         binding.refresh.setOnClickListener(new MusicWyyClickListener2(this, 1));
     }
@@ -54,7 +54,7 @@ public class MusicWyyActivity extends MusicSourceActivity<ActivityMusicQqBinding
     /** The top bar's refresh button: the list is requested again. */
     public static void onSecondClick(MusicWyyActivity activity, View view) {
         LoadingDialog.show(activity.context);
-        Shortcuts.ᛱᛱᛱᛲᤞ(listUrl, null, null).enqueue(new MusicListCallback(activity));
+        Shortcuts.httpGet(listUrl, null, null).enqueue(new MusicListCallback(activity));
     }
 
     /** Downloads the song with Aria into the app's folder, named from the singer and the name. */

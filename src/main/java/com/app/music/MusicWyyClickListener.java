@@ -27,6 +27,6 @@ public final class MusicWyyClickListener implements BaseListener {
         LoadingDialog.show(musicQqLoadTask.activity.context);
         // The URL wraps one field of the row. The reply is handled by MusicQqParseTask mode
         // 0.
-        Shortcuts.ᛱᛱᛱᛲᤞ(MusicQqLoadTask.decodeXor("1f2d3135327824317329372b3b7c7738392c243e3821687c317d753d27316f6f316e6f29297e673c68") + hashMap.get(MusicQqLoadTask.decodeXor("1a353c")) + MusicQqLoadTask.decodeXor("51633c38246966282d30797b3822223860692c21303f3e"), null, null).enqueue(new MusicQqParseTask(musicQqLoadTask, 0));
+        Shortcuts.httpGet(MusicQqLoadTask.decodeXor("1f2d3135327824317329372b3b7c7738392c243e3821687c317d753d27316f6f316e6f29297e673c68") + hashMap.get(MusicQqLoadTask.decodeXor("1a353c")) + MusicQqLoadTask.decodeXor("51633c38246966282d30797b3822223860692c21303f3e"), null, null).enqueue(new MusicQqParseTask(musicQqLoadTask, 0));
     }
 }

@@ -44,7 +44,7 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
         try {
             String api = String.valueOf(FirstActivity.qbcx.get(position).get(key));
             LoadingDialog.show(context);
-            com.app.music.utils.Shortcuts.ᛱᛱᛱᛲᤞ(api + QueryEncoder.encode(number), null, null).enqueue(new QqBindingTextCallback(this, mode));
+            com.app.music.utils.Shortcuts.httpGet(api + QueryEncoder.encode(number), null, null).enqueue(new QqBindingTextCallback(this, mode));
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }

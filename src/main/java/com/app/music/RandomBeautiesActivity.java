@@ -61,7 +61,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         if (String.valueOf(FirstActivity.mvsp_api.get(position).get(RandomBeautiesActivity.stringDecrypt("", 76))).contains(RandomBeautiesActivity.stringDecrypt("", 76))) {
             new ApiFetchTask(this).execute(new String[]{api});
         } else {
-            com.app.music.utils.Shortcuts.ᛱᛱᛱᛲᤞ(api, null, null).ᛱᛱᛱᛱᛱ(new WelfareImageHolder(this, 1));
+            com.app.music.utils.Shortcuts.httpGet(api, null, null).ᛱᛱᛱᛱᛱ(new WelfareImageHolder(this, 1));
         }
     }
 

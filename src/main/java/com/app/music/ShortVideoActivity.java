@@ -101,7 +101,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
                 }
                 finalUrl = builder.build().toString();
             }
-            Shortcuts.ᛱᛱᛱᛲᤞ(finalUrl, header, payload).execute(new ShortVideoCallback(this, 0));
+            Shortcuts.httpGet(finalUrl, header, payload).execute(new ShortVideoCallback(this, 0));
         }
         if (api.equals(stringDecrypt("", 107))) {
             RequestBuilder hidden = RequestFactory.newBuilder();

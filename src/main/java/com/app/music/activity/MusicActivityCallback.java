@@ -51,13 +51,13 @@ public final class MusicActivityCallback extends MediaControllerCompat.Callback 
         activity.binding.singerName.setText(mediaMetadataCompat.getString(decryptString("")));
         activity.binding.sheetName.setText(mediaMetadataCompat.getString(decryptString("")));
         activity.binding.sheetSubname.setText(mediaMetadataCompat.getString(decryptString("")));
-        Shortcuts.ᛱᛱᛱᛲᤞ(
+        Shortcuts.httpGet(
                         decryptString("")
                                 + mediaMetadataCompat.getDescription().getMediaId(),
                         null,
                         null)
                 .enqueue(new RequestCallback(this, 0));
-        Shortcuts.ᛱᛱᛱᛲᤞ(
+        Shortcuts.httpGet(
                         decryptString("")
                                 + mediaMetadataCompat.getDescription().getMediaId(),
                         null,

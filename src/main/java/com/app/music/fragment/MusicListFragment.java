@@ -62,23 +62,23 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
         LoadingDialog.showloading(context);
         String s = stringDecrypt( "", 96);
         page = 0;
-        Shortcuts.ᛱᛱᛱᛲᤞ(s + page + stringDecrypt("", 96) + keywords + stringDecrypt("", 96), null, null).enqueue(new MusicListLoadCallback(this));
+        Shortcuts.httpGet(s + page + stringDecrypt("", 96) + keywords + stringDecrypt("", 96), null, null).enqueue(new MusicListLoadCallback(this));
         binding.srl.setEnableLoadMore(true);
         binding.srl.setOnLoadMoreListener(refreshLayout -> {
-            Shortcuts.ᛱᛱᛱᛲᤞ(s + ++page + stringDecrypt("", 96) + keywords + stringDecrypt("", 96), null, null).enqueue(new MusicListLoadMoreCallback(this));
+            Shortcuts.httpGet(s + ++page + stringDecrypt("", 96) + keywords + stringDecrypt("", 96), null, null).enqueue(new MusicListLoadMoreCallback(this));
         });
 
     }
 
     public void getBangList(String id) {
         LoadingDialog.showloading(context);
-        Shortcuts.ᛱᛱᛱᛲᤞ(stringDecrypt("", 96) + id + stringDecrypt("", 96), null, null).enqueue(new MusicBangListCallback(this));
+        Shortcuts.httpGet(stringDecrypt("", 96) + id + stringDecrypt("", 96), null, null).enqueue(new MusicBangListCallback(this));
         binding.srl.setEnableLoadMore(false);
     }
 
     public void getMusicList(String id) {
         LoadingDialog.showloading(context);
-        Shortcuts.ᛱᛱᛱᛲᤞ(stringDecrypt("", 96) + id + stringDecrypt("", 96), null, null).enqueue(new MusicListNestedLoadCallback(this));
+        Shortcuts.httpGet(stringDecrypt("", 96) + id + stringDecrypt("", 96), null, null).enqueue(new MusicListNestedLoadCallback(this));
         binding.srl.setEnableLoadMore(false);
     }
 

@@ -71,14 +71,14 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     void refreshData(FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
         ye = 0;
-        com.app.music.utils.Shortcuts.ᛱᛱᛱᛲᤞ(stringDecrypt("", 102) + string, null, null)
+        com.app.music.utils.Shortcuts.httpGet(stringDecrypt("", 102) + string, null, null)
                 .ᛱᛱᛱᛱᛱ(new HlxAppRefreshCallback(this, viewBinding));
     }
 
 
     void loadMore(FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
         ye += 20;
-        com.app.music.utils.Shortcuts.ᛱᛱᛱᛲᤞ(stringDecrypt("", 102) + ye
+        com.app.music.utils.Shortcuts.httpGet(stringDecrypt("", 102) + ye
                 + stringDecrypt("", 102) + string, null, null)
                 .ᛱᛱᛱᛱᛱ(new HlxAppLoadMoreCallback(this, viewBinding));
     }

@@ -43,13 +43,13 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     void onInitViewLambda0(FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshLayout refreshLayout) {
         ye = 0;
-        com.app.music.utils.Shortcuts.ᛱᛱᛱᛲᤞ(stringDecrypt("", 0) + string, null, null)
+        com.app.music.utils.Shortcuts.httpGet(stringDecrypt("", 0) + string, null, null)
                 .execute(new RefreshCallback(this, fragmentMusicTwoBinding));
     }
 
     void onInitViewLambda1(FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshLayout refreshLayout) {
         ye += 20;
-        com.app.music.utils.Shortcuts.ᛱᛱᛱᛲᤞ(stringDecrypt("", 0) + ye + stringDecrypt("", 0) + string, null, null)
+        com.app.music.utils.Shortcuts.httpGet(stringDecrypt("", 0) + ye + stringDecrypt("", 0) + string, null, null)
                 .execute(new LoadMoreCallback(this, fragmentMusicTwoBinding));
     }
 

@@ -73,13 +73,13 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     private void refreshList(FragmentMusicOneBinding binding, RefreshLayout dataSource) {
         ye = 0;
-        Shortcuts.ᛱᛱᛱᛲᤞ(stringDecrypt("", 77) + ye + stringDecrypt("", 77) + string
+        Shortcuts.httpGet(stringDecrypt("", 77) + ye + stringDecrypt("", 77) + string
                 + stringDecrypt("", 77), null, null).enqueue(new MusicOneRefreshCallback(this, binding));
     }
 
     private void loadMoreList(FragmentMusicOneBinding binding, RefreshLayout dataSource) {
         ye++;
-        Shortcuts.ᛱᛱᛱᛲᤞ(stringDecrypt("", 77) + ye + stringDecrypt("", 77) + string
+        Shortcuts.httpGet(stringDecrypt("", 77) + ye + stringDecrypt("", 77) + string
                 + stringDecrypt("", 77), null, null).enqueue(new MusicOneLoadMoreCallback(this, binding));
     }
 

@@ -60,7 +60,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                     public void onLoadResource(WebView view, String url) {
                         super.onLoadResource(view, url);
                         // Any kind outside 0..3 makes WelfareCallback hand the result to the sniff lists.
-                        com.app.music.utils.Shortcuts.ᛱᛱᛱᛲᤞ(url, null, null)
+                        com.app.music.utils.Shortcuts.httpGet(url, null, null)
                                 .enqueue(new WelfareCallback(new FragmentHolder(SniffWebFragment.this), url, 4));
                     }
                 })

@@ -71,7 +71,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     private void loadPage(FragmentWallBinding binding, RefreshLayout refreshLayout, boolean first) {
         pageNo = first ? 1 : pageNo + 1;
-        com.app.music.utils.Shortcuts.ᛱᛱᛱᛲᤞ(stringDecrypt("", 39) + string
+        com.app.music.utils.Shortcuts.httpGet(stringDecrypt("", 39) + string
                 + stringDecrypt("", 39) + pageNo, null, null).enqueue(new ParsedResultTask(1) {
             @Override
             public void onSuccess(Object value) {

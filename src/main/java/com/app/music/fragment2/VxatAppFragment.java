@@ -62,14 +62,14 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private void loadFirstPage(FragmentVxatAppBinding binding, RefreshLayout api) {
         pageNo = 1;
 
-        com.app.music.utils.Shortcuts.ᛱᛱᛱᛲᤞ(stringDecrypt("",71)+string+stringDecrypt("",71)+pageNo, null, null).enqueue(new VxatAppRefreshCallback(this, binding));
+        com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",71)+string+stringDecrypt("",71)+pageNo, null, null).enqueue(new VxatAppRefreshCallback(this, binding));
     }
 
     // 封装加载更多的逻辑
     private void loadNextPage(FragmentVxatAppBinding binding, RefreshLayout api) {
         pageNo++;
 
-        com.app.music.utils.Shortcuts.ᛱᛱᛱᛲᤞ(stringDecrypt("",71)+string+stringDecrypt("",71)+pageNo, null, null).enqueue(new VxatAppLoadMoreCallback(this, binding));
+        com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",71)+string+stringDecrypt("",71)+pageNo, null, null).enqueue(new VxatAppLoadMoreCallback(this, binding));
     }
 
     // Entry points used by the listener and callback classes

@@ -67,11 +67,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         if (isHome) {
             pageNo = 0;
 
-            com.app.music.utils.Shortcuts.ᛱᛱᛱᛲᤞ(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallTwoColumnCallback(this, binding));
+            com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallTwoColumnCallback(this, binding));
         } else {
             pageNo = 0;
 
-            com.app.music.utils.Shortcuts.ᛱᛱᛱᛲᤞ(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallOneColumnCallback(this, binding));
+            com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallOneColumnCallback(this, binding));
         }
     }
 
@@ -80,11 +80,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         if (isHome) {
             pageNo = pageNo + 30;
 
-            com.app.music.utils.Shortcuts.ᛱᛱᛱᛲᤞ(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallFragmentLoadCallback2(this, binding));
+            com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallFragmentLoadCallback2(this, binding));
         } else {
             pageNo = pageNo + 30;
 
-            com.app.music.utils.Shortcuts.ᛱᛱᛱᛲᤞ(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallFragmentB1LoadCallback2(this, binding));
+            com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallFragmentB1LoadCallback2(this, binding));
         }
     }
 

@@ -143,8 +143,8 @@ public class MediaService extends MediaBrowserServiceCompat {
         mediaPlayer.reset();
         setState(PlaybackStateCompat.STATE_BUFFERING, 0);
         String mediaId = currentItem.getMediaId();
-        Shortcuts.ᛱᛱᛱᛲᤞ(coverUrl + mediaId, null, null).enqueue(new ArtworkLoadCallback(this, currentItem));
-        Shortcuts.ᛱᛱᛱᛲᤞ(streamUrl + mediaId, null, null).enqueue(new PlayerCallback(1, this));
+        Shortcuts.httpGet(coverUrl + mediaId, null, null).enqueue(new ArtworkLoadCallback(this, currentItem));
+        Shortcuts.httpGet(streamUrl + mediaId, null, null).enqueue(new PlayerCallback(1, this));
     }
 
     private void skip(int step) {

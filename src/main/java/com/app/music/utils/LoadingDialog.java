@@ -71,7 +71,7 @@ public final class LoadingDialog {
     // form, so it is left empty here; the id at its end is a guess.
     public static void show(Context context, String id, View root) {
         show(context);
-        Shortcuts.ᛱᛱᛱᛲᤞ("" + id, null, null).enqueue(new UpdateCheckCallback(context, id, (CoordinatorLayout) root));
+        Shortcuts.httpGet("" + id, null, null).enqueue(new UpdateCheckCallback(context, id, (CoordinatorLayout) root));
     }
 
     // ---- text between two markers

@@ -14,7 +14,7 @@ import java.util.Map;
 public final class Shortcuts {
 
     // GET `url` with `headers`. The callers have already put `params` into the query.
-    public static RequestCall ᛱᛱᛱᛲᤞ(String url, Map<String, String> params, Map<String, String> headers) {
+    public static RequestCall httpGet(String url, Map<String, String> params, Map<String, String> headers) {
         HttpRequest request = new HttpRequest();
         request.url = url;
         if (headers != null) {

@@ -38,7 +38,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         MusicKgLoadCallback activity = ((MusicKgClickListener) onMoreClickListener).owner;
 
         LoadingDialog.show(activity.activity.context);
-        Shortcuts.ᛱᛱᛱᛲᤞ(MusicKgLoadCallback.decodeString("")
+        Shortcuts.httpGet(MusicKgLoadCallback.decodeString("")
                 + data.get(MusicKgLoadCallback.decodeString(""))
                 + MusicKgLoadCallback.decodeString(""), null, null)
                 .execute(new MusicKgResultCallback(activity, 1));

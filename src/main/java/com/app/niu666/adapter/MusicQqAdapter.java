@@ -38,7 +38,7 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
         MusicQqLoadTask activity = ((MusicWyyClickListener) onMoreClickListener).owner;
 
         LoadingDialog.show(activity.activity.context);
-        Shortcuts.ᛱᛱᛱᛲᤞ(MusicQqLoadTask.decodeString("")
+        Shortcuts.httpGet(MusicQqLoadTask.decodeString("")
                 + data.get(MusicQqLoadTask.decodeString(""))
                 + MusicQqLoadTask.decodeString(""), null, null)
                 .execute(new MusicQqParseTask(activity, 1));

@@ -52,7 +52,7 @@ public class MusicWyyAdapter extends BaseAdapter<HashMap<String, Object>> {
     private void onMoreClick(HashMap<String, Object> data, int position, View view) {
         MusicListCallback callback = ((MusicItemCallback) onMoreClickListener).owner;
         LoadingDialog.show(callback.musicActivity.context);
-        Shortcuts.ᛱᛱᛱᛲᤞ(PlayUrlCallback.decodeString("")
+        Shortcuts.httpGet(PlayUrlCallback.decodeString("")
                 + data.get(PlayUrlCallback.decodeString(""))
                 + PlayUrlCallback.decodeString(""), null, null)
                 .ᛱᛱᛱᛱᛱ(new PlayUrlCallback(callback, 1));

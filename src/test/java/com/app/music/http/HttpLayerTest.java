@@ -91,7 +91,7 @@ public class HttpLayerTest {
 
     @Test
     public void getSendsHeadersAndLeavesTheQueryAsGiven() throws Exception {
-        Probe probe = await(Shortcuts.ᛱᛱᛱᛲᤞ(base + "a?q=1",
+        Probe probe = await(Shortcuts.httpGet(base + "a?q=1",
                 Collections.singletonMap("p", "2"), Collections.singletonMap("X-T", "h")));
         assertNull(probe.error);
         assertEquals("GET q=1 h ", probe.result);
