@@ -152,7 +152,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
                 binding.layout.setVisibility(View.VISIBLE);
             }
         });
-        Shortcuts.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+        Shortcuts.crossFade((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(getIntent().getStringExtra(stringDecrypt("", 70))).dontAnimate())
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
                 .priority(Priority.IMMEDIATE))

@@ -51,7 +51,7 @@ public class MovieItemAdapter extends BaseAdapter<HashMap<String, Object>> {
             binding.position.setVisibility(View.GONE);
         }
         RequestBuilder requestBuilder = Glide.with(context).load(String.valueOf(element.get(stringDecrypt("", 37))));
-        Shortcuts.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.dontAnimate())
+        Shortcuts.crossFade((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.dontAnimate())
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
                 .priority(Priority.IMMEDIATE)).into(binding.image);
     }

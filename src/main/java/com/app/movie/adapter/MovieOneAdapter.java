@@ -39,7 +39,7 @@ public class MovieOneAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.text.setText(String.valueOf(element.get(stringDecrypt("", 10))));
         binding.position.setText(String.valueOf(element.get(stringDecrypt("", 10))));
         RequestBuilder requestBuilder = Glide.with(context).load(String.valueOf(element.get(stringDecrypt("", 10))));
-        Shortcuts.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.dontAnimate())
+        Shortcuts.crossFade((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.dontAnimate())
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
                 .priority(Priority.IMMEDIATE)).into(binding.image);
     }

@@ -78,10 +78,10 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (item.containsKey(stringDecrypt("", 74))) {
             view.name.setText(String.valueOf(item.get(stringDecrypt("", 74))));
             view.content.setText(String.valueOf(item.get(stringDecrypt("", 74))));
-            Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 74)))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
+            Shortcuts.crossFade(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 74)))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
             if (item.containsKey(stringDecrypt("", 74))) {
                 view.iconCard.setVisibility(View.VISIBLE);
-                Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 74)))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
+                Shortcuts.crossFade(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 74)))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
             } else {
                 view.iconCard.setVisibility(View.GONE);
             }
@@ -90,19 +90,19 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
             view.content.setText(String.valueOf(item.get(stringDecrypt("", 74))));
             if (!item.containsKey(stringDecrypt("", 74)) && TextUtils.isEmpty(String.valueOf(item.get(stringDecrypt("", 74))))) {
                 if (!item.containsKey(stringDecrypt("", 74)) && TextUtils.isEmpty(String.valueOf(item.get(stringDecrypt("", 74))))) {
-                    Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(R.mipmap.ic_launcher).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
+                    Shortcuts.crossFade(Glide.with(context).load(R.mipmap.ic_launcher).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
                 } else {
                     if (String.valueOf(item.get(stringDecrypt("", 74))).contains(stringDecrypt("", 74))) {
-                        Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 74) + String.valueOf(item.get(stringDecrypt("", 74))).replace(stringDecrypt("", 74), stringDecrypt("", 74))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
+                        Shortcuts.crossFade(Glide.with(context).load(stringDecrypt("", 74) + String.valueOf(item.get(stringDecrypt("", 74))).replace(stringDecrypt("", 74), stringDecrypt("", 74))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
                     } else {
-                        Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 74) + item.get(stringDecrypt("", 74))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
+                        Shortcuts.crossFade(Glide.with(context).load(stringDecrypt("", 74) + item.get(stringDecrypt("", 74))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
                     }
                 }
             } else {
                 if (String.valueOf(item.get(stringDecrypt("", 74))).contains(stringDecrypt("", 74))) {
-                    Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 74) + String.valueOf(item.get(stringDecrypt("", 74))).replace(stringDecrypt("", 74), stringDecrypt("", 74))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
+                    Shortcuts.crossFade(Glide.with(context).load(stringDecrypt("", 74) + String.valueOf(item.get(stringDecrypt("", 74))).replace(stringDecrypt("", 74), stringDecrypt("", 74))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
                 } else {
-                    Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 74) + item.get(stringDecrypt("", 74))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
+                    Shortcuts.crossFade(Glide.with(context).load(stringDecrypt("", 74) + item.get(stringDecrypt("", 74))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
                 }
             }
         }

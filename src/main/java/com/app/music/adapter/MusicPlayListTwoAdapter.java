@@ -40,7 +40,7 @@ public class MusicPlayListTwoAdapter extends BaseAdapter<HashMap<String, Object>
         ItemPlayListTwoBinding binding = (ItemPlayListTwoBinding) viewBinding;
         binding.title.setText(String.valueOf(item.get(stringDecrypt("", 100))));
 
-        Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 100)))).dontAnimate()
+        Shortcuts.crossFade(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 100)))).dontAnimate()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE))
                 .into(binding.image);

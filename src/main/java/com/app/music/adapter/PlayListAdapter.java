@@ -41,7 +41,7 @@ public class PlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.name.setText(String.valueOf(item.get(stringDecrypt("", 101))));
         binding.listencnt.setText(ListenCountFormatter.formatListenCount(Integer.parseInt(String.valueOf(item.get(stringDecrypt("", 101))))));
 
-        Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context)
+        Shortcuts.crossFade(Glide.with(context)
                 .load(String.valueOf(item.get(stringDecrypt("", 101)))).dontAnimate()
                 .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE))

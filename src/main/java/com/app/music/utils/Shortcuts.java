@@ -23,7 +23,7 @@ public final class Shortcuts {
         return request.build();
     }
 
-    public static RequestBuilder<Drawable> ᛱᛱᛱᛱᛴ(RequestBuilder<Drawable> builder) {
+    public static RequestBuilder<Drawable> crossFade(RequestBuilder<Drawable> builder) {
         return builder.transition(DrawableTransitionOptions.withCrossFade());
     }
 

@@ -68,7 +68,7 @@ public class AppList1Adapter extends BaseAdapter<HashMap<String,Object>> {
 		else {
 			vBinding.content.setText(String.valueOf((_data.get(stringDecrypt("", 66)))));
 			if (String.valueOf((_data.get(stringDecrypt("", 66)))).contains(stringDecrypt("", 66))) {
-				Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 66))))).dontAnimate()).into(vBinding.imageview1);
+				Shortcuts.crossFade(Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 66))))).dontAnimate()).into(vBinding.imageview1);
 			}
 			else {
 				Glide.with(context).load(stringDecrypt("", 66) + _data.get(stringDecrypt("", 66))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);

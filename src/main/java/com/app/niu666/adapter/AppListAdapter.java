@@ -78,7 +78,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String,Object>> {
 			else {
 				vBinding.content.setText(String.valueOf((_data.get(stringDecrypt("", 67)))));
 				if (String.valueOf((_data.get(stringDecrypt("", 67)))).contains(stringDecrypt("", 67))) {
-					Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 67))))).dontAnimate()).into(vBinding.imageview1);
+					Shortcuts.crossFade(Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 67))))).dontAnimate()).into(vBinding.imageview1);
 				}
 				else {
 					Glide.with(context).load(stringDecrypt("", 67) + _data.get(stringDecrypt("", 67))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);
@@ -111,7 +111,7 @@ public class AppListAdapter extends BaseAdapter<HashMap<String,Object>> {
 			else {
 				vBinding.content.setText(String.valueOf((_data.get(stringDecrypt("", 67)))));
 				if (String.valueOf((_data.get(stringDecrypt("", 67)))).contains(stringDecrypt("", 67))) {
-					Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 67))))).dontAnimate()).into(vBinding.imageview1);
+					Shortcuts.crossFade(Glide.with(context).load(String.valueOf((_data.get(stringDecrypt("", 67))))).dontAnimate()).into(vBinding.imageview1);
 				}
 				else {
 					Glide.with(context).load(stringDecrypt("", 67) + _data.get(stringDecrypt("", 67))).apply(new RequestOptions().centerCrop().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false).override(200, 200)).into(vBinding.imageview1);

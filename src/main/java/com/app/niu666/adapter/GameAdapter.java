@@ -34,7 +34,7 @@ public class GameAdapter extends BaseAdapter<HashMap<String, Object>>{
     public void onBindView(ViewBinding holder, HashMap<String, Object> item, int position, int viewType,  ArrayList<HashMap<String, Object>> mData){
       ItemZbhzOneBinding binding=(ItemZbhzOneBinding)holder;
       binding.position.setVisibility(View.GONE);
-      Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 34)))).dontAnimate().override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
+      Shortcuts.crossFade(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 34)))).dontAnimate().override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
       binding.text.setText(String.valueOf(item.get(stringDecrypt("", 34))));
     }
 }

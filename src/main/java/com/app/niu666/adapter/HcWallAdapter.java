@@ -31,6 +31,6 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>>{
     @Override
     public void onBindView(ViewBinding holder, HashMap<String, Object> item, int position, int viewType,  ArrayList<HashMap<String, Object>> mData){
       ItemImageBinding binding=(ItemImageBinding)holder;
-      com.app.music.utils.Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).as(Drawable.class).load(item.get(stringDecrypt("", 94))).dontAnimate().priority(Priority.IMMEDIATE)).into(binding.image);
+      com.app.music.utils.Shortcuts.crossFade(Glide.with(context).as(Drawable.class).load(item.get(stringDecrypt("", 94))).dontAnimate().priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

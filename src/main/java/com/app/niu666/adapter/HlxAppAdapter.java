@@ -56,7 +56,7 @@ public class HlxAppAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@Override
 	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> _lists) {
 		ItemImageVxatBinding _binding = (ItemImageVxatBinding) viewBinding;
-		Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context)
+		Shortcuts.crossFade(Glide.with(context)
 		.load(String.valueOf((_data.get(stringDecrypt("", 67)))))
 		.dontAnimate()
 		.override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)

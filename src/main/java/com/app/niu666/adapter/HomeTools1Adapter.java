@@ -53,7 +53,7 @@ public class HomeTools1Adapter extends BaseAdapter<HashMap<String, Object>> {
 	@Override
 	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> _lists) {
 		ItemHomeTools1Binding _binding = (ItemHomeTools1Binding) viewBinding;
-		Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context)
+		Shortcuts.crossFade(Glide.with(context)
 		.load(String.valueOf((_data.get(stringDecrypt("", 123)))))
 		.dontAnimate()
 		.priority(Priority.IMMEDIATE))

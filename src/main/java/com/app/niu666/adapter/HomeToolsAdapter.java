@@ -53,7 +53,7 @@ public class HomeToolsAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@Override
 	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> _lists) {
 		ItemHomeToolsBinding _binding = (ItemHomeToolsBinding) viewBinding;
-		Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context)
+		Shortcuts.crossFade(Glide.with(context)
 		.load(String.valueOf((_data.get(stringDecrypt("", 29)))))
 		.dontAnimate()
 		.priority(Priority.IMMEDIATE))

@@ -59,7 +59,7 @@ public class ImageSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 	@Override
 	public void onBindView(ViewBinding viewBinding, HashMap<String, Object> _data, int _position, int viewType, ArrayList<HashMap<String, Object>> _lists) {
 		ItemImageSniffBinding _binding = (ItemImageSniffBinding) viewBinding;
-		Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context)
+		Shortcuts.crossFade(Glide.with(context)
 		.as(Drawable.class)
 		.load(String.valueOf((_data.get(stringDecrypt("", 97)))))
 		.dontAnimate()

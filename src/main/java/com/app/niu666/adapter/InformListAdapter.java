@@ -63,7 +63,7 @@ public class InformListAdapter extends BaseAdapter<HashMap<String, Object>> {
             mBinding.name.setVisibility(View.VISIBLE);
         }
         mBinding.name.setText(String.valueOf(data.get(stringDecrypt("",0x32))));
-        Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context)
+        Shortcuts.crossFade(Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("",0x32))))
                 .dontAnimate()
                 .priority(Priority.IMMEDIATE))

@@ -83,7 +83,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemMusicKgBinding mBinding = (ItemMusicKgBinding) binding;
         mBinding.name.setText(String.valueOf(data.get(stringDecrypt("",0x5c))));
         mBinding.content.setText(String.valueOf(data.get(stringDecrypt("",0x5c))));
-        Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context)
+        Shortcuts.crossFade(Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("",0x5c))).replace(stringDecrypt("",0x5c), stringDecrypt("",0x5c)))
                 .dontAnimate()
                 .override(Integer.MIN_VALUE, Integer.MIN_VALUE)

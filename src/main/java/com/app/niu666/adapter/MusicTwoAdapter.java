@@ -61,6 +61,6 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.name.setText(String.valueOf(data.get(stringDecrypt("", 49))));
         ArrayList<String> list = new Gson().fromJson(new Gson().toJson(data.get(stringDecrypt("", 49))), new TypeToken<ArrayList<String>>() {}.getType());
         binding.content.setText(Arrays.toString(list.toArray(new String[0])));
-        Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 49)))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        Shortcuts.crossFade(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 49)))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

@@ -80,7 +80,7 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (String.valueOf(data.get(stringDecrypt("", 93))).contains(stringDecrypt("", 93))) {
             binding.content.setText(stringDecrypt("", 93));
             binding.playCard.setVisibility(View.INVISIBLE);
-            Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 93)))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+            Shortcuts.crossFade(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 93)))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
         }
         if (String.valueOf(data.get(stringDecrypt("", 93))).contains(stringDecrypt("", 93))) {
             binding.content.setText(stringDecrypt("", 93));

@@ -55,6 +55,6 @@ public class StickerAdapter extends BaseAdapter<HashMap<String, Object>> {
     @Override
     public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> datas) {
         ItemImageBinding binding = (ItemImageBinding) viewBinding;
-        Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context).load(stringDecrypt("", 48) + data.get(stringDecrypt("", 48))).dontAnimate().override((int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 48))))), (int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 48)))))).priority(Priority.IMMEDIATE)).into(binding.image);
+        Shortcuts.crossFade(Glide.with(context).load(stringDecrypt("", 48) + data.get(stringDecrypt("", 48))).dontAnimate().override((int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 48))))), (int) Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 48)))))).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

@@ -35,7 +35,7 @@ public class TaskAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int index, int viewType, ArrayList<HashMap<String, Object>> arrayList) {
         ItemTaskBinding inflate = (ItemTaskBinding) binding;
 
-        Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context)
+        Shortcuts.crossFade(Glide.with(context)
                 .as(Drawable.class)
                 .load(String.valueOf(itemData.get(stringDecrypt("", 16))))
                 .dontAnimate()

@@ -34,7 +34,7 @@ public class VideoParseAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         inflate.title.setText(String.valueOf(itemData.get(stringDecrypt("", 70))));
 
-        Shortcuts.ᛱᛱᛱᛱᛴ(Glide.with(context)
+        Shortcuts.crossFade(Glide.with(context)
                 .load(String.valueOf(itemData.get(stringDecrypt("", 70))))
                 .dontAnimate()
                 .priority(Priority.IMMEDIATE))
