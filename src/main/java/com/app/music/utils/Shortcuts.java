@@ -27,7 +27,7 @@ public final class Shortcuts {
         return builder.transition(DrawableTransitionOptions.withCrossFade());
     }
 
-    public static String ᛱᛱᛱᛱᲁ(String a, String b, String c) {
+    public static String concat(String a, String b, String c) {
         return a + b + c;
     }
 
