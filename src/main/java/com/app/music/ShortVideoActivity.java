@@ -91,7 +91,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
         binding.videoview.release();
         LoadingDialog.show(context);
         if (api.equals(stringDecrypt("", 107))) {
-            String finalUrl = String.valueOf(Shortcuts.ᛱᛱᛱᛲᛶ(inputText).append(QueryEncoder.encode(data)));
+            String finalUrl = String.valueOf(Shortcuts.newStringBuilder(inputText).append(QueryEncoder.encode(data)));
             if (header != null && finalUrl != null && !header.isEmpty()) {
                 Uri uri = Uri.parse(finalUrl);
                 Uri.Builder builder = uri.buildUpon();

@@ -31,7 +31,7 @@ public final class Shortcuts {
         return a + b + c;
     }
 
-    public static StringBuilder ᛱᛱᛱᛲᛶ(String s) {
+    public static StringBuilder newStringBuilder(String s) {
         return new StringBuilder(s);
     }
 }
