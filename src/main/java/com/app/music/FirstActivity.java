@@ -106,7 +106,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		
 		LoadingDialog(context);
 		
-		makeHttpRequest(ListenCountFormatter.decode(com.app.music.utils.ConfigAssets.ᛱᛱᛱᛱᛵ(this, stringDecrypt("", 108))).split(stringDecrypt("", 108))[0]);
+		makeHttpRequest(ListenCountFormatter.decode(com.app.music.utils.ConfigAssets.readAsset(this, stringDecrypt("", 108))).split(stringDecrypt("", 108))[0]);
 		
 	}
 
@@ -142,7 +142,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		ListView listView = ((AlertDialog)dialog).getListView();
 		int position = listView.getCheckedItemPosition();
 		if (position != ListView.INVALID_POSITION) {
-			makeHttpRequest(ListenCountFormatter.decode(com.app.music.utils.ConfigAssets.ᛱᛱᛱᛱᛵ(this, stringDecrypt("", 108))).split(stringDecrypt("", 108))[position]);
+			makeHttpRequest(ListenCountFormatter.decode(com.app.music.utils.ConfigAssets.readAsset(this, stringDecrypt("", 108))).split(stringDecrypt("", 108))[position]);
 			tries = position;
 		}
 	}
