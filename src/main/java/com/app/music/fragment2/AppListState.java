@@ -5,12 +5,12 @@ package com.app.music.fragment2;
  * binding and the list of page URLs (read back by IdGenerator and ParseResultTask).
  */
 public final class AppListState {
-    public final Object ᛱᛱᛱᛱᛶ;
+    public final Object fragment;
     public final Object ᛱᛱᛱᛱᛷ;
     public final Object ᛱᛱᛱᛱᛸ;
 
     public AppListState(Object fragment, Object binding, Object urls) {
-        this.ᛱᛱᛱᛱᛶ = fragment;
+        this.fragment = fragment;
         this.ᛱᛱᛱᛱᛷ = binding;
         this.ᛱᛱᛱᛱᛸ = urls;
     }

@@ -42,7 +42,7 @@ public final class IdGenerator {
             ArrayList appListURL = (ArrayList) prefix;
             AppListState local = (AppListState) tag;
             ArrayList items = (ArrayList) local.ᛱᛱᛱᛱᛸ;
-            OneFragment fragment = (OneFragment) local.ᛱᛱᛱᛱᛶ;
+            OneFragment fragment = (OneFragment) local.fragment;
             FragmentOneBinding binding = (FragmentOneBinding) local.ᛱᛱᛱᛱᛷ;
             OneFragment.postAppList(fragment, binding, items, appListURL, currentId);
         }
