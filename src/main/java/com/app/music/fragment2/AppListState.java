@@ -6,12 +6,12 @@ package com.app.music.fragment2;
  */
 public final class AppListState {
     public final Object fragment;
-    public final Object ᛱᛱᛱᛱᛷ;
+    public final Object binding;
     public final Object ᛱᛱᛱᛱᛸ;
 
     public AppListState(Object fragment, Object binding, Object urls) {
         this.fragment = fragment;
-        this.ᛱᛱᛱᛱᛷ = binding;
+        this.binding = binding;
         this.ᛱᛱᛱᛱᛸ = urls;
     }
 }

@@ -43,7 +43,7 @@ public final class IdGenerator {
             AppListState local = (AppListState) tag;
             ArrayList items = (ArrayList) local.ᛱᛱᛱᛱᛸ;
             OneFragment fragment = (OneFragment) local.fragment;
-            FragmentOneBinding binding = (FragmentOneBinding) local.ᛱᛱᛱᛱᛷ;
+            FragmentOneBinding binding = (FragmentOneBinding) local.binding;
             OneFragment.postAppList(fragment, binding, items, appListURL, currentId);
         }
     }

@@ -75,7 +75,7 @@ public final class ParseResultTask implements Runnable {
                     AppListState state= (AppListState) collector.tag;
                     ArrayList<HashMap<Object, Object>> apps=(ArrayList<HashMap<Object, Object>>)state.ᛱᛱᛱᛱᛸ;
                     OneFragment fragment= (OneFragment) state.fragment;
-                    FragmentOneBinding binding= (FragmentOneBinding) state.ᛱᛱᛱᛱᛷ;
+                    FragmentOneBinding binding= (FragmentOneBinding) state.binding;
 
                     OneFragment.postAppList(fragment,binding,apps,listData,taskId);
                 }
