@@ -7,11 +7,11 @@ package com.app.music.fragment2;
 public final class AppListState {
     public final Object fragment;
     public final Object binding;
-    public final Object ᛱᛱᛱᛱᛸ;
+    public final Object urls;
 
     public AppListState(Object fragment, Object binding, Object urls) {
         this.fragment = fragment;
         this.binding = binding;
-        this.ᛱᛱᛱᛱᛸ = urls;
+        this.urls = urls;
     }
 }

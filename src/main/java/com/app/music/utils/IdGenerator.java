@@ -41,7 +41,7 @@ public final class IdGenerator {
         if (step == this.limit) {
             ArrayList appListURL = (ArrayList) prefix;
             AppListState local = (AppListState) tag;
-            ArrayList items = (ArrayList) local.ᛱᛱᛱᛱᛸ;
+            ArrayList items = (ArrayList) local.urls;
             OneFragment fragment = (OneFragment) local.fragment;
             FragmentOneBinding binding = (FragmentOneBinding) local.binding;
             OneFragment.postAppList(fragment, binding, items, appListURL, currentId);

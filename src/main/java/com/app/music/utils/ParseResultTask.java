@@ -73,7 +73,7 @@ public final class ParseResultTask implements Runnable {
                     int taskId = collector.currentId;
 
                     AppListState state= (AppListState) collector.tag;
-                    ArrayList<HashMap<Object, Object>> apps=(ArrayList<HashMap<Object, Object>>)state.ᛱᛱᛱᛱᛸ;
+                    ArrayList<HashMap<Object, Object>> apps=(ArrayList<HashMap<Object, Object>>)state.urls;
                     OneFragment fragment= (OneFragment) state.fragment;
                     FragmentOneBinding binding= (FragmentOneBinding) state.binding;
 
