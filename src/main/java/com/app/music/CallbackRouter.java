@@ -2,12 +2,8 @@ package com.app.music;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Bundle;
-import com.app.music.utils.Shortcuts;
 import android.view.View;
 
-import androidx.core.view.inputmethod.InputConnectionCompat;
-import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.fragment.app.Fragment;
 
 import com.app.movie.activity.MovieActivity;
@@ -57,6 +53,7 @@ import com.app.music.http.RequestBuilder;
 import com.app.music.http.RequestFactory;
 
 import com.app.music.utils.LoadingDialog;
+import com.app.music.utils.Shortcuts;
 
 /**
  * Callback shared by several screens; {@code kind} selects which handler runs for {@code target}.
