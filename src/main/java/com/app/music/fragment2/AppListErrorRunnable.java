@@ -5,7 +5,7 @@ import android.view.View;
 import com.app.niu666.databinding.FragmentAppListBinding;
 
 /**
- * Own merged runnable (kind + target). Kind 7: the category list request failed, so the refresh
+ * Runs the work of its kind for target. Kind 7: the category list request failed, so the refresh
  * stops, the error panel shows and the next address of the category is tried next time.
  */
 public final class AppListErrorRunnable implements Runnable {

@@ -9,8 +9,7 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.Map;
 
-// The app's own static helpers under this name (R8 outlines): a GET request, the cross-fade of image
-// loads and two string outlines.
+// Static helpers the app shares: a GET request, the cross-fade of image loads and two string helpers.
 public final class Shortcuts {
 
     // GET `url` with `headers`. The callers have already put `params` into the query.
