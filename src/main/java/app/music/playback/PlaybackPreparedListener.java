@@ -66,7 +66,7 @@ public final class PlaybackPreparedListener implements MediaPlayer.OnPreparedLis
 			.build();
 		// The description is rebuilt from the new metadata, so the queue entry carries the same
 		// title, subtitle and art as the session.
-		MediaBrowserCompat.MediaItem item = new MediaBrowserCompat.MediaItem(mediaMetadataCompat.getDescription(), 2);
+		MediaBrowserCompat.MediaItem item = new MediaBrowserCompat.MediaItem(mediaMetadataCompat.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE);
 		// Replaces the entry at the current index, so that index must already be within the
 		// playlist or set throws.
 		PlaybackState.getInstance().playlist.set(PlaybackState.getInstance().index, item);
