@@ -8,7 +8,7 @@ import com.app.niu666.application.Application;
 import com.app.music.utils.ParsedResultTask;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
 
 public final class ArtworkLoadCallback extends ParsedResultTask {
 
@@ -28,12 +28,11 @@ public final class ArtworkLoadCallback extends ParsedResultTask {
 	@Override
 	public final void onSuccess(Object obj) {
 		String url = (String) obj;
-		// The override with Integer.MIN_VALUE on both sides is Glide's original-size marker, so
-		// the image is not scaled.
-		RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(Application.context)
-			.asBitmap().load(url).override(Integer.MIN_VALUE, Integer.MIN_VALUE))
-			.priority(Priority.IMMEDIATE);
-		// The listener gets this task, which gives it access to the service and the item.
-		requestBuilder.into(new MediaArtworkListener(this, 1));
+		// SIZE_ORIGINAL on both sides keeps the image at its own size, so it is not scaled.
+		Glide.with(Application.context)
+			.asBitmap().load(url).override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+			.priority(Priority.IMMEDIATE)
+			// The listener gets this task, which gives it access to the service and the item.
+			.into(new MediaArtworkListener(this, 1));
 	}
 }
