@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.niu666.base.BaseFragment;
 import com.app.niu666.databinding.FragmentWallBinding;
-import com.app.niu666.fragment.WallFragmentB1LoadCallback2;
-import com.app.niu666.fragment.WallFragmentLoadCallback2;
+import com.app.niu666.fragment.WallOneColumnLoadMoreCallback;
+import com.app.niu666.fragment.WallTwoColumnLoadMoreCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -80,11 +80,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         if (isHome) {
             pageNo = pageNo + 30;
 
-            android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallFragmentLoadCallback2(this, binding));
+            android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallTwoColumnLoadMoreCallback(this, binding));
         } else {
             pageNo = pageNo + 30;
 
-            android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallFragmentB1LoadCallback2(this, binding));
+            android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallOneColumnLoadMoreCallback(this, binding));
         }
     }
 
