@@ -68,13 +68,13 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         popupInfo.popupPosition = PopupPosition.Right;
         popupInfo.isDismissOnBackPressed = false;
         popupInfo.isDismissOnTouchOutside = false;
-        BasePopupView popupView = new CustomDrawerPopupView1(this);
+        BasePopupView popupView = new ProportionPopupView(this);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }
 
-    public class CustomDrawerPopupView1 extends DrawerPopupView {
-        public CustomDrawerPopupView1(@NonNull Context context) {
+    public class ProportionPopupView extends DrawerPopupView {
+        public ProportionPopupView(@NonNull Context context) {
             super(context);
         }
 
@@ -101,10 +101,10 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             }
             // The label of the chosen option is passed first, the other labels follow
             findViewById(R.id.cardview1).setOnClickListener(view -> applyScaleDefault(proportion1, proportion2, proportion3, proportion4, proportion5, view));
-            findViewById(R.id.cardview2).setOnClickListener(view -> applyScaleOriginal(proportion2, proportion1, proportion3, proportion4, proportion5, view));
-            findViewById(R.id.cardview3).setOnClickListener(view -> applyScaleFourThree(proportion3, proportion2, proportion1, proportion4, proportion5, view));
-            findViewById(R.id.cardview4).setOnClickListener(view -> applyScaleSixteenNine(proportion4, proportion2, proportion3, proportion1, proportion5, view));
-            findViewById(R.id.cardview5).setOnClickListener(view -> applyScaleMatchParent(proportion5, proportion2, proportion3, proportion4, proportion1, view));
+            findViewById(R.id.cardview2).setOnClickListener(view -> applyScaleSixteenNine(proportion2, proportion1, proportion3, proportion4, proportion5, view));
+            findViewById(R.id.cardview3).setOnClickListener(view -> applyScaleOriginal(proportion3, proportion2, proportion1, proportion4, proportion5, view));
+            findViewById(R.id.cardview4).setOnClickListener(view -> applyScaleMatchParent(proportion4, proportion2, proportion3, proportion1, proportion5, view));
+            findViewById(R.id.cardview5).setOnClickListener(view -> applyScaleCenterCrop(proportion5, proportion2, proportion3, proportion4, proportion1, view));
         }
 
         private void applyScaleDefault(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
@@ -117,7 +117,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             proportion5.setTextColor(Color.parseColor(stringDecrypt("", 23)));
         }
 
-        private void applyScaleMatchParent(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
+        private void applyScaleCenterCrop(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
             binding.videoView.setScreenScaleType(5);
             proportion = stringDecrypt("", 23);
             proportion1.setTextColor(Color.parseColor(stringDecrypt("", 23)));
@@ -127,7 +127,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             proportion5.setTextColor(Color.parseColor(stringDecrypt("", 23)));
         }
 
-        private void applyScaleOriginal(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
+        private void applyScaleSixteenNine(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
             binding.videoView.setScreenScaleType(1);
             proportion = stringDecrypt("", 23);
             proportion1.setTextColor(Color.parseColor(stringDecrypt("", 23)));
@@ -137,7 +137,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             proportion5.setTextColor(Color.parseColor(stringDecrypt("", 23)));
         }
 
-        private void applyScaleFourThree(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
+        private void applyScaleOriginal(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
             binding.videoView.setScreenScaleType(4);
             proportion = stringDecrypt("", 23);
             proportion1.setTextColor(Color.parseColor(stringDecrypt("", 23)));
@@ -147,7 +147,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             proportion5.setTextColor(Color.parseColor(stringDecrypt("", 23)));
         }
 
-        private void applyScaleSixteenNine(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
+        private void applyScaleMatchParent(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
             binding.videoView.setScreenScaleType(3);
             proportion = stringDecrypt("", 23);
             proportion1.setTextColor(Color.parseColor(stringDecrypt("", 23)));
@@ -192,13 +192,13 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         popupInfo.popupPosition = PopupPosition.Right;
         popupInfo.isDismissOnBackPressed = false;
         popupInfo.isDismissOnTouchOutside = false;
-        BasePopupView popupView = new CustomDrawerPopupView(this);
+        BasePopupView popupView = new SpeedPopupView(this);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }
 
-    public class CustomDrawerPopupView extends DrawerPopupView {
-        public CustomDrawerPopupView(@NonNull Context context) {
+    public class SpeedPopupView extends DrawerPopupView {
+        public SpeedPopupView(@NonNull Context context) {
             super(context);
         }
 
