@@ -28,6 +28,7 @@ import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videocontroller.component.TitleView;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoView;
 
 public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
@@ -45,7 +46,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         controller.addControlComponent(new CompleteView(this));
         controller.addControlComponent(new PrepareView(this));
         if (getIntent().getBooleanExtra(stringDecrypt("", 122), false)) {
-            binding.videoView.setScreenScaleType(1);
+            binding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_16_9);
             controller.addControlComponent(new LiveControlView(this));
         } else {
             ControlPanelComponent controlPanelComponent = new ControlPanelComponent(this);
@@ -108,7 +109,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         }
 
         private void applyScaleDefault(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
-            binding.videoView.setScreenScaleType(0);
+            binding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
             proportion = stringDecrypt("", 23);
             proportion1.setTextColor(Color.parseColor(stringDecrypt("", 23)));
             proportion2.setTextColor(Color.parseColor(stringDecrypt("", 23)));
@@ -118,7 +119,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         }
 
         private void applyScaleCenterCrop(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
-            binding.videoView.setScreenScaleType(5);
+            binding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
             proportion = stringDecrypt("", 23);
             proportion1.setTextColor(Color.parseColor(stringDecrypt("", 23)));
             proportion2.setTextColor(Color.parseColor(stringDecrypt("", 23)));
@@ -128,7 +129,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         }
 
         private void applyScaleSixteenNine(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
-            binding.videoView.setScreenScaleType(1);
+            binding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_16_9);
             proportion = stringDecrypt("", 23);
             proportion1.setTextColor(Color.parseColor(stringDecrypt("", 23)));
             proportion2.setTextColor(Color.parseColor(stringDecrypt("", 23)));
@@ -138,7 +139,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         }
 
         private void applyScaleOriginal(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
-            binding.videoView.setScreenScaleType(4);
+            binding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_ORIGINAL);
             proportion = stringDecrypt("", 23);
             proportion1.setTextColor(Color.parseColor(stringDecrypt("", 23)));
             proportion2.setTextColor(Color.parseColor(stringDecrypt("", 23)));
@@ -148,7 +149,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         }
 
         private void applyScaleMatchParent(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
-            binding.videoView.setScreenScaleType(3);
+            binding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_MATCH_PARENT);
             proportion = stringDecrypt("", 23);
             proportion1.setTextColor(Color.parseColor(stringDecrypt("", 23)));
             proportion2.setTextColor(Color.parseColor(stringDecrypt("", 23)));
