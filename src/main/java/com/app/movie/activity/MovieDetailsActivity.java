@@ -23,6 +23,7 @@ import com.app.niu666.databinding.ActivityMovieDetailsBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -154,7 +155,7 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
         });
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                 .load(getIntent().getStringExtra(stringDecrypt("", 70))).dontAnimate())
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE))
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
                 .priority(Priority.IMMEDIATE))
                 .into(binding.image);
         binding.name.setText(getIntent().getStringExtra(stringDecrypt("", 70)));

@@ -9,6 +9,7 @@ import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.databinding.ItemMusicTwoBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -61,6 +62,6 @@ public class MusicTwoAdapter extends BaseAdapter<HashMap<String, Object>> {
         binding.name.setText(String.valueOf(data.get(stringDecrypt("", 49))));
         ArrayList<String> list = new Gson().fromJson(new Gson().toJson(data.get(stringDecrypt("", 49))), new TypeToken<ArrayList<String>>() {}.getType());
         binding.content.setText(Arrays.toString(list.toArray(new String[0])));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 49)))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 49)))).dontAnimate().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }

@@ -13,6 +13,7 @@ import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.databinding.ItemShortVideoBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,7 +81,7 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
         if (String.valueOf(data.get(stringDecrypt("", 93))).contains(stringDecrypt("", 93))) {
             binding.content.setText(stringDecrypt("", 93));
             binding.playCard.setVisibility(View.INVISIBLE);
-            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 93)))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(binding.image);
+            u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(data.get(stringDecrypt("", 93)))).dontAnimate().override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).priority(Priority.IMMEDIATE)).into(binding.image);
         }
         if (String.valueOf(data.get(stringDecrypt("", 93))).contains(stringDecrypt("", 93))) {
             binding.content.setText(stringDecrypt("", 93));
