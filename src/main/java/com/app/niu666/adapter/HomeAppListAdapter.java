@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.app.music.R;
 import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.databinding.ItemHomeAppListBinding;
 import com.bumptech.glide.Glide;
@@ -68,7 +69,7 @@ public class HomeAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
 		.into(_binding.imageview1);
 		_binding.st.setVisibility(View.VISIBLE);
 		_binding.st.setText(stringDecrypt("", 26));
-		_binding.st.setTextColor(ContextCompat.getColor(context, 2131034177));
+		_binding.st.setTextColor(ContextCompat.getColor(context, R.color.overdue));
 	}
 
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.app.music.R;
 import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.databinding.ItemLoveAppListBinding;
 import com.bumptech.glide.Glide;
@@ -72,7 +73,7 @@ public class LoveAppListAdapter extends BaseAdapter<HashMap<String, Object>> {
                 .into(mBinding.imageview1);
         mBinding.st.setVisibility(View.GONE);
         mBinding.st.setLabelText(stringDecrypt("",0x1d));
-        mBinding.st.setLabelColor(ContextCompat.getColor(context, 2131034177));
+        mBinding.st.setLabelColor(ContextCompat.getColor(context, R.color.overdue));
     }
 
 }

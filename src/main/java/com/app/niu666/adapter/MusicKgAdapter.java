@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.app.music.R;
 import com.app.music.adapter.ItemClickListener;
 import com.app.music.MusicKgClickListener;
 import com.app.music.MusicKgLoadCallback;
@@ -100,8 +101,8 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
             LoadingDialog.setMargins(context, mBinding.getRoot(), 8,8, 8, 8);
         }
 
-        mBinding.name.setTextColor(com.app.music.utils.ThemeColors.resolveColor(context, 2130903343, 2131034174));
-        mBinding.content.setTextColor(com.app.music.utils.ThemeColors.resolveColor(context, 2130903343, 2131034174));
+        mBinding.name.setTextColor(com.app.music.utils.ThemeColors.resolveColor(context, 2130903343, R.color.switch_text));
+        mBinding.content.setTextColor(com.app.music.utils.ThemeColors.resolveColor(context, 2130903343, R.color.switch_text));
 
         if (onMoreClickListener != null) {
             mBinding.more.setOnClickListener(new ItemClickListener(this, data, position, 2));

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.app.music.R;
 import com.app.music.MusicItemCallback;
 import com.app.music.MusicListCallback;
 import com.app.music.PlayUrlCallback;
@@ -111,8 +112,8 @@ public class MusicWyyAdapter extends BaseAdapter<HashMap<String, Object>> {
         } else {
             LoadingDialog.setItemPadding(context, binding.getRoot(), 8, 8, 8, 8);
         }
-        binding.name.setTextColor(ThemeColors.resolveColor(context, 2130903343, 2131034174));
-        binding.content.setTextColor(ThemeColors.resolveColor(context, 2130903343, 2131034174));
+        binding.name.setTextColor(ThemeColors.resolveColor(context, 2130903343, R.color.switch_text));
+        binding.content.setTextColor(ThemeColors.resolveColor(context, 2130903343, R.color.switch_text));
         if (this.onMoreClickListener != null) {
             binding.more.setOnClickListener(view -> onMoreClick(data, position, view));
         }

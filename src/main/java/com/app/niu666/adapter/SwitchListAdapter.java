@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.app.music.R;
 import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.databinding.ItemSwitchListBinding;
 
@@ -65,8 +66,8 @@ public class SwitchListAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemSwitchListBinding binding = (ItemSwitchListBinding) viewBinding;
         binding.name.setText(String.valueOf(data.get(stringDecrypt("", 86))));
         binding.content.setText(String.valueOf(data.get(stringDecrypt("", 86))));
-        binding.getRoot().setCardBackgroundColor(ThemeColors.resolveColor(context, 2130903375, 2131034178));
-        binding.name.setTextColor(ThemeColors.resolveColor(context, 2130903343, 2131034174));
-        binding.content.setTextColor(ThemeColors.resolveColor(context, 2130903343, 2131034174));
+        binding.getRoot().setCardBackgroundColor(ThemeColors.resolveColor(context, 2130903375, R.color.switch_card));
+        binding.name.setTextColor(ThemeColors.resolveColor(context, 2130903343, R.color.switch_text));
+        binding.content.setTextColor(ThemeColors.resolveColor(context, 2130903343, R.color.switch_text));
     }
 }
