@@ -71,22 +71,21 @@ public final class DialogShowRouter implements DialogInterface.OnShowListener {
                 WelfareCallback welfareCallback = (WelfareCallback) this.host;
                 AlertDialog alertDialog = (AlertDialog) this.dialog;
                 String str = (String) this.url;
-                // -1, -2 and -3 are DialogInterface.BUTTON_POSITIVE, NEGATIVE and NEUTRAL.
-                // Replacing their click listeners means the dialog is not auto-dismissed when they
+                // Replacing the buttons' listeners means the dialog is not auto-dismissed when they
                 // are pressed.
-                alertDialog.getButton(-1).setOnClickListener(new DialogOptionListener(welfareCallback, alertDialog, str, 0));
-                alertDialog.getButton(-2).setOnClickListener(new DialogOptionListener(welfareCallback, alertDialog, str, 1));
-                alertDialog.getButton(-3).setOnClickListener(new DialogOptionListener(welfareCallback, alertDialog, str, 2));
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DialogOptionListener(welfareCallback, alertDialog, str, 0));
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new DialogOptionListener(welfareCallback, alertDialog, str, 1));
+                alertDialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new DialogOptionListener(welfareCallback, alertDialog, str, 2));
                 break;
             case 3:
                 ShareMenuHolder shareMenuHolder = (ShareMenuHolder) this.host;
                 AlertDialog alertDialog2 = (AlertDialog) this.dialog;
                 ParseUrlHolder parseUrlHolder = (ParseUrlHolder) this.url;
-                alertDialog2.getButton(-1).setOnClickListener(new ShareMenuClickListener(shareMenuHolder, alertDialog2, parseUrlHolder, 0));
+                alertDialog2.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ShareMenuClickListener(shareMenuHolder, alertDialog2, parseUrlHolder, 0));
                 // The negative button uses a different router with id 6 and does not receive the
                 // dialog.
-                alertDialog2.getButton(-2).setOnClickListener(new com.app.music.ClickRouter(6, shareMenuHolder, parseUrlHolder));
-                alertDialog2.getButton(-3).setOnClickListener(new ShareMenuClickListener(shareMenuHolder, alertDialog2, parseUrlHolder, 1));
+                alertDialog2.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new com.app.music.ClickRouter(6, shareMenuHolder, parseUrlHolder));
+                alertDialog2.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new ShareMenuClickListener(shareMenuHolder, alertDialog2, parseUrlHolder, 1));
                 break;
             case 4:
                 DownAdapter.callBindDialogButtons((DownAdapter) this.host, (AlertDialog) this.dialog, (AbsEntity) this.url, dialogInterface);
@@ -98,9 +97,8 @@ public final class DialogShowRouter implements DialogInterface.OnShowListener {
                 // failing later inside BottomSheetBehavior.
                 Objects.requireNonNull(frameLayout);
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
-                // 3 is BottomSheetBehavior.STATE_EXPANDED, so the sheet opens fully rather than
-                // peeking.
-                behavior.setState(3);
+                // The sheet opens fully rather than peeking.
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 behavior.addBottomSheetCallback(new SlideSheetCallback(musicPlayCallback, (DialogMusicPlayBinding) this.url));
                 break;
             case 6:
@@ -108,7 +106,7 @@ public final class DialogShowRouter implements DialogInterface.OnShowListener {
                 FrameLayout frameLayout2 = (FrameLayout) ((BottomSheetDialog) this.dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 Objects.requireNonNull(frameLayout2);
                 BottomSheetBehavior behavior2 = BottomSheetBehavior.from(frameLayout2);
-                behavior2.setState(3);
+                behavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
                 // Same as the previous branch, but it registers the alternate slide callback.
                 behavior2.addBottomSheetCallback(new MusicPlayAltCallback(musicPlayCallback2, (DialogMusicPlayBinding) this.url));
                 break;
