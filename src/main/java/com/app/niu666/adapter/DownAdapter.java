@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.databinding.ItemDownBinding;
-import com.app.music.utils.Bootstrap;
 import com.app.movie.activity.DialogShowRouter;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
@@ -44,35 +43,34 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             mPositions.put(getKey(entity), position++);
         }
     }
-    private void cancel(AbsEntity entiy, boolean isClear) {
-        int flag = Bootstrap.DEFAULT_MODE;
-        if (entiy == null || entiy.getId() == -1L) {
+    private void cancel(AbsEntity entity, boolean isClear) {
+        if (entity == null || entity.getId() == -1L) {
             return;
         }
         // task types: 1 and 7 single file, 2 group, 3 FTP, 4 FTP directory
-        switch (entiy.getTaskType()) {
+        switch (entity.getTaskType()) {
             case 1:
             case 7:
                 Aria.download(context)
-                        .load(entiy.getId())
+                        .load(entity.getId())
                         .ignoreCheckPermissions()
                         .cancel(isClear);
                 break;
             case 2:
                 Aria.download(context)
-                        .loadGroup(entiy.getId())
+                        .loadGroup(entity.getId())
                         .ignoreCheckPermissions()
                         .cancel(isClear);
                 break;
             case 3:
                 Aria.download(context)
-                        .loadFtp(entiy.getId())
+                        .loadFtp(entity.getId())
                         .ignoreCheckPermissions()
                         .cancel(isClear);
                 break;
             case 4:
                 Aria.download(context)
-                        .loadFtpDir(entiy.getId())
+                        .loadFtpDir(entity.getId())
                         .ignoreCheckPermissions()
                         .cancel(isClear);
                 break;
@@ -186,30 +184,30 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     private boolean isSimpleDownload(AbsEntity entity) {
         return entity instanceof DownloadEntity;
     }
-    private void removeAndCancel(AlertDialog dialog, AbsEntity entity, View viem) {
+    private void removeAndCancel(AlertDialog dialog, AbsEntity entity, View view) {
             dialog.dismiss();
             data.remove(entity);
             notifyDataSetChanged();
             cancel(entity, false);
     }
-    private void removeAndCancelFiles(AlertDialog dialog, AbsEntity entity, View viem) {
+    private void removeAndCancelFiles(AlertDialog dialog, AbsEntity entity, View view) {
             dialog.dismiss();
             data.remove(entity);
             notifyDataSetChanged();
             cancel(entity, true);
     }
-    private void bindDialogButtons(AlertDialog dialog, AbsEntity entiy, DialogInterface d) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogButtonListener(this, dialog, entiy, 0));
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DialogButtonListener(this, dialog, entiy, 1));
+    private void bindDialogButtons(AlertDialog dialog, AbsEntity entity, DialogInterface d) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogButtonListener(this, dialog, entity, 0));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DialogButtonListener(this, dialog, entity, 1));
     }
-    private boolean showRemoveDialog(AbsEntity entiy, View view) {
+    private boolean showRemoveDialog(AbsEntity entity, View view) {
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(stringDecrypt("", 114), null)
                 .setNegativeButton(stringDecrypt("", 114), null)
                 .create();
         dialog.setTitle(stringDecrypt("", 114));
         dialog.setMessage(stringDecrypt("", 114));
-        dialog.setOnShowListener(new DialogShowRouter(this, dialog, entiy, 4));
+        dialog.setOnShowListener(new DialogShowRouter(this, dialog, entity, 4));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
         return false;
@@ -266,7 +264,6 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         }
     }
     private void stop(AbsEntity entity) {
-        int flag = Bootstrap.DEFAULT_MODE;
         if (entity == null || entity.getId() == -1L) {
             return;
         }
