@@ -19,6 +19,8 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
+import com.arialyy.aria.core.inf.IEntity;
+import com.arialyy.aria.core.wrapper.ITaskWrapper;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -47,28 +49,27 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         if (entity == null || entity.getId() == -1L) {
             return;
         }
-        // task types: 1 and 7 single file, 2 group, 3 FTP, 4 FTP directory
         switch (entity.getTaskType()) {
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 Aria.download(context)
                         .load(entity.getId())
                         .ignoreCheckPermissions()
                         .cancel(isClear);
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(context)
                         .loadGroup(entity.getId())
                         .ignoreCheckPermissions()
                         .cancel(isClear);
                 break;
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(context)
                         .loadFtp(entity.getId())
                         .ignoreCheckPermissions()
                         .cancel(isClear);
                 break;
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 Aria.download(context)
                         .loadFtpDir(entity.getId())
                         .ignoreCheckPermissions()
@@ -97,15 +98,15 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         // 处理下载的状态
         int state = entity.getState();
         binding.progressBar.setVisibility(View.VISIBLE);
-        if (state == 3)
+        if (state == IEntity.STATE_WAIT)
             currentState = stringDecrypt("", 114);
-        else if (state == -1 || state == 0)
+        else if (state == IEntity.STATE_OTHER || state == IEntity.STATE_FAIL)
             currentState = stringDecrypt("", 114);
-        else if (state == 2)
+        else if (state == IEntity.STATE_STOP)
             currentState = stringDecrypt("", 114);
-        else if (state == 5 || state == 6 || state == 4) {
+        else if (state == IEntity.STATE_PRE || state == IEntity.STATE_POST_PRE || state == IEntity.STATE_RUNNING) {
             currentState = stringDecrypt("", 114);
-        }else if (state == 1) {
+        }else if (state == IEntity.STATE_COMPLETE) {
             currentState = stringDecrypt("", 114);
             binding.progressBar.setProgress(100);
             binding.progressBar.setVisibility(View.INVISIBLE);
@@ -214,26 +215,26 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
     private void resume(AbsEntity entity) {
         switch (entity.getTaskType()) {
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 Aria.download(context)
                         .load(entity.getId())
                         .ignoreCheckPermissions()
                         .resume(true);
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(context)
                         .loadGroup(entity.getId())
                         .ignoreCheckPermissions()
                         .resume(true);
                 break;
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(context)
                         .loadFtp(entity.getId())
                         .ignoreCheckPermissions()
                         .resume(true);
                 break;
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 Aria.download(context)
                         .loadFtpDir(entity.getId())
                         .ignoreCheckPermissions()
@@ -243,20 +244,20 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
     private void start(AbsEntity entity) {
         switch (entity.getTaskType()) {
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 Aria.download(context)
                         .load(entity.getKey())
                         .ignoreCheckPermissions()
                         .create();
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(context)
                         .loadGroup(((DownloadGroupEntity) entity).getUrls())
                         .ignoreCheckPermissions()
                         .create();
                 break;
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(context).loadFtp(entity.getKey())
                         .ignoreCheckPermissions()
                         .create();
@@ -268,20 +269,20 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             return;
         }
         switch (entity.getTaskType()) {
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 Aria.download(context)
                         .load(entity.getId())
                         .ignoreCheckPermissions()
                         .stop();
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(context)
                         .loadGroup(entity.getId())
                         .ignoreCheckPermissions()
                         .stop();
                 break;
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(context)
                         .loadFtp(entity.getId())
                         .ignoreCheckPermissions()
@@ -334,7 +335,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
     @SuppressLint("NotifyDataSetChanged")
     public synchronized void updateState(AbsEntity entity) {
-        if (entity.getState() == 7) {
+        if (entity.getState() == IEntity.STATE_CANCEL) {
             data.remove(entity);
             mPositions.clear();
             int pos = 0;
