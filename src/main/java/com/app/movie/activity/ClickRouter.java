@@ -18,10 +18,7 @@ import com.app.music.IconActivity;
 import com.app.music.LanzouActivity;
 import com.app.music.LoveActivity;
 import com.app.music.MainActivity;
-import com.app.music.MusicKgLoadCallback;
 import com.app.music.MusicKgResultCallback;
-import com.app.music.MusicListCallback;
-import com.app.music.MusicQqLoadTask;
 import com.app.music.MusicQqParseTask;
 import com.app.music.PlayUrlCallback;
 import com.app.music.SearchAppActivity;
@@ -29,14 +26,12 @@ import com.app.music.ShortVideoCallback;
 import com.app.music.WelfareCallback;
 import com.app.niu666.adapter.BannerAdapter;
 import com.app.niu666.bean.BannerBean;
-import com.app.niu666.databinding.ActivityMusicBinding;
 import com.app.music.fragment2.AppList1Fragment;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.target.HttpBuilderTarget;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.HashMap;
 
 import com.app.music.utils.StoragePaths;
 
@@ -71,7 +66,7 @@ public final class ClickRouter implements View.OnClickListener {
                 MovieSearchActivity.onSearchClick((MovieSearchActivity) this.target, view);
                 break;
             case 2:
-                ((ActivityMusicBinding) ((MusicActivityCallback) this.target).activity.binding).sheetViewpager.setCurrentItem(1);
+                ((MusicActivityCallback) this.target).activity.binding.sheetViewpager.setCurrentItem(1);
                 break;
             case 3:
                 MusicPlayListAdapter.forwardHeaderClick((MusicPlayListAdapter) this.target, view);
@@ -89,7 +84,7 @@ public final class ClickRouter implements View.OnClickListener {
                 for (int i = 0; i < AtlasActivity.getListmap(((AtlasResultHandler) this.target).activity).size(); i++) {
                     // The same map value is used both as the URL to load and as the extend field
                     // stored with the task.
-                    HttpBuilderTarget ariaDownload = Aria.download(((AtlasResultHandler) this.target).activity.context).load(String.valueOf(((HashMap) AtlasActivity.getListmap(((AtlasResultHandler) this.target).activity).get(i)).get(AtlasResultHandler.decodeHexKeyA("5d352c")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(((HashMap) AtlasActivity.getListmap(((AtlasResultHandler) this.target).activity).get(i)).get(AtlasResultHandler.decodeHexKeyA("5d352c"))));
+                    HttpBuilderTarget ariaDownload = Aria.download(((AtlasResultHandler) this.target).activity.context).load(String.valueOf(AtlasActivity.getListmap(((AtlasResultHandler) this.target).activity).get(i).get(AtlasResultHandler.decodeHexKeyA("5d352c")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(AtlasActivity.getListmap(((AtlasResultHandler) this.target).activity).get(i).get(AtlasResultHandler.decodeHexKeyA("5d352c"))));
                     // The save path appends the loop index after the formatted current time.
                     // Entries queued in the same run therefore get distinct file names even when
                     // the time text is identical.
@@ -101,7 +96,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // Same flow as the previous branch, but the keys and path pieces come from the
                 // second decoder.
                 for (int i2 = 0; i2 < AtlasActivity.getListmap(((AtlasResultHandler) this.target).activity).size(); i2++) {
-                    HttpBuilderTarget ariaDownload = Aria.download(((AtlasResultHandler) this.target).activity.context).load(String.valueOf(((HashMap) AtlasActivity.getListmap(((AtlasResultHandler) this.target).activity).get(i2)).get(AtlasResultHandler.decodeHexKeyB("4a7168")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(((HashMap) AtlasActivity.getListmap(((AtlasResultHandler) this.target).activity).get(i2)).get(AtlasResultHandler.decodeHexKeyB("4a7168"))));
+                    HttpBuilderTarget ariaDownload = Aria.download(((AtlasResultHandler) this.target).activity.context).load(String.valueOf(AtlasActivity.getListmap(((AtlasResultHandler) this.target).activity).get(i2).get(AtlasResultHandler.decodeHexKeyB("4a7168")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(AtlasActivity.getListmap(((AtlasResultHandler) this.target).activity).get(i2).get(AtlasResultHandler.decodeHexKeyB("4a7168"))));
                     ariaDownload.setFilePath(StoragePaths.getBasePath() + AtlasResultHandler.decodeHexKeyB("10") + ((AtlasResultHandler) this.target).activity.getString(R.string.app_name) + AtlasResultHandler.decodeHexKeyB("10bc08532f1878de10527a70743e") + new SimpleDateFormat(AtlasResultHandler.decodeHexKeyB("7776133676362876")).format(new Date()) + i2 + AtlasResultHandler.decodeHexKeyB("1128687f")).create();
                 }
                 ((AtlasResultHandler) this.target).activity.startActivity(new Intent(((AtlasResultHandler) this.target).activity.context, DownActivity.class));
@@ -122,13 +117,13 @@ public final class ClickRouter implements View.OnClickListener {
                 MainActivity.callShareConfigValue((MainActivity) this.target, view);
                 break;
             case 13:
-                ((MusicKgLoadCallback) ((MusicKgResultCallback) this.target).owner).activity.startActivity(new Intent(((MusicKgLoadCallback) ((MusicKgResultCallback) this.target).owner).activity.context, DownActivity.class));
+                ((MusicKgResultCallback) this.target).owner.activity.startActivity(new Intent(((MusicKgResultCallback) this.target).owner.activity.context, DownActivity.class));
                 break;
             case 14:
-                ((MusicQqLoadTask) ((MusicQqParseTask) this.target).holder).activity.startActivity(new Intent(((MusicQqLoadTask) ((MusicQqParseTask) this.target).holder).activity.context, DownActivity.class));
+                ((MusicQqParseTask) this.target).holder.activity.startActivity(new Intent(((MusicQqParseTask) this.target).holder.activity.context, DownActivity.class));
                 break;
             case 15:
-                ((MusicListCallback) ((PlayUrlCallback) this.target).listCallback).musicActivity.startActivity(new Intent(((MusicListCallback) ((PlayUrlCallback) this.target).listCallback).musicActivity.context, DownActivity.class));
+                ((PlayUrlCallback) this.target).listCallback.musicActivity.startActivity(new Intent(((PlayUrlCallback) this.target).listCallback.musicActivity.context, DownActivity.class));
                 break;
             case 16:
                 SearchAppActivity.onBackClick((SearchAppActivity) this.target, view);

@@ -92,7 +92,7 @@ public final class DialogShowRouter implements DialogInterface.OnShowListener {
                 break;
             case 5:
                 MusicPlayCallback musicPlayCallback = (MusicPlayCallback) this.host;
-                FrameLayout frameLayout = (FrameLayout) ((BottomSheetDialog) this.dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                FrameLayout frameLayout = ((BottomSheetDialog) this.dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 // Fails with a NullPointerException if the sheet container is missing, instead of
                 // failing later inside BottomSheetBehavior.
                 Objects.requireNonNull(frameLayout);
@@ -103,7 +103,7 @@ public final class DialogShowRouter implements DialogInterface.OnShowListener {
                 break;
             case 6:
                 MusicPlayCallback musicPlayCallback2 = (MusicPlayCallback) this.host;
-                FrameLayout frameLayout2 = (FrameLayout) ((BottomSheetDialog) this.dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                FrameLayout frameLayout2 = ((BottomSheetDialog) this.dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 Objects.requireNonNull(frameLayout2);
                 BottomSheetBehavior behavior2 = BottomSheetBehavior.from(frameLayout2);
                 behavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
