@@ -22,7 +22,6 @@ import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.databinding.ActivityMovieDetailsBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.appbar.AppBarLayout;
 import com.gyf.immersionbar.ImmersionBar;
@@ -153,9 +152,9 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
                 binding.layout.setVisibility(View.VISIBLE);
             }
         });
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                .load(getIntent().getStringExtra(stringDecrypt("", 70))).dontAnimate())
-                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context)
+                .load(getIntent().getStringExtra(stringDecrypt("", 70))).dontAnimate()
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE))
                 .into(binding.image);
         binding.name.setText(getIntent().getStringExtra(stringDecrypt("", 70)));

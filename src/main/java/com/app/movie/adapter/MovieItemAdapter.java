@@ -12,7 +12,6 @@ import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.databinding.ItemMovieOneBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
@@ -50,9 +49,8 @@ public class MovieItemAdapter extends BaseAdapter<HashMap<String, Object>> {
         } else {
             binding.position.setVisibility(View.GONE);
         }
-        RequestBuilder requestBuilder = Glide.with(context).load(String.valueOf(element.get(stringDecrypt("", 37))));
-        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.dontAnimate())
-                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL))
+        u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛱᛴ(Glide.with(context).load(String.valueOf(element.get(stringDecrypt("", 37)))).dontAnimate()
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE)).into(binding.image);
     }
 
