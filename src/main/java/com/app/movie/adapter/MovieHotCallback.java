@@ -31,7 +31,6 @@ public final class MovieHotCallback extends ParsedResultTask {
         String result = (String) o;
         HashMap map = GsonFactory.getSingletonGson().fromJson(result, new TypeToken<HashMap<String, Object>>(){}.getType());
         ArrayList resultList = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-        ItemMovieHotBinding binding = this.binding;
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
         MovieItemAdapter adapter1 = new MovieItemAdapter(resultList);
         adapter1.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(5, this));

@@ -13,7 +13,6 @@ import com.app.niu666.databinding.ItemVideoSniffBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import com.app.music.utils.LoadingDialog;
@@ -38,9 +37,7 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     public void onBindView(ViewBinding binding, HashMap<String, Object> itemData, int index, int viewType, ArrayList<HashMap<String, Object>> arrayList) {
         ItemVideoSniffBinding inflate = (ItemVideoSniffBinding) binding;
 
-        UiTaskRunner uiTaskRunner = new UiTaskRunner(this, itemData, inflate, 5);
-        ExecutorService executor = Executors.newCachedThreadPool();
-        executor.execute(uiTaskRunner);
+        Executors.newCachedThreadPool().execute(new UiTaskRunner(this, itemData, inflate, 5));
 
         inflate.name.setText(String.valueOf(itemData.get(stringDecrypt("", 7))));
         inflate.content.setText(stringDecrypt("", 7));
@@ -48,14 +45,14 @@ public class VideoSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
 
     }
 
-    public static void setBitmapImage(ItemVideoSniffBinding inflate, Bitmap itemData) {
-        inflate.image.setImageBitmap(itemData);
+    public static void setBitmapImage(ItemVideoSniffBinding inflate, Bitmap bitmap) {
+        inflate.image.setImageBitmap(bitmap);
     }
 
     // Runs off the UI thread; posts the thumbnail back to the UI thread
     public static void loadThumbnail(VideoSniffAdapter videoSniffAdapter, HashMap itemData, ItemVideoSniffBinding inflate) {
-        Bitmap itemData1 = LoadingDialog.createThumbnail(String.valueOf(itemData.get(stringDecrypt("", 7))));
-        ((Activity) videoSniffAdapter.context).runOnUiThread(() -> setBitmapImage(inflate, itemData1));
+        Bitmap bitmap = LoadingDialog.createThumbnail(String.valueOf(itemData.get(stringDecrypt("", 7))));
+        ((Activity) videoSniffAdapter.context).runOnUiThread(() -> setBitmapImage(inflate, bitmap));
     }
 
     // Decodes an obfuscated hex string
