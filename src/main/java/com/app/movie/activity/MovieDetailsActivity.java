@@ -49,8 +49,8 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
         activity.bindDialogButtons(dialog, map, d);
     }
 
-    public static void showDetailsDialog(MovieDetailsActivity activity, View view, HashMap map, int p3) {
-        activity.showDetailsDialog(view, map, p3);
+    public static void showDetailsDialog(MovieDetailsActivity activity, View view, HashMap map, int position) {
+        activity.showDetailsDialog(view, map, position);
     }
 
     private void onPlayClick(AlertDialog dialog, HashMap map, View view) {
@@ -82,17 +82,17 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
     }
 
         private void bindDialogButtons(AlertDialog dialog, HashMap map, DialogInterface d) {
-        Button networkButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        Button playButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        Button playButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button openButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
         Button copyButton = dialog.getButton(AlertDialog.BUTTON_NEUTRAL);
-        networkButton.setOnClickListener(v -> onPlayClick(dialog, map, v));
-        playButton.setOnClickListener(v -> onOpenExternalClick(map, v));
+        playButton.setOnClickListener(v -> onPlayClick(dialog, map, v));
+        openButton.setOnClickListener(v -> onOpenExternalClick(map, v));
         copyButton.setOnClickListener(v -> {
             onCopyClick(dialog, map, v);
         });
     }
 
-    private void showDetailsDialog(View view, HashMap map, int p3) {
+    private void showDetailsDialog(View view, HashMap map, int position) {
         MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(context)
                 .setNeutralButton(stringDecrypt("", 70), null)
                 .setNegativeButton(stringDecrypt("", 70), null)
