@@ -30,30 +30,30 @@ import app.music.playback.ShareMenuHolder;
 /* Shared dialog show listener; showId selects which setup runs when the dialog appears. */
 public final class DialogShowRouter implements DialogInterface.OnShowListener {
     /**
-     * Picks the setup branch in onShow. The types expected in host, dialog and url depend on this
+     * Picks the setup branch in onShow. The types expected in host, dialog and payload depend on this
      * value.
      */
     public final int showId;
     /**
-     * Typed as Object, like dialog and url, so one listener serves several screens. Casts happen
+     * Typed as Object, like dialog and payload, so one listener serves several screens. Casts happen
      * in onShow.
      */
     public final Object host;
     public final AppCompatDialog dialog;
     /**
-     * Despite the name, this carries whatever the branch needs: a map, a binding, a string, an
+     * Carries whatever the branch needs: a map, a binding, a string, an
      * entity or a parser holder.
      */
-    public final Object url;
+    public final Object payload;
 
     /**
      * The argument order differs from the field order, with showId coming last.
      */
-    public DialogShowRouter(Object host, AppCompatDialog dialog, Object url, int showId) {
+    public DialogShowRouter(Object host, AppCompatDialog dialog, Object payload, int showId) {
         this.showId = showId;
         this.host = host;
         this.dialog = dialog;
-        this.url = url;
+        this.payload = payload;
     }
 
     @Override // android.content.DialogInterface.OnShowListener
@@ -62,15 +62,15 @@ public final class DialogShowRouter implements DialogInterface.OnShowListener {
         // container are only available after that.
         switch (this.showId) {
             case 0:
-                MovieDetailsActivity.bindDialogButtons((MovieDetailsActivity) this.host, (AlertDialog) this.dialog, (HashMap) this.url, dialogInterface);
+                MovieDetailsActivity.bindDialogButtons((MovieDetailsActivity) this.host, (AlertDialog) this.dialog, (HashMap) this.payload, dialogInterface);
                 break;
             case 1:
-                LanzouFolderActivity.onDialogShow((LanzouFolderActivity) this.host, (BottomSheetDialog) this.dialog, (DialogTextBinding) this.url, dialogInterface);
+                LanzouFolderActivity.onDialogShow((LanzouFolderActivity) this.host, (BottomSheetDialog) this.dialog, (DialogTextBinding) this.payload, dialogInterface);
                 break;
             case 2:
                 WelfareCallback welfareCallback = (WelfareCallback) this.host;
                 AlertDialog alertDialog = (AlertDialog) this.dialog;
-                String str = (String) this.url;
+                String str = (String) this.payload;
                 // Replacing the buttons' listeners means the dialog is not auto-dismissed when they
                 // are pressed.
                 alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new DialogOptionListener(welfareCallback, alertDialog, str, 0));
@@ -80,7 +80,7 @@ public final class DialogShowRouter implements DialogInterface.OnShowListener {
             case 3:
                 ShareMenuHolder shareMenuHolder = (ShareMenuHolder) this.host;
                 AlertDialog alertDialog2 = (AlertDialog) this.dialog;
-                ParseUrlHolder parseUrlHolder = (ParseUrlHolder) this.url;
+                ParseUrlHolder parseUrlHolder = (ParseUrlHolder) this.payload;
                 alertDialog2.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new ShareMenuClickListener(shareMenuHolder, alertDialog2, parseUrlHolder, 0));
                 // The negative button uses a different router with id 6 and does not receive the
                 // dialog.
@@ -88,7 +88,7 @@ public final class DialogShowRouter implements DialogInterface.OnShowListener {
                 alertDialog2.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(new ShareMenuClickListener(shareMenuHolder, alertDialog2, parseUrlHolder, 1));
                 break;
             case 4:
-                DownAdapter.callBindDialogButtons((DownAdapter) this.host, (AlertDialog) this.dialog, (AbsEntity) this.url, dialogInterface);
+                DownAdapter.callBindDialogButtons((DownAdapter) this.host, (AlertDialog) this.dialog, (AbsEntity) this.payload, dialogInterface);
                 break;
             case 5:
                 MusicPlayCallback musicPlayCallback = (MusicPlayCallback) this.host;
@@ -99,7 +99,7 @@ public final class DialogShowRouter implements DialogInterface.OnShowListener {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
                 // The sheet opens fully rather than peeking.
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                behavior.addBottomSheetCallback(new SlideSheetCallback(musicPlayCallback, (DialogMusicPlayBinding) this.url));
+                behavior.addBottomSheetCallback(new SlideSheetCallback(musicPlayCallback, (DialogMusicPlayBinding) this.payload));
                 break;
             case 6:
                 MusicPlayCallback musicPlayCallback2 = (MusicPlayCallback) this.host;
@@ -108,10 +108,10 @@ public final class DialogShowRouter implements DialogInterface.OnShowListener {
                 BottomSheetBehavior behavior2 = BottomSheetBehavior.from(frameLayout2);
                 behavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
                 // Same as the previous branch, but it registers the alternate slide callback.
-                behavior2.addBottomSheetCallback(new MusicPlayAltCallback(musicPlayCallback2, (DialogMusicPlayBinding) this.url));
+                behavior2.addBottomSheetCallback(new MusicPlayAltCallback(musicPlayCallback2, (DialogMusicPlayBinding) this.payload));
                 break;
             default:
-                SniffAudioFragment.onDialogShow((SniffAudioFragment) this.host, (BottomSheetDialog) this.dialog, (DialogMusicPlayBinding) this.url, dialogInterface);
+                SniffAudioFragment.onDialogShow((SniffAudioFragment) this.host, (BottomSheetDialog) this.dialog, (DialogMusicPlayBinding) this.payload, dialogInterface);
                 break;
         }
     }
