@@ -14,9 +14,9 @@ import com.app.movie.activity.MovieActivity;
 import com.app.movie.activity.MovieDetailsActivity;
 import com.app.movie.activity.MovieSearchActivity;
 import com.app.movie.adapter.MovieHotCallback;
-import com.app.movie.fragment.MovieFragmentHolder;
+import com.app.movie.fragment.MovieFragmentCallback;
 import com.app.movie.fragment.MovieSearchFragment;
-import com.app.movie.fragment.MovieSearchHolder;
+import com.app.movie.fragment.MovieSearchCallback;
 import com.app.music.activity.MusicActivity;
 import com.app.music.adapter.MusicPlayListAdapter;
 import com.app.music.adapter.MusicPlayListCallback;
@@ -245,17 +245,17 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements
                 // Each extra is copied from the clicked row's map, so a missing key is passed on
                 // as the text "null" rather than left out.
                 HashMap map5 = (HashMap) trigger;
-                MovieSearchHolder holder2 = (MovieSearchHolder) this.target;
+                MovieSearchCallback holder2 = (MovieSearchCallback) this.target;
                 MovieSearchFragment fragment2 = holder2.fragment;
                 Intent intent = new Intent(fragment2.requireContext(), MovieDetailsActivity.class);
-                intent.putExtra(MovieSearchHolder.stringDecrypt("260a090d"), String.valueOf(map5.get(MovieSearchHolder.stringDecrypt("3e1c0e3e340a090d"))));
-                intent.putExtra(MovieSearchHolder.stringDecrypt("2b09041f140e1f"), String.valueOf(map5.get(MovieSearchHolder.stringDecrypt("3e1c0e3e3909041f140e1f"))));
-                intent.putExtra(MovieSearchHolder.stringDecrypt("2101090307"), String.valueOf(map5.get(MovieSearchHolder.stringDecrypt("3e1c0e3e2a1c0f"))));
-                intent.putExtra(MovieSearchHolder.stringDecrypt("3a120d09161c1d"), String.valueOf(map5.get(MovieSearchHolder.stringDecrypt("3e1c0e3e28120d09161c1d"))));
-                intent.putExtra(MovieSearchHolder.stringDecrypt("38001203001014"), String.valueOf(map5.get(MovieSearchHolder.stringDecrypt("3c080c103f340a090d"))));
+                intent.putExtra(MovieSearchCallback.stringDecrypt("260a090d"), String.valueOf(map5.get(MovieSearchCallback.stringDecrypt("3e1c0e3e340a090d"))));
+                intent.putExtra(MovieSearchCallback.stringDecrypt("2b09041f140e1f"), String.valueOf(map5.get(MovieSearchCallback.stringDecrypt("3e1c0e3e3909041f140e1f"))));
+                intent.putExtra(MovieSearchCallback.stringDecrypt("2101090307"), String.valueOf(map5.get(MovieSearchCallback.stringDecrypt("3e1c0e3e2a1c0f"))));
+                intent.putExtra(MovieSearchCallback.stringDecrypt("3a120d09161c1d"), String.valueOf(map5.get(MovieSearchCallback.stringDecrypt("3e1c0e3e28120d09161c1d"))));
+                intent.putExtra(MovieSearchCallback.stringDecrypt("38001203001014"), String.valueOf(map5.get(MovieSearchCallback.stringDecrypt("3c080c103f340a090d"))));
                 // This one value is passed through LoadingDialog.decodeHexXorWithKey before it is
                 // put in the intent. The other extras are copied as they are.
-                intent.putExtra(MovieSearchHolder.stringDecrypt("3819081d09021b"), LoadingDialog.decodeHexXorWithKey(String.valueOf(map5.get(MovieSearchHolder.stringDecrypt("3e1c0e3e2a19081d232f021b"))), MovieSearchHolder.stringDecrypt("6c0505"), ""));
+                intent.putExtra(MovieSearchCallback.stringDecrypt("3819081d09021b"), LoadingDialog.decodeHexXorWithKey(String.valueOf(map5.get(MovieSearchCallback.stringDecrypt("3e1c0e3e2a19081d232f021b"))), MovieSearchCallback.stringDecrypt("6c0505"), ""));
                 fragment2.startActivity(intent);
                 return;
             case 5:
@@ -267,8 +267,8 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements
                 return;
             case 6:
                 HashMap map7 = (HashMap) trigger;
-                MovieFragmentHolder holder3 = (MovieFragmentHolder) this.target;
-                holder3.fragment.context.startActivity(new Intent(holder3.fragment.context, MovieSearchActivity.class).putExtra(MovieFragmentHolder.stringDecrypt("6e585b5f"), String.valueOf(map7.get(MovieFragmentHolder.stringDecrypt("744a4a4f5e")))));
+                MovieFragmentCallback holder3 = (MovieFragmentCallback) this.target;
+                holder3.fragment.context.startActivity(new Intent(holder3.fragment.context, MovieSearchActivity.class).putExtra(MovieFragmentCallback.stringDecrypt("6e585b5f"), String.valueOf(map7.get(MovieFragmentCallback.stringDecrypt("744a4a4f5e")))));
                 return;
             case 16:
                 HashMap map8 = (HashMap) trigger;

@@ -33,12 +33,12 @@ public class MovieFragment extends BaseFragment<FragmentMovieBinding> {
         HttpRequest request = new HttpRequest();
         request.url = stringDecrypt("", 0) + category;
         request.addHeader(stringDecrypt("", 0), WebSettings.getDefaultUserAgent(context));
-        request.build().enqueue(holder());
+        request.build().enqueue(callback());
     }
 
     /** The reply's handler: it fills the grid. */
-    ParsedResultTask holder() {
-        return new MovieFragmentHolder<>(this);
+    ParsedResultTask callback() {
+        return new MovieFragmentCallback<>(this);
     }
 
     // Decodes a hex string, then undoes the chained XOR with the derived key.

@@ -6,8 +6,8 @@ import com.app.music.utils.ParsedResultTask;
 public class MovieSearchFragment extends MovieFragment {
 
     @Override
-    ParsedResultTask holder() {
-        return new MovieSearchHolder(this);
+    ParsedResultTask callback() {
+        return new MovieSearchCallback(this);
     }
 
     // Decodes a hex string, then undoes the chained XOR with the derived key.

@@ -9,10 +9,10 @@ import com.hjq.gson.factory.GsonFactory;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class MovieFragmentHolder<F extends MovieFragment> extends ParsedResultTask {
+public class MovieFragmentCallback<F extends MovieFragment> extends ParsedResultTask {
     public final F fragment;
 
-    public MovieFragmentHolder(F fragment) {
+    public MovieFragmentCallback(F fragment) {
         super(1);
         this.fragment = fragment;
     }

@@ -6,10 +6,10 @@ import com.app.niu666.base.BaseAdapter;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-/** The search page's reply handler: the same as MovieFragmentHolder with its own rows. */
-public final class MovieSearchHolder extends MovieFragmentHolder<MovieSearchFragment> {
+/** The search page's reply handler: the same as MovieFragmentCallback with its own rows. */
+public final class MovieSearchCallback extends MovieFragmentCallback<MovieSearchFragment> {
 
-    public MovieSearchHolder(MovieSearchFragment fragment) {
+    public MovieSearchCallback(MovieSearchFragment fragment) {
         super(fragment);
     }
 
