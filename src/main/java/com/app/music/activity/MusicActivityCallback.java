@@ -6,7 +6,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2;
 
 import com.app.movie.activity.ClickRouter;
-import com.app.movie.adapter.IndexClickListener;
+import com.app.movie.adapter.PlaybackClickListener;
 import com.app.music.R;
 
 import com.app.music.utils.LoadingDialog;
@@ -65,10 +65,10 @@ public final class MusicActivityCallback extends MediaControllerCompat.Callback 
                 .enqueue(new RequestCallback(this, 1));
         activity.binding.progressCircular.setMax(
                 (int) (long) mediaMetadataCompat.getLong(decryptString("")));
-        activity.binding.sheetPlayButton.setOnClickListener(new IndexClickListener(1));
-        activity.binding.playFab.setOnClickListener(new IndexClickListener(2));
-        activity.binding.nextButton.setOnClickListener(new IndexClickListener(3));
-        activity.binding.prevButton.setOnClickListener(new IndexClickListener(4));
+        activity.binding.sheetPlayButton.setOnClickListener(new PlaybackClickListener(1));
+        activity.binding.playFab.setOnClickListener(new PlaybackClickListener(2));
+        activity.binding.nextButton.setOnClickListener(new PlaybackClickListener(3));
+        activity.binding.prevButton.setOnClickListener(new PlaybackClickListener(4));
         activity.binding.switchButton.setOnClickListener(
                 new SongClickListener(this, mediaMetadataCompat, 0));
         activity.binding.sheetListButton.setOnClickListener(

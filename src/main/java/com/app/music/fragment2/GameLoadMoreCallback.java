@@ -1,6 +1,6 @@
 package com.app.music.fragment2;
 
-import com.app.movie.adapter.IndexClickListener;
+import com.app.movie.adapter.PlaybackClickListener;
 import com.app.niu666.databinding.FragmentMovieBinding;
 import com.app.music.utils.ParsedResultTask;
 
@@ -100,7 +100,7 @@ public final class GameLoadMoreCallback extends ParsedResultTask {
             // rethrown.
             Snackbar snackbar = Snackbar.make(binding.getRoot(), decodeHexXor("cb41167a66094b7e1d475b21567e3b6a6c3874713c"), 0);
 
-            snackbar.setAction(decodeHexXor("ca6b22666619"), new IndexClickListener(5));
+            snackbar.setAction(decodeHexXor("ca6b22666619"), new PlaybackClickListener(5));
             snackbar.show();
         }
 

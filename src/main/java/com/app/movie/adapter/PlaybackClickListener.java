@@ -10,16 +10,16 @@ import app.music.playback.ParseActivityHolder;
  * The player buttons of the music screen, on the shared media controller: 1 and 2 play or pause
  * by the current state, 3 skips to the next track, 4 to the previous one. Other kinds do nothing.
  */
-public final class IndexClickListener implements View.OnClickListener {
-    public final int index;
+public final class PlaybackClickListener implements View.OnClickListener {
+    public final int kind;
 
-    public IndexClickListener(int index) {
-        this.index = index;
+    public PlaybackClickListener(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public void onClick(View view) {
-        switch (index) {
+        switch (kind) {
             case 1:
             case 2: {
                 MediaControllerCompat controller = (MediaControllerCompat) ParseActivityHolder.getInstance().controller;
