@@ -77,7 +77,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
                 break;
         }
     }
-    private String covertCurrentSize(long currentSize) {
+    private String convertCurrentSize(long currentSize) {
         if (currentSize < 0) return stringDecrypt("", 114);
         return CommonUtil.formatFileSize(currentSize);
     }
@@ -168,7 +168,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             binding.fileSize.setText(CommonUtil.formatFileSize(entity.getFileSize()));
             binding.speed.setVisibility(View.VISIBLE);
         } else {
-            binding.fileSize.setText(covertCurrentSize(currentLen) + stringDecrypt("", 114)
+            binding.fileSize.setText(convertCurrentSize(currentLen) + stringDecrypt("", 114)
                     + CommonUtil.formatFileSize(totalLen));
             binding.speed.setVisibility(View.INVISIBLE);
         }
