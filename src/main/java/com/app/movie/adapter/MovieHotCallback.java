@@ -32,9 +32,9 @@ public final class MovieHotCallback extends ParsedResultTask {
         HashMap map = GsonFactory.getSingletonGson().fromJson(result, new TypeToken<HashMap<String, Object>>(){}.getType());
         ArrayList resultList = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-        MovieItemAdapter adapter1 = new MovieItemAdapter(resultList);
-        adapter1.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(5, this));
-        binding.rv.setAdapter(adapter1);
+        MovieItemAdapter itemAdapter = new MovieItemAdapter(resultList);
+        itemAdapter.setOnItemClickListener(new androidx.constraintlayout.core.state.u16f1u16f1u16f1u16f1u16f1_2(5, this));
+        binding.rv.setAdapter(itemAdapter);
     }
 
     public static String stringDecrypt(String s) {

@@ -30,9 +30,9 @@ public class AudioSniffAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     @Override
-    public void onBindView(ViewBinding items, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> viewBinding) {
+    public void onBindView(ViewBinding viewBinding, HashMap<String, Object> data, int position, int viewType, ArrayList<HashMap<String, Object>> items) {
 
-        ItemAudioSniffBinding binding = (ItemAudioSniffBinding) items;
+        ItemAudioSniffBinding binding = (ItemAudioSniffBinding) viewBinding;
 
         binding.name.setText(URLUtil.guessFileName(String.valueOf(data.get(stringDecrypt("", 70))), null, null));
         binding.content.setText(LoadingDialog.formatSize(Math.round(Double.parseDouble(String.valueOf(data.get(stringDecrypt("", 70))).replace(stringDecrypt("", 70), stringDecrypt("", 70))))));

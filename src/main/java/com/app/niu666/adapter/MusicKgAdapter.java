@@ -37,13 +37,13 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void requestMoreInfo(HashMap data, int position, View view) {
-        MusicKgLoadCallback activity = ((MusicKgClickListener) onMoreClickListener).owner;
+        MusicKgLoadCallback owner = ((MusicKgClickListener) onMoreClickListener).owner;
 
-        LoadingDialog.show(activity.activity.context);
+        LoadingDialog.show(owner.activity.context);
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicKgLoadCallback.decodeString("")
                 + data.get(MusicKgLoadCallback.decodeString(""))
                 + MusicKgLoadCallback.decodeString(""), null, null)
-                .execute(new MusicKgResultCallback(activity, 1));
+                .execute(new MusicKgResultCallback(owner, 1));
     }
 
     public static String stringDecrypt(String data, int key) {

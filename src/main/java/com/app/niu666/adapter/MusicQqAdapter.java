@@ -36,13 +36,13 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void requestMoreInfo(HashMap data, int position, View view) {
-        MusicQqLoadTask activity = ((MusicWyyClickListener) onMoreClickListener).owner;
+        MusicQqLoadTask owner = ((MusicWyyClickListener) onMoreClickListener).owner;
 
-        LoadingDialog.show(activity.activity.context);
+        LoadingDialog.show(owner.activity.context);
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicQqLoadTask.decodeString("")
                 + data.get(MusicQqLoadTask.decodeString(""))
                 + MusicQqLoadTask.decodeString(""), null, null)
-                .execute(new MusicQqParseTask(activity, 1));
+                .execute(new MusicQqParseTask(owner, 1));
     }
 
     public static String stringDecrypt(String data, int key) {
