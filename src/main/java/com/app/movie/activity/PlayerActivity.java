@@ -28,6 +28,7 @@ import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videocontroller.component.TitleView;
 
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoView;
 
 public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
 
@@ -45,7 +46,7 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         controller.addControlComponent(new CompleteView(this));
         controller.addControlComponent(new PrepareView(this));
         if (getIntent().getBooleanExtra(stringDecrypt("", 122), false)) {
-            binding.videoView.setScreenScaleType(1);
+            binding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_16_9);
             controller.addControlComponent(new LiveControlView(this));
         } else {
             ControlPanelComponent controlPanelComponent = new ControlPanelComponent(this);
@@ -68,13 +69,13 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         popupInfo.popupPosition = PopupPosition.Right;
         popupInfo.isDismissOnBackPressed = false;
         popupInfo.isDismissOnTouchOutside = false;
-        BasePopupView popupView = new CustomDrawerPopupView1(this);
+        BasePopupView popupView = new ProportionPopupView(this);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }
 
-    public class CustomDrawerPopupView1 extends DrawerPopupView {
-        public CustomDrawerPopupView1(@NonNull Context context) {
+    public class ProportionPopupView extends DrawerPopupView {
+        public ProportionPopupView(@NonNull Context context) {
             super(context);
         }
 
@@ -101,14 +102,14 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             }
             // The label of the chosen option is passed first, the other labels follow
             findViewById(R.id.cardview1).setOnClickListener(view -> applyScaleDefault(proportion1, proportion2, proportion3, proportion4, proportion5, view));
-            findViewById(R.id.cardview2).setOnClickListener(view -> applyScaleOriginal(proportion2, proportion1, proportion3, proportion4, proportion5, view));
-            findViewById(R.id.cardview3).setOnClickListener(view -> applyScaleFourThree(proportion3, proportion2, proportion1, proportion4, proportion5, view));
-            findViewById(R.id.cardview4).setOnClickListener(view -> applyScaleSixteenNine(proportion4, proportion2, proportion3, proportion1, proportion5, view));
-            findViewById(R.id.cardview5).setOnClickListener(view -> applyScaleMatchParent(proportion5, proportion2, proportion3, proportion4, proportion1, view));
+            findViewById(R.id.cardview2).setOnClickListener(view -> applyScaleSixteenNine(proportion2, proportion1, proportion3, proportion4, proportion5, view));
+            findViewById(R.id.cardview3).setOnClickListener(view -> applyScaleOriginal(proportion3, proportion2, proportion1, proportion4, proportion5, view));
+            findViewById(R.id.cardview4).setOnClickListener(view -> applyScaleMatchParent(proportion4, proportion2, proportion3, proportion1, proportion5, view));
+            findViewById(R.id.cardview5).setOnClickListener(view -> applyScaleCenterCrop(proportion5, proportion2, proportion3, proportion4, proportion1, view));
         }
 
         private void applyScaleDefault(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
-            binding.videoView.setScreenScaleType(0);
+            binding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_DEFAULT);
             proportion = stringDecrypt("", 23);
             proportion1.setTextColor(Color.parseColor(stringDecrypt("", 23)));
             proportion2.setTextColor(Color.parseColor(stringDecrypt("", 23)));
@@ -117,28 +118,8 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
             proportion5.setTextColor(Color.parseColor(stringDecrypt("", 23)));
         }
 
-        private void applyScaleMatchParent(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
-            binding.videoView.setScreenScaleType(5);
-            proportion = stringDecrypt("", 23);
-            proportion1.setTextColor(Color.parseColor(stringDecrypt("", 23)));
-            proportion2.setTextColor(Color.parseColor(stringDecrypt("", 23)));
-            proportion3.setTextColor(Color.parseColor(stringDecrypt("", 23)));
-            proportion4.setTextColor(Color.parseColor(stringDecrypt("", 23)));
-            proportion5.setTextColor(Color.parseColor(stringDecrypt("", 23)));
-        }
-
-        private void applyScaleOriginal(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
-            binding.videoView.setScreenScaleType(1);
-            proportion = stringDecrypt("", 23);
-            proportion1.setTextColor(Color.parseColor(stringDecrypt("", 23)));
-            proportion2.setTextColor(Color.parseColor(stringDecrypt("", 23)));
-            proportion3.setTextColor(Color.parseColor(stringDecrypt("", 23)));
-            proportion4.setTextColor(Color.parseColor(stringDecrypt("", 23)));
-            proportion5.setTextColor(Color.parseColor(stringDecrypt("", 23)));
-        }
-
-        private void applyScaleFourThree(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
-            binding.videoView.setScreenScaleType(4);
+        private void applyScaleCenterCrop(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
+            binding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP);
             proportion = stringDecrypt("", 23);
             proportion1.setTextColor(Color.parseColor(stringDecrypt("", 23)));
             proportion2.setTextColor(Color.parseColor(stringDecrypt("", 23)));
@@ -148,7 +129,27 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         }
 
         private void applyScaleSixteenNine(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
-            binding.videoView.setScreenScaleType(3);
+            binding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_16_9);
+            proportion = stringDecrypt("", 23);
+            proportion1.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+            proportion2.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+            proportion3.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+            proportion4.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+            proportion5.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+        }
+
+        private void applyScaleOriginal(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
+            binding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_ORIGINAL);
+            proportion = stringDecrypt("", 23);
+            proportion1.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+            proportion2.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+            proportion3.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+            proportion4.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+            proportion5.setTextColor(Color.parseColor(stringDecrypt("", 23)));
+        }
+
+        private void applyScaleMatchParent(TextView proportion1, TextView proportion2, TextView proportion3, TextView proportion4, TextView proportion5, View view) {
+            binding.videoView.setScreenScaleType(VideoView.SCREEN_SCALE_MATCH_PARENT);
             proportion = stringDecrypt("", 23);
             proportion1.setTextColor(Color.parseColor(stringDecrypt("", 23)));
             proportion2.setTextColor(Color.parseColor(stringDecrypt("", 23)));
@@ -192,13 +193,13 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         popupInfo.popupPosition = PopupPosition.Right;
         popupInfo.isDismissOnBackPressed = false;
         popupInfo.isDismissOnTouchOutside = false;
-        BasePopupView popupView = new CustomDrawerPopupView(this);
+        BasePopupView popupView = new SpeedPopupView(this);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }
 
-    public class CustomDrawerPopupView extends DrawerPopupView {
-        public CustomDrawerPopupView(@NonNull Context context) {
+    public class SpeedPopupView extends DrawerPopupView {
+        public SpeedPopupView(@NonNull Context context) {
             super(context);
         }
 

@@ -31,11 +31,10 @@ public final class MovieHotCallback extends ParsedResultTask {
         String result = (String) o;
         HashMap map = GsonFactory.getSingletonGson().fromJson(result, new TypeToken<HashMap<String, Object>>(){}.getType());
         ArrayList resultList = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-        ItemMovieHotBinding binding = this.binding;
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-        MovieItemAdapter adapter1 = new MovieItemAdapter(resultList);
-        adapter1.setOnItemClickListener(new com.app.music.CallbackRouter(5, this));
-        binding.rv.setAdapter(adapter1);
+        MovieItemAdapter itemAdapter = new MovieItemAdapter(resultList);
+        itemAdapter.setOnItemClickListener(new com.app.music.CallbackRouter(5, this));
+        binding.rv.setAdapter(itemAdapter);
     }
 
     public static String stringDecrypt(String s) {

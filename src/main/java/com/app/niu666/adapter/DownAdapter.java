@@ -14,12 +14,13 @@ import androidx.viewbinding.ViewBinding;
 
 import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.databinding.ItemDownBinding;
-import com.app.music.utils.Bootstrap;
 import com.app.movie.activity.DialogShowRouter;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.DownloadGroupEntity;
+import com.arialyy.aria.core.inf.IEntity;
+import com.arialyy.aria.core.wrapper.ITaskWrapper;
 import com.arialyy.aria.util.CommonUtil;
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
@@ -44,41 +45,39 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             mPositions.put(getKey(entity), position++);
         }
     }
-    private void cancel(AbsEntity entiy, boolean isClear) {
-        int flag = Bootstrap.DEFAULT_MODE;
-        if (entiy == null || entiy.getId() == -1L) {
+    private void cancel(AbsEntity entity, boolean isClear) {
+        if (entity == null || entity.getId() == -1L) {
             return;
         }
-        // task types: 1 and 7 single file, 2 group, 3 FTP, 4 FTP directory
-        switch (entiy.getTaskType()) {
-            case 1:
-            case 7:
+        switch (entity.getTaskType()) {
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 Aria.download(context)
-                        .load(entiy.getId())
+                        .load(entity.getId())
                         .ignoreCheckPermissions()
                         .cancel(isClear);
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(context)
-                        .loadGroup(entiy.getId())
+                        .loadGroup(entity.getId())
                         .ignoreCheckPermissions()
                         .cancel(isClear);
                 break;
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(context)
-                        .loadFtp(entiy.getId())
+                        .loadFtp(entity.getId())
                         .ignoreCheckPermissions()
                         .cancel(isClear);
                 break;
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 Aria.download(context)
-                        .loadFtpDir(entiy.getId())
+                        .loadFtpDir(entity.getId())
                         .ignoreCheckPermissions()
                         .cancel(isClear);
                 break;
         }
     }
-    private String covertCurrentSize(long currentSize) {
+    private String convertCurrentSize(long currentSize) {
         if (currentSize < 0) return stringDecrypt("", 114);
         return CommonUtil.formatFileSize(currentSize);
     }
@@ -99,15 +98,15 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         // 处理下载的状态
         int state = entity.getState();
         binding.progressBar.setVisibility(View.VISIBLE);
-        if (state == 3)
+        if (state == IEntity.STATE_WAIT)
             currentState = stringDecrypt("", 114);
-        else if (state == -1 || state == 0)
+        else if (state == IEntity.STATE_OTHER || state == IEntity.STATE_FAIL)
             currentState = stringDecrypt("", 114);
-        else if (state == 2)
+        else if (state == IEntity.STATE_STOP)
             currentState = stringDecrypt("", 114);
-        else if (state == 5 || state == 6 || state == 4) {
+        else if (state == IEntity.STATE_PRE || state == IEntity.STATE_POST_PRE || state == IEntity.STATE_RUNNING) {
             currentState = stringDecrypt("", 114);
-        }else if (state == 1) {
+        }else if (state == IEntity.STATE_COMPLETE) {
             currentState = stringDecrypt("", 114);
             binding.progressBar.setProgress(100);
             binding.progressBar.setVisibility(View.INVISIBLE);
@@ -134,17 +133,17 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         try {
             if (entity.getStr().equals(stringDecrypt("", 114))) {
                 binding.imageview1.setPadding(LoadingDialog.dp2px(context, 14),LoadingDialog.dp2px(context, 14),LoadingDialog.dp2px(context, 14),LoadingDialog.dp2px(context, 14));
-                binding.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context, R.attr.colorPrimary,  2131034177));
-                binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034173)));
+                binding.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context, R.attr.colorPrimary,  com.app.music.R.color.overdue));
+                binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.app.music.R.color.card_bg)));
                 Glide.with(context).load(com.app.music.R.drawable.ic_file).into( binding.imageview1);
             }else if (entity.getStr().equals(stringDecrypt("", 114))) {
                 binding.imageview1.setPadding(LoadingDialog.dp2px(context, 14),LoadingDialog.dp2px(context, 14),LoadingDialog.dp2px(context, 14),LoadingDialog.dp2px(context, 14));
-                binding.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context, R.attr.colorPrimary,  2131034177));
-                binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131034173)));
+                binding.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context, R.attr.colorPrimary,  com.app.music.R.color.overdue));
+                binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.app.music.R.color.card_bg)));
                 Glide.with(context).load(com.app.music.R.drawable.ic_download_fill).into( binding.imageview1);
             }else {
                 binding.imageview1.setPadding(LoadingDialog.dp2px(context, 0),LoadingDialog.dp2px(context, 0),LoadingDialog.dp2px(context, 0),LoadingDialog.dp2px(context, 0));
-                binding.iconCard.setCardBackgroundColor(ContextCompat.getColor(context, 2131034173));
+                binding.iconCard.setCardBackgroundColor(ContextCompat.getColor(context, com.app.music.R.color.card_bg));
                 binding.imageview1.setImageTintList(null);
                 Glide.with(context).load(entity.getStr()).into(binding.imageview1);
 
@@ -169,7 +168,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
             binding.fileSize.setText(CommonUtil.formatFileSize(entity.getFileSize()));
             binding.speed.setVisibility(View.VISIBLE);
         } else {
-            binding.fileSize.setText(covertCurrentSize(currentLen) + stringDecrypt("", 114)
+            binding.fileSize.setText(convertCurrentSize(currentLen) + stringDecrypt("", 114)
                     + CommonUtil.formatFileSize(totalLen));
             binding.speed.setVisibility(View.INVISIBLE);
         }
@@ -186,56 +185,56 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     private boolean isSimpleDownload(AbsEntity entity) {
         return entity instanceof DownloadEntity;
     }
-    private void removeAndCancel(AlertDialog dialog, AbsEntity entity, View viem) {
+    private void removeAndCancel(AlertDialog dialog, AbsEntity entity, View view) {
             dialog.dismiss();
             data.remove(entity);
             notifyDataSetChanged();
             cancel(entity, false);
     }
-    private void removeAndCancelFiles(AlertDialog dialog, AbsEntity entity, View viem) {
+    private void removeAndCancelFiles(AlertDialog dialog, AbsEntity entity, View view) {
             dialog.dismiss();
             data.remove(entity);
             notifyDataSetChanged();
             cancel(entity, true);
     }
-    private void bindDialogButtons(AlertDialog dialog, AbsEntity entiy, DialogInterface d) {
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogButtonListener(this, dialog, entiy, 0));
-        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DialogButtonListener(this, dialog, entiy, 1));
+    private void bindDialogButtons(AlertDialog dialog, AbsEntity entity, DialogInterface d) {
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new DialogButtonListener(this, dialog, entity, 0));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(new DialogButtonListener(this, dialog, entity, 1));
     }
-    private boolean showRemoveDialog(AbsEntity entiy, View view) {
+    private boolean showRemoveDialog(AbsEntity entity, View view) {
         AlertDialog dialog = new MaterialAlertDialogBuilder(context)
                 .setPositiveButton(stringDecrypt("", 114), null)
                 .setNegativeButton(stringDecrypt("", 114), null)
                 .create();
         dialog.setTitle(stringDecrypt("", 114));
         dialog.setMessage(stringDecrypt("", 114));
-        dialog.setOnShowListener(new DialogShowRouter(this, dialog, entiy, 4));
+        dialog.setOnShowListener(new DialogShowRouter(this, dialog, entity, 4));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.show();
         return false;
     }
     private void resume(AbsEntity entity) {
         switch (entity.getTaskType()) {
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 Aria.download(context)
                         .load(entity.getId())
                         .ignoreCheckPermissions()
                         .resume(true);
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(context)
                         .loadGroup(entity.getId())
                         .ignoreCheckPermissions()
                         .resume(true);
                 break;
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(context)
                         .loadFtp(entity.getId())
                         .ignoreCheckPermissions()
                         .resume(true);
                 break;
-            case 4:
+            case ITaskWrapper.D_FTP_DIR:
                 Aria.download(context)
                         .loadFtpDir(entity.getId())
                         .ignoreCheckPermissions()
@@ -245,20 +244,20 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
     private void start(AbsEntity entity) {
         switch (entity.getTaskType()) {
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 Aria.download(context)
                         .load(entity.getKey())
                         .ignoreCheckPermissions()
                         .create();
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(context)
                         .loadGroup(((DownloadGroupEntity) entity).getUrls())
                         .ignoreCheckPermissions()
                         .create();
                 break;
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(context).loadFtp(entity.getKey())
                         .ignoreCheckPermissions()
                         .create();
@@ -266,25 +265,24 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         }
     }
     private void stop(AbsEntity entity) {
-        int flag = Bootstrap.DEFAULT_MODE;
         if (entity == null || entity.getId() == -1L) {
             return;
         }
         switch (entity.getTaskType()) {
-            case 1:
-            case 7:
+            case ITaskWrapper.D_HTTP:
+            case ITaskWrapper.M3U8_VOD:
                 Aria.download(context)
                         .load(entity.getId())
                         .ignoreCheckPermissions()
                         .stop();
                 break;
-            case 2:
+            case ITaskWrapper.DG_HTTP:
                 Aria.download(context)
                         .loadGroup(entity.getId())
                         .ignoreCheckPermissions()
                         .stop();
                 break;
-            case 3:
+            case ITaskWrapper.D_FTP:
                 Aria.download(context)
                         .loadFtp(entity.getId())
                         .ignoreCheckPermissions()
@@ -337,7 +335,7 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
     }
     @SuppressLint("NotifyDataSetChanged")
     public synchronized void updateState(AbsEntity entity) {
-        if (entity.getState() == 7) {
+        if (entity.getState() == IEntity.STATE_CANCEL) {
             data.remove(entity);
             mPositions.clear();
             int pos = 0;

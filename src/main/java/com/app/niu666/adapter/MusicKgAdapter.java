@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import com.app.music.R;
 import com.app.music.adapter.ItemClickListener;
 import com.app.music.MusicKgClickListener;
 import com.app.music.MusicKgLoadCallback;
@@ -17,6 +18,7 @@ import com.app.niu666.base.BaseListener;
 import com.app.niu666.databinding.ItemMusicKgBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,13 +37,13 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void requestMoreInfo(HashMap data, int position, View view) {
-        MusicKgLoadCallback activity = ((MusicKgClickListener) onMoreClickListener).owner;
+        MusicKgLoadCallback owner = ((MusicKgClickListener) onMoreClickListener).owner;
 
-        LoadingDialog.show(activity.activity.context);
+        LoadingDialog.show(owner.activity.context);
         Shortcuts.httpGet(MusicKgLoadCallback.decodeString("")
                 + data.get(MusicKgLoadCallback.decodeString(""))
                 + MusicKgLoadCallback.decodeString(""), null, null)
-                .execute(new MusicKgResultCallback(activity, 1));
+                .execute(new MusicKgResultCallback(owner, 1));
     }
 
     public static String stringDecrypt(String data, int key) {
@@ -86,7 +88,7 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
         Shortcuts.crossFade(Glide.with(context)
                 .load(String.valueOf(data.get(stringDecrypt("",0x5c))).replace(stringDecrypt("",0x5c), stringDecrypt("",0x5c)))
                 .dontAnimate()
-                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                 .priority(Priority.IMMEDIATE))
                 .into(mBinding.image);
 
@@ -99,8 +101,8 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
             LoadingDialog.setMargins(context, mBinding.getRoot(), 8,8, 8, 8);
         }
 
-        mBinding.name.setTextColor(com.app.music.utils.ThemeColors.resolveColor(context, 2130903343, 2131034174));
-        mBinding.content.setTextColor(com.app.music.utils.ThemeColors.resolveColor(context, 2130903343, 2131034174));
+        mBinding.name.setTextColor(com.app.music.utils.ThemeColors.resolveColor(context, 2130903343, R.color.switch_text));
+        mBinding.content.setTextColor(com.app.music.utils.ThemeColors.resolveColor(context, 2130903343, R.color.switch_text));
 
         if (onMoreClickListener != null) {
             mBinding.more.setOnClickListener(new ItemClickListener(this, data, position, 2));
