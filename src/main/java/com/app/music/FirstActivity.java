@@ -135,7 +135,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 
 	public void makeHttpRequest(String url) {
 		android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(url, null, null)
-		  .ᛱᛱᛱᛱᛱ(new TaskHandler(0, this));
+		  .enqueue(new TaskHandler(0, this));
 	}
 
 	private void onSelectClick(DialogInterface dialog, int which) {

@@ -61,7 +61,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         if (String.valueOf(FirstActivity.mvsp_api.get(position).get(RandomBeautiesActivity.stringDecrypt("", 76))).contains(RandomBeautiesActivity.stringDecrypt("", 76))) {
             new ApiFetchTask(this).execute(new String[]{api});
         } else {
-            android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(api, null, null).ᛱᛱᛱᛱᛱ(new WelfareImageHolder(this, 1));
+            android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(api, null, null).enqueue(new WelfareImageHolder(this, 1));
         }
     }
 

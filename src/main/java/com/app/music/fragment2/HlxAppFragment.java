@@ -72,7 +72,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     void refreshData(FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
         ye = 0;
         android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 102) + string, null, null)
-                .ᛱᛱᛱᛱᛱ(new HlxAppRefreshCallback(this, viewBinding));
+                .enqueue(new HlxAppRefreshCallback(this, viewBinding));
     }
 
 
@@ -80,7 +80,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         ye += 20;
         android.support.v4.media.u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(stringDecrypt("", 102) + ye
                 + stringDecrypt("", 102) + string, null, null)
-                .ᛱᛱᛱᛱᛱ(new HlxAppLoadMoreCallback(this, viewBinding));
+                .enqueue(new HlxAppLoadMoreCallback(this, viewBinding));
     }
 
     private String formatTime(int milliseconds) {

@@ -82,8 +82,4 @@ public final class RequestCall {
     public void subscribe(ValueParser parser) {
         enqueue(parser);
     }
-
-    public void ᛱᛱᛱᛱᛱ(ValueParser parser) {
-        enqueue(parser);
-    }
 }

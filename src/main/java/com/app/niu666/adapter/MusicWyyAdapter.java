@@ -55,7 +55,7 @@ public class MusicWyyAdapter extends BaseAdapter<HashMap<String, Object>> {
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(PlayUrlCallback.decodeString("")
                 + data.get(PlayUrlCallback.decodeString(""))
                 + PlayUrlCallback.decodeString(""), null, null)
-                .ᛱᛱᛱᛱᛱ(new PlayUrlCallback(callback, 1));
+                .enqueue(new PlayUrlCallback(callback, 1));
     }
 
     public static void dispatchMoreClick(MusicWyyAdapter adapter, HashMap<String, Object> data, int position, View view) {

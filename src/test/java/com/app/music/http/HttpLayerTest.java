@@ -79,7 +79,7 @@ public class HttpLayerTest {
 
     private static Probe await(RequestCall call) throws InterruptedException {
         Probe probe = new Probe();
-        call.ᛱᛱᛱᛱᛱ(probe);
+        call.enqueue(probe);
         for (int i = 0; i < 500 && !probe.done; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
