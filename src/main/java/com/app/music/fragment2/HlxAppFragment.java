@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.music.activity.ProgressTickerTwo;
+import com.app.music.activity.ProgressTicker;
 import com.app.niu666.base.BaseFragment;
 import com.app.niu666.databinding.FragmentMusicTwoBinding;
 import com.google.android.material.slider.Slider;
@@ -44,7 +44,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     private Handler handler = new Handler(Looper.myLooper());
 
-    private Runnable runnable = new ProgressTickerTwo(4, this);
+    private Runnable runnable = new ProgressTicker(4, this);
 
     @Override
     public void lazyLoad() {

@@ -25,7 +25,7 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private int ye = 0;
     private boolean is = true;
     private Handler handler = new Handler(Looper.myLooper());
-    private Runnable runnable = new com.app.music.activity.ProgressTickerTwo(5, this);
+    private Runnable runnable = new com.app.music.activity.ProgressTicker(5, this);
     private String string;
 
     public HlxSqAppFragment() {

@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.music.activity.ProgressTickerTwo;
+import com.app.music.activity.ProgressTicker;
 import com.app.music.http.HttpRequest;
 import com.app.niu666.base.BaseFragment;
 import com.app.niu666.databinding.FragmentMusicOneBinding;
@@ -29,7 +29,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
 
     private MediaPlayer mediaPlayer;
     private Handler handler = new Handler(Looper.myLooper());
-    private Runnable runnable = new ProgressTickerTwo(6, this);
+    private Runnable runnable = new ProgressTicker(6, this);
     private String string;
     private Slider seekBar;
 

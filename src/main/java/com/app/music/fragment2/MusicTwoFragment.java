@@ -7,7 +7,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.app.music.activity.ProgressTickerTwo;
+import com.app.music.activity.ProgressTicker;
 import com.app.music.http.RequestBuilder;
 import com.app.music.http.RequestFactory;
 import com.app.niu666.base.BaseFragment;
@@ -29,7 +29,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     private MediaPlayer mediaPlayer;
     private Handler handler = new Handler(Looper.myLooper());
-    private Runnable runnable = new ProgressTickerTwo(7, this);
+    private Runnable runnable = new ProgressTicker(7, this);
     private String string;
     private Slider seekBar;
 

@@ -14,11 +14,11 @@ import com.google.android.material.slider.Slider;
  * held. The kind selects the page: 4 HlxAppFragment, 5 HlxSqAppFragment, 6 MusicOneFragment,
  * 7 MusicTwoFragment.
  */
-public final class ProgressTickerTwo implements Runnable {
+public final class ProgressTicker implements Runnable {
     public final int kind;
     public final Object fragment;
 
-    public ProgressTickerTwo(int kind, Object fragment) {
+    public ProgressTicker(int kind, Object fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
