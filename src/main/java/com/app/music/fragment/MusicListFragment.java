@@ -58,7 +58,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     }
 
 
-    public void SearchSong(String keywords) {
+    public void searchSong(String keywords) {
         LoadingDialog.showloading(context);
         String s = stringDecrypt( "", 96);
         page = 0;
