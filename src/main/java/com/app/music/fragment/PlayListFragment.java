@@ -59,12 +59,12 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
             // The page id is read under the key PlayListAllCallback wrote it with.
             id = getArguments().getString(PlayListAllCallback.decodeHexXor("3677"));
 
-            binding.srl.setOnRefreshListener(s -> invokeRefreshLambda(this, binding, s));
-            binding.srl.setOnLoadMoreListener(s -> invokeLoadMoreLambda(this, binding, s));
+            binding.srl.setOnRefreshListener(s -> requestFirstPage(this, binding, s));
+            binding.srl.setOnLoadMoreListener(s -> requestNextPage(this, binding, s));
         }
     }
 
-    public static void invokeRefreshLambda(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout s) {
+    public static void requestFirstPage(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout s) {
         fragment.page = 1;
         HttpRequest reg = new HttpRequest();
         reg.url = stringDecrypt("", 125) + fragment.page + stringDecrypt("", 125) + fragment.id;
@@ -72,7 +72,7 @@ public class PlayListFragment extends BaseFragment<FragmentPlaylistBinding> {
         reg.build().enqueue(new PlayListCallback(fragment, binding));
     }
 
-    public static void invokeLoadMoreLambda(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout s) {
+    public static void requestNextPage(PlayListFragment fragment, FragmentPlaylistBinding binding, RefreshLayout s) {
         fragment.page += 30;
         HttpRequest reg = new HttpRequest();
         reg.url = stringDecrypt("", 125) + fragment.page + stringDecrypt("", 125) + fragment.id;

@@ -20,11 +20,11 @@ public final class PlayListListenerImpl implements OnRefreshListener, OnLoadMore
 
     @Override
     public void onRefresh(final RefreshLayout refreshLayout) {
-        PlayListFragment.invokeRefreshLambda(fragment, binding, refreshLayout);
+        PlayListFragment.requestFirstPage(fragment, binding, refreshLayout);
     }
 
     @Override
     public void onLoadMore(final RefreshLayout refreshLayout) {
-        PlayListFragment.invokeLoadMoreLambda(fragment, binding, refreshLayout);
+        PlayListFragment.requestNextPage(fragment, binding, refreshLayout);
     }
 }
