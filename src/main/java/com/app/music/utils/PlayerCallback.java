@@ -15,19 +15,19 @@ public final class PlayerCallback extends ParsedResultTask {
 
     private final void swallow(Exception e) {
     }
-    public final int kind4;
+    public final int mode;
 
     public final Object target;
     public PlayerCallback(int kind, Object owner) {
         // Same decode scheme as in the other classes, with different seed and key, so values from
         // one decoder do not decode in another.
         super(1);
-        this.kind4 = kind;this.target=owner;
+        this.mode = kind;this.target=owner;
     }
 
     @Override
     public final void onSuccess(Object result) {
-        switch (kind4) {
+        switch (mode) {
             case 0:
                 String json= (String) result;
                 UpdateCheckCallback callback= (UpdateCheckCallback) target;
@@ -53,7 +53,7 @@ public final class PlayerCallback extends ParsedResultTask {
     }
     @Override
     public final void onError(Exception e) {
-        switch (kind4) {
+        switch (mode) {
             case 0:
                 ((IdGenerator)((UpdateCheckCallback) target).host).advanceAndNotify();
                 break;
