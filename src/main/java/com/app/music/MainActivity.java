@@ -130,10 +130,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
         if (!XXPermissions.isGranted(this, stringDecrypt("", 27))) {//如果没有权限
             getPermission(context);
         } else {
-            StoragePaths.appendLog(StoragePaths.getRootPath() + stringDecrypt("", 27) + getString(R.string.debug) + stringDecrypt("", 27));
-            StoragePaths.appendLog(StoragePaths.getRootPath() + stringDecrypt("", 27) + getString(R.string.debug) + stringDecrypt("", 27));
-            StoragePaths.appendLog(StoragePaths.getRootPath() + stringDecrypt("", 27) + getString(R.string.debug) + stringDecrypt("", 27));
-            StoragePaths.appendLog(StoragePaths.getRootPath() + stringDecrypt("", 27) + getString(R.string.debug) + stringDecrypt("", 27));
+            StoragePaths.makeDirs(StoragePaths.getRootPath() + stringDecrypt("", 27) + getString(R.string.debug) + stringDecrypt("", 27));
+            StoragePaths.makeDirs(StoragePaths.getRootPath() + stringDecrypt("", 27) + getString(R.string.debug) + stringDecrypt("", 27));
+            StoragePaths.makeDirs(StoragePaths.getRootPath() + stringDecrypt("", 27) + getString(R.string.debug) + stringDecrypt("", 27));
+            StoragePaths.makeDirs(StoragePaths.getRootPath() + stringDecrypt("", 27) + getString(R.string.debug) + stringDecrypt("", 27));
         }
 
         if (!TextUtils.isEmpty(String.valueOf(FirstActivity.config.get(stringDecrypt("", 27))))) {

@@ -28,7 +28,7 @@ public final class StoragePaths {
     }
 
     // Creates the folder at `path` (with its parents) if it is not there yet.
-    public static void appendLog(String path) {
+    public static void makeDirs(String path) {
         new File(path).mkdirs();
     }
 }
