@@ -290,7 +290,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
     public static void startBackgroundTask(FourFragment fragment, View view) {
 		try {
-			 fragment.str = LoadingDialog.loadKey(fragment.context);
+			 fragment.str = LoadingDialog.cacheSizeText(fragment.context);
 		} catch(Exception e) {
 			throw new RuntimeException(e);
 		}

@@ -293,7 +293,7 @@ public final class LoadingDialog {
 
     // Size of the app's caches as text, read before they are cleared (FourFragment:292; *guess* from
     // the cache-clear job that follows it).
-    public static String loadKey(Context context) throws Exception {
+    public static String cacheSizeText(Context context) throws Exception {
         long size = folderSize(context.getCacheDir()) + folderSize(context.getExternalCacheDir());
         return formatSize(size);
     }
