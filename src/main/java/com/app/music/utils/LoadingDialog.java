@@ -291,8 +291,7 @@ public final class LoadingDialog {
         to.setVisibility(View.VISIBLE);
     }
 
-    // Size of the app's caches as text, read before they are cleared (FourFragment:292; *guess* from
-    // the cache-clear job that follows it).
+    // Size of the app's caches as text, read before they are cleared.
     public static String cacheSizeText(Context context) throws Exception {
         long size = folderSize(context.getCacheDir()) + folderSize(context.getExternalCacheDir());
         return formatSize(size);
