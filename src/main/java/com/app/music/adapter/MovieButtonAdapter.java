@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.app.music.R;
 import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.databinding.ItemMovieButtonFlBinding;
 
@@ -81,12 +82,12 @@ public class MovieButtonAdapter
             binding.getRoot()
                     .setCardBackgroundColor(
                             ThemeColors.getThemeColor(
-                                    context, 2130903376, 2131034179));
+                                    context, 2130903376, R.color.music_selected));
         } else {
             binding.getRoot()
                     .setCardBackgroundColor(
                             ThemeColors.getThemeColor(
-                                    context, android.R.attr.colorBackground, 2131034173));
+                                    context, android.R.attr.colorBackground, R.color.card_bg));
         }
     }
 }

@@ -107,8 +107,8 @@ public class MusicAdapter extends BaseAdapter<HashMap<String, Object>> {
             }
         }
 
-        view.name.setTextColor(ThemeColors.resolveColor(context, 2130903343, 2131034174));
-        view.content.setTextColor(ThemeColors.resolveColor(context, 2130903343, 2131034174));
+        view.name.setTextColor(ThemeColors.resolveColor(context, 2130903343, R.color.switch_text));
+        view.content.setTextColor(ThemeColors.resolveColor(context, 2130903343, R.color.switch_text));
         if (onMoreClickListener != null) {
             view.more.setOnClickListener(v -> {
                 onMoreClickListener.onMoreClick(item);

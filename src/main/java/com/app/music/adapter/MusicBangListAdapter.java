@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.app.music.R;
 import com.app.music.activity.MusicActivity;
 import com.app.music.fragment.MusicListFragment;
 import com.app.music.fragment.MusicPlaylistItemListener;
@@ -85,8 +86,8 @@ public class MusicBangListAdapter extends BaseAdapter<HashMap<String, Object>> {
 
         view.text.setText(String.valueOf(position + 1));
 
-        view.name.setTextColor(ThemeColors.resolveColor(context, 2130903343, 2131034174));
-        view.content.setTextColor(ThemeColors.resolveColor(context, 2130903343, 2131034174));
+        view.name.setTextColor(ThemeColors.resolveColor(context, 2130903343, R.color.switch_text));
+        view.content.setTextColor(ThemeColors.resolveColor(context, 2130903343, R.color.switch_text));
         if (onMoreClickListener != null) {
             view.more.setOnClickListener(v -> {
                 MusicListFragment fragment = ((MusicPlaylistItemListener) onMoreClickListener).callback.fragment;
