@@ -1,6 +1,7 @@
 package com.app.music.adapter;
 
 import android.annotation.SuppressLint;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
@@ -76,7 +77,7 @@ public class MovieButtonAdapter
             ArrayList<HashMap<String, Object>> list) {
         ItemMovieButtonFlBinding binding = (ItemMovieButtonFlBinding) viewBinding;
         binding.text.setText(String.valueOf(item.get(stringDecrypt("", 26))));
-        binding.text.setGravity(17);
+        binding.text.setGravity(Gravity.CENTER);
         LoadingDialog.setPadding(context, binding.getRoot(), 0, 22, 0, 22);
         if (selected == position) {
             binding.getRoot()

@@ -40,9 +40,8 @@ public final class MusicItemClickListener implements BaseListener, OnMusicMoreCl
                 mediaMetadataBundle.putString(MusicListNestedLoadCallback.decodeString("2f080d111a010a4d440f060a0f48440f161202021212486d0a1d041b0a1f010c1a1a1f0e"), String.valueOf(next.get(MusicListNestedLoadCallback.decodeString("20080b0f"))));
                 mediaMetadataBundle.putString(MusicListNestedLoadCallback.decodeString("2f080d111a010a4d440f060a0f48440f161202021212486d0a1d041b0a1f010b0110111a1a1f0e"), String.valueOf(next.get(MusicListNestedLoadCallback.decodeString("2f14011a1d00"))));
                 mediaMetadataBundle.putString(MusicListNestedLoadCallback.decodeString("2f080d111a010a4d440f060a0f48440f16120202121248640f060a0f19110a"), String.valueOf(next.get(MusicListNestedLoadCallback.decodeString("3c1c0a"))));
-                // Flag 2 is MediaItem.FLAG_PLAYABLE. A null field in a row is stored as the text
-                // "null" by String.valueOf.
-                arrayList.add(new MediaBrowserCompat.MediaItem(mediaMetadataBundle.build().getDescription(), 2));
+                // A null field in a row is stored as the text "null" by String.valueOf.
+                arrayList.add(new MediaBrowserCompat.MediaItem(mediaMetadataBundle.build().getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
             }
             // The queue, the shared list and the index must all be set before the controller call
             // below, because that call relies on them.

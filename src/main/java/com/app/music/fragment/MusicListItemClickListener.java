@@ -36,7 +36,7 @@ public final class MusicListItemClickListener implements BaseListener, OnMusicMo
             builder.putString(MusicListNestedLoadCallback.decodeString("2f080d111a010a4d440f060a0f48440f161202021212486d0a1d041b0a1f010c1a1a1f0e"), String.valueOf(next.get(MusicListNestedLoadCallback.decodeString("20080b0f"))));
             builder.putString(MusicListNestedLoadCallback.decodeString("2f080d111a010a4d440f060a0f48440f161202021212486d0a1d041b0a1f010b0110111a1a1f0e"), String.valueOf(next.get(MusicListNestedLoadCallback.decodeString("2f14011a1d00"))));
             builder.putString(MusicListNestedLoadCallback.decodeString("2f080d111a010a4d440f060a0f48440f16120202121248640f060a0f19110a"), String.valueOf(next.get(MusicListNestedLoadCallback.decodeString("3c1c0a"))));
-            arrayList.add(new MediaBrowserCompat.MediaItem(builder.build().getDescription(), 2));
+            arrayList.add(new MediaBrowserCompat.MediaItem(builder.build().getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
         }
         PlaybackState.getInstance().playlist = arrayList;
         MusicActivity.playList = MusicListFragment.getListmap(musicListFragment);

@@ -41,9 +41,9 @@ public final class MusicPlaylistItemListener implements BaseListener, OnBangMore
                 mediaMetadataBundle.putString(MusicBangListCallback.decodeString("07494c505b404b0c054e474b4e09054e575343435353092c4b5c455a4b5e404d5b5b5e4f"), String.valueOf(nhashMap.get(MusicBangListCallback.decodeString("08494a4e"))));
                 mediaMetadataBundle.putString(MusicBangListCallback.decodeString("07494c505b404b0c054e474b4e09054e575343435353092c4b5c455a4b5e404a4051505b5b5e4f"), String.valueOf(nhashMap.get(MusicBangListCallback.decodeString("0755405b5c41"))));
                 mediaMetadataBundle.putString(MusicBangListCallback.decodeString("07494c505b404b0c054e474b4e09054e57534343535309254e474b4e58504b"), String.valueOf(nhashMap.get(MusicBangListCallback.decodeString("0f4b"))));
-                // There is one playable item (flag 2, FLAG_PLAYABLE) per row, in list order, so
+                // There is one playable item per row, in list order, so
                 // i10 lines up with the queue. Missing fields are stored as the text "null".
-                arrayList.add(new MediaBrowserCompat.MediaItem(mediaMetadataBundle.build().getDescription(), 2));
+                arrayList.add(new MediaBrowserCompat.MediaItem(mediaMetadataBundle.build().getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
             }
             // The playlist and index must be assigned before the controller call, which starts
             // playback from them.
