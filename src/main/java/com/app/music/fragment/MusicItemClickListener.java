@@ -28,7 +28,7 @@ public final class MusicItemClickListener implements BaseListener, OnMusicMoreCl
         }
     
         @Override
-        public void onItemClick(View view, int i10, Object obj) {
+        public void onItemClick(View view, int position, Object obj) {
             HashMap<String, Object> hashMap = (HashMap)obj;
             MusicListNestedLoadCallback musicListNestedLoadCallback = this.callback;
             ArrayList<MediaBrowserCompat.MediaItem> arrayList = new ArrayList<>();
@@ -36,12 +36,12 @@ public final class MusicItemClickListener implements BaseListener, OnMusicMoreCl
             Iterator<HashMap<String, Object>> it = MusicListFragment.getListmap(musicListFragment).iterator();
             while (it.hasNext()) {
                 HashMap<String, Object> next = it.next();
-                MediaMetadataCompat.Builder mediaMetadataBundle = new MediaMetadataCompat.Builder();
-                mediaMetadataBundle.putString(MusicListNestedLoadCallback.decodeString("2f080d111a010a4d440f060a0f48440f161202021212486d0a1d041b0a1f010c1a1a1f0e"), String.valueOf(next.get(MusicListNestedLoadCallback.decodeString("20080b0f"))));
-                mediaMetadataBundle.putString(MusicListNestedLoadCallback.decodeString("2f080d111a010a4d440f060a0f48440f161202021212486d0a1d041b0a1f010b0110111a1a1f0e"), String.valueOf(next.get(MusicListNestedLoadCallback.decodeString("2f14011a1d00"))));
-                mediaMetadataBundle.putString(MusicListNestedLoadCallback.decodeString("2f080d111a010a4d440f060a0f48440f16120202121248640f060a0f19110a"), String.valueOf(next.get(MusicListNestedLoadCallback.decodeString("3c1c0a"))));
+                MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+                builder.putString(MusicListNestedLoadCallback.decodeString("2f080d111a010a4d440f060a0f48440f161202021212486d0a1d041b0a1f010c1a1a1f0e"), String.valueOf(next.get(MusicListNestedLoadCallback.decodeString("20080b0f"))));
+                builder.putString(MusicListNestedLoadCallback.decodeString("2f080d111a010a4d440f060a0f48440f161202021212486d0a1d041b0a1f010b0110111a1a1f0e"), String.valueOf(next.get(MusicListNestedLoadCallback.decodeString("2f14011a1d00"))));
+                builder.putString(MusicListNestedLoadCallback.decodeString("2f080d111a010a4d440f060a0f48440f16120202121248640f060a0f19110a"), String.valueOf(next.get(MusicListNestedLoadCallback.decodeString("3c1c0a"))));
                 // A null field in a row is stored as the text "null" by String.valueOf.
-                arrayList.add(new MediaBrowserCompat.MediaItem(mediaMetadataBundle.build().getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
+                arrayList.add(new MediaBrowserCompat.MediaItem(builder.build().getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
             }
             // The queue, the shared list and the index must all be set before the controller call
             // below, because that call relies on them.
@@ -50,7 +50,7 @@ public final class MusicItemClickListener implements BaseListener, OnMusicMoreCl
             // The activity keeps a reference to the same list object, not a copy, so later appends
             // are also visible there.
             MusicActivity.playList = MusicListFragment.getListmap(musicListFragment);
-            PlaybackState.getInstance().index = i10;
+            PlaybackState.getInstance().index = position;
             MediaControllerCompat controller = (MediaControllerCompat) ParseActivityHolder.getInstance().controller;
             controller.getTransportControls().play();
         }

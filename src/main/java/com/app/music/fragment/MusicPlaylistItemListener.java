@@ -28,29 +28,29 @@ public final class MusicPlaylistItemListener implements BaseListener, OnBangMore
         }
     
         @Override
-        public void onItemClick(View view, int i10, Object obj) {
-            // The tapped row object is not used. Playback starts from position i10 in the queue.
+        public void onItemClick(View view, int position, Object obj) {
+            // The tapped row object is not used. Playback starts from that position in the queue.
             HashMap<String, Object> hashMap = (HashMap<String, Object>) obj;
             MusicBangListCallback musicBangListCallback = this.callback;
             ArrayList<MediaBrowserCompat.MediaItem> arrayList = new ArrayList<>();
             MusicListFragment musicListFragment = musicBangListCallback.fragment;
             Iterator<HashMap<String, Object>> it = MusicListFragment.getListmap(musicListFragment).iterator();
             while (it.hasNext()) {
-                HashMap<String, Object> nhashMap = it.next();
-                MediaMetadataCompat.Builder mediaMetadataBundle = new MediaMetadataCompat.Builder();
-                mediaMetadataBundle.putString(MusicBangListCallback.decodeString("07494c505b404b0c054e474b4e09054e575343435353092c4b5c455a4b5e404d5b5b5e4f"), String.valueOf(nhashMap.get(MusicBangListCallback.decodeString("08494a4e"))));
-                mediaMetadataBundle.putString(MusicBangListCallback.decodeString("07494c505b404b0c054e474b4e09054e575343435353092c4b5c455a4b5e404a4051505b5b5e4f"), String.valueOf(nhashMap.get(MusicBangListCallback.decodeString("0755405b5c41"))));
-                mediaMetadataBundle.putString(MusicBangListCallback.decodeString("07494c505b404b0c054e474b4e09054e57534343535309254e474b4e58504b"), String.valueOf(nhashMap.get(MusicBangListCallback.decodeString("0f4b"))));
+                HashMap<String, Object> next = it.next();
+                MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
+                builder.putString(MusicBangListCallback.decodeString("07494c505b404b0c054e474b4e09054e575343435353092c4b5c455a4b5e404d5b5b5e4f"), String.valueOf(next.get(MusicBangListCallback.decodeString("08494a4e"))));
+                builder.putString(MusicBangListCallback.decodeString("07494c505b404b0c054e474b4e09054e575343435353092c4b5c455a4b5e404a4051505b5b5e4f"), String.valueOf(next.get(MusicBangListCallback.decodeString("0755405b5c41"))));
+                builder.putString(MusicBangListCallback.decodeString("07494c505b404b0c054e474b4e09054e57534343535309254e474b4e58504b"), String.valueOf(next.get(MusicBangListCallback.decodeString("0f4b"))));
                 // There is one playable item per row, in list order, so
-                // i10 lines up with the queue. Missing fields are stored as the text "null".
-                arrayList.add(new MediaBrowserCompat.MediaItem(mediaMetadataBundle.build().getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
+                // the position lines up with the queue. Missing fields are stored as the text "null".
+                arrayList.add(new MediaBrowserCompat.MediaItem(builder.build().getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
             }
             // The playlist and index must be assigned before the controller call, which starts
             // playback from them.
             PlaybackState.getInstance().playlist = arrayList;
             
             MusicActivity.playList = MusicListFragment.getListmap(musicListFragment);
-            PlaybackState.getInstance().index = i10;
+            PlaybackState.getInstance().index = position;
             MediaControllerCompat controller = (MediaControllerCompat) ParseActivityHolder.getInstance().controller;
             controller.getTransportControls().play();
         }
