@@ -4,7 +4,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.app.music.adapter.MusicBangListAdapter;
-import com.app.niu666.databinding.FragmentMusicListBinding;
 import com.app.music.utils.ParsedResultTask;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -40,12 +39,12 @@ public final class MusicBangListCallback extends ParsedResultTask {
                 // string-keyed maps. If the key is missing, no list is built.
                 MusicListFragment.setListmap(musicListFragment, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decodeString("0b5e405c4c49435c41"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType()));
-                TransitionManager.beginDelayedTransition(((FragmentMusicListBinding) musicListFragment.binding).rv, new AutoTransition());
+                TransitionManager.beginDelayedTransition(musicListFragment.binding.rv, new AutoTransition());
                 MusicBangListAdapter musicAdapter = new MusicBangListAdapter(MusicListFragment.getListmap(musicListFragment));
                 // Both item taps and "more" taps go to MusicPlaylistItemListener.
                 musicAdapter.setOnItemClickListener(new MusicPlaylistItemListener(this));
                 musicAdapter.setOnMoreClickListener(new MusicPlaylistItemListener(this));
-                ((FragmentMusicListBinding) musicListFragment.binding).rv.setAdapter(musicAdapter);
+                musicListFragment.binding.rv.setAdapter(musicAdapter);
             } catch (JsonSyntaxException | NullPointerException e) {
                 // Bad JSON or a missing field is only logged, and the previous adapter stays.
                 e.printStackTrace();

@@ -4,7 +4,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.app.music.adapter.MusicAdapter;
-import com.app.niu666.databinding.FragmentMusicListBinding;
 import com.app.music.utils.ParsedResultTask;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -47,12 +46,12 @@ public final class MusicListLoadCallback extends ParsedResultTask {
                 }.getType()));
             // The transition must start before the adapter is swapped so that the change is
             // animated.
-            TransitionManager.beginDelayedTransition(((FragmentMusicListBinding) musicListFragment.binding).rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(musicListFragment.binding.rv, new AutoTransition());
             MusicAdapter musicAdapter = new MusicAdapter(MusicListFragment.getListmap(musicListFragment));
             // The same listener instance type handles both row taps and "more" taps.
             musicAdapter.setOnItemClickListener(new MusicListItemClickListener(this));
             musicAdapter.setOnMoreClickListener(new MusicListItemClickListener(this));
-            ((FragmentMusicListBinding) musicListFragment.binding).rv.setAdapter(musicAdapter);
+            musicListFragment.binding.rv.setAdapter(musicAdapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             // Malformed JSON and a missing or null field are only logged, and the previous adapter
             // stays in place.

@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.niu666.databinding.FragmentMusicListBinding;
 import com.app.music.utils.ParsedResultTask;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -40,29 +39,29 @@ public final class MusicListLoadMoreCallback extends ParsedResultTask {
                 ArrayList<HashMap<String, Object>> listmap = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decodeConstant())), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
 
-                TransitionManager.beginDelayedTransition(((FragmentMusicListBinding) musicListFragment.binding).rv, new AutoTransition());
+                TransitionManager.beginDelayedTransition(musicListFragment.binding.rv, new AutoTransition());
                 // This mutates the same list the adapter was built on, which is why a notify call
                 // is enough and no new adapter is needed.
                 MusicListFragment.getListmap(musicListFragment).addAll(listmap);
-                RecyclerView.Adapter<?> adapter = ((FragmentMusicListBinding) musicListFragment.binding).rv.getAdapter();
+                RecyclerView.Adapter<?> adapter = musicListFragment.binding.rv.getAdapter();
                 // A missing adapter throws a NullPointerException here, and the catch below
                 // handles it.
                 Objects.requireNonNull(adapter);
                 // The start position is the old size. For example, with 20 rows and 10 new ones,
                 // the size becomes 30, so the range is 20 to 29, a count of 10.
                 adapter.notifyItemRangeInserted(MusicListFragment.getListmap(musicListFragment).size() - listmap.size(), listmap.size());
-                ((FragmentMusicListBinding) musicListFragment.binding).srl.finishLoadMore(true);
+                musicListFragment.binding.srl.finishLoadMore(true);
     
             } catch (JsonSyntaxException | NullPointerException e ) {
                 // A parse failure leaves the list unchanged, and the footer reports the failure.
-                ((FragmentMusicListBinding) musicListFragment.binding).srl.finishLoadMore(false);
+                musicListFragment.binding.srl.finishLoadMore(false);
                 e.printStackTrace();
             }
         }
     
         @Override
         public final void onFailure(Exception obj) {
-            ((FragmentMusicListBinding) this.fragment.binding).srl.finishLoadMore(false);
+            this.fragment.binding.srl.finishLoadMore(false);
         }
 
         // Decodes a fixed hex string whose bytes are chained together with XOR.

@@ -4,7 +4,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.app.music.adapter.MusicAdapter;
-import com.app.niu666.databinding.FragmentMusicListBinding;
 import com.app.music.utils.ParsedResultTask;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -45,11 +44,11 @@ public final class MusicListNestedLoadCallback extends ParsedResultTask {
                 MusicListFragment.setListmap(musicListFragment, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap2.get(decodeString("231f011d0d08021d00"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType()));
                 // The transition is started before setAdapter so that the swap is animated.
-                TransitionManager.beginDelayedTransition(((FragmentMusicListBinding) musicListFragment.binding).rv, new AutoTransition());
+                TransitionManager.beginDelayedTransition(musicListFragment.binding.rv, new AutoTransition());
                 MusicAdapter musicAdapter = new MusicAdapter(MusicListFragment.getListmap(musicListFragment));
                 musicAdapter.setOnItemClickListener(new MusicItemClickListener(this));
                 musicAdapter.setOnMoreClickListener(new MusicItemClickListener(this));
-                ((FragmentMusicListBinding) musicListFragment.binding).rv.setAdapter(musicAdapter);
+                musicListFragment.binding.rv.setAdapter(musicAdapter);
             } catch (JsonSyntaxException | NullPointerException e) {
                 // On failure the old adapter and list stay as they were.
                 e.printStackTrace();

@@ -7,7 +7,6 @@ import androidx.transition.TransitionManager;
 
 import com.app.music.adapter.MusicPlayListAdapter;
 import com.app.niu666.base.BaseAdapter;
-import com.app.niu666.databinding.FragmentMusicTwoBinding;
 import com.app.music.utils.ParsedResultTask;
 import com.google.gson.reflect.TypeToken;
 import com.hjq.gson.factory.GsonFactory;
@@ -78,7 +77,7 @@ public final class MusicTwoCallback extends ParsedResultTask {
         ArrayList<HashMap<String, Object>> list1 = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get(decodeHexXor("11061616"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
         list = list1;
-        TransitionManager.beginDelayedTransition(((FragmentMusicTwoBinding) fragment.binding).rv, new AutoTransition());
+        TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
         final MusicTwoFragment t = fragment;
         // A null placeholder at index 0 shifts every real playlist to position 1 and up. The click
         // handler relies on this to treat position 0 as the header.
@@ -91,7 +90,7 @@ public final class MusicTwoCallback extends ParsedResultTask {
         // recomputing span indexes on scroll.
         gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup());
         gridLayoutManager.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
-        ((FragmentMusicTwoBinding) t.binding).rv.setLayoutManager(gridLayoutManager);
-        ((FragmentMusicTwoBinding) t.binding).rv.setAdapter(adapter);
+        t.binding.rv.setLayoutManager(gridLayoutManager);
+        t.binding.rv.setAdapter(adapter);
     }
 }

@@ -9,7 +9,6 @@ import androidx.transition.TransitionManager;
 
 import com.app.music.adapter.MovieButtonAdapter;
 import com.app.niu666.adapter.ViewPager2Adapter;
-import com.app.niu666.databinding.FragmentPlaylistAllBinding;
 import com.app.music.utils.ParsedResultTask;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -94,22 +93,22 @@ public final class PlayListAllCallback extends ParsedResultTask {
 
             // The pager adapter reads the same fragment list the loop filled.
             final ViewPager2Adapter viewPager2Adapter = new ViewPager2Adapter(fragment.requireActivity(), PlayListAllFragment.getFragments(fragment));
-            ((FragmentPlaylistAllBinding) fragment.binding).viewPager.setOffscreenPageLimit(3);
-            ((FragmentPlaylistAllBinding) fragment.binding).viewPager.setAdapter(viewPager2Adapter);
-            ((FragmentPlaylistAllBinding) fragment.binding).viewPager.setUserInputEnabled(false);
+            fragment.binding.viewPager.setOffscreenPageLimit(3);
+            fragment.binding.viewPager.setAdapter(viewPager2Adapter);
+            fragment.binding.viewPager.setUserInputEnabled(false);
 
             // The button list is built from listmap, so button position i maps to pager page i.
             final MovieButtonAdapter movieButtonAdapter = new MovieButtonAdapter(listmap);
             movieButtonAdapter.setOnItemClickListener((v, position, item) -> {
                 movieButtonAdapter.setSelection(position);
-                ((FragmentPlaylistAllBinding) fragment.binding).viewPager.setCurrentItem(position);
+                fragment.binding.viewPager.setCurrentItem(position);
             });
             // Starts with button 0 selected, matching the pager's initial page.
             movieButtonAdapter.setSelection(0);
             final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(fragment.context);
-            TransitionManager.beginDelayedTransition(((FragmentPlaylistAllBinding) fragment.binding).flRv, new AutoTransition());
-            ((FragmentPlaylistAllBinding) fragment.binding).flRv.setLayoutManager(linearLayoutManager);
-            ((FragmentPlaylistAllBinding) fragment.binding).flRv.setAdapter(movieButtonAdapter);
+            TransitionManager.beginDelayedTransition(fragment.binding.flRv, new AutoTransition());
+            fragment.binding.flRv.setLayoutManager(linearLayoutManager);
+            fragment.binding.flRv.setAdapter(movieButtonAdapter);
         } catch (JsonSyntaxException | NullPointerException jsonSyntaxException) {
             jsonSyntaxException.printStackTrace();
         }
