@@ -33,11 +33,11 @@ public final class MusicBangListCallback extends ParsedResultTask {
             // The dialog is dismissed before parsing, so a bad response still closes it.
             LoadingDialog.dialog.dismiss();
             try {
-                HashMap<String, Object> hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
+                HashMap<String, Object> hashMap = GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
                 // The value under the decoded key is re-serialized and parsed as a list of
                 // string-keyed maps. If the key is missing, no list is built.
-                MusicListFragment.setListmap(musicListFragment, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decodeString("0b5e405c4c49435c41"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                MusicListFragment.setListmap(musicListFragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decodeString("0b5e405c4c49435c41"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType()));
                 TransitionManager.beginDelayedTransition(musicListFragment.binding.rv, new AutoTransition());
                 MusicBangListAdapter musicAdapter = new MusicBangListAdapter(MusicListFragment.getListmap(musicListFragment));

@@ -37,12 +37,12 @@ public final class MusicListLoadCallback extends ParsedResultTask {
         // cannot be parsed.
         LoadingDialog.dialog.dismiss();
         try {
-            HashMap<String, Object> hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
+            HashMap<String, Object> hashMap = GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
                 }.getType());
             // The nested value is serialized back to JSON and parsed again, which turns Gson's
             // generic result into a list of string-keyed maps. A missing key gives null, so no
             // list is produced, and the adapter below still gets whatever getListmap returns.
-            MusicListFragment.setListmap(musicListFragment, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decodeString("711b09071d021f"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            MusicListFragment.setListmap(musicListFragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decodeString("711b09071d021f"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType()));
             // The transition must start before the adapter is swapped so that the change is
             // animated.

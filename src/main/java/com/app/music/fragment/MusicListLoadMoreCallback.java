@@ -32,11 +32,11 @@ public final class MusicListLoadMoreCallback extends ParsedResultTask {
             MusicListFragment musicListFragment = this.fragment;
     
             try {
-                HashMap<String, Object> hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
+                HashMap<String, Object> hashMap = GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
                 // The key is a fixed value decoded by decodeConstant. The value is re-serialized
                 // so that Gson yields a list of string-keyed maps.
-                ArrayList<HashMap<String, Object>> listmap = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decodeConstant())), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                ArrayList<HashMap<String, Object>> listmap = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decodeConstant())), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType());
 
                 TransitionManager.beginDelayedTransition(musicListFragment.binding.rv, new AutoTransition());

@@ -34,14 +34,14 @@ public final class MusicListNestedLoadCallback extends ParsedResultTask {
             // The dialog is dismissed first, so it closes whether or not parsing succeeds.
             LoadingDialog.dialog.dismiss();
             try {
-                HashMap<String, Object> hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
+                HashMap<String, Object> hashMap = GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
                 // The inner object is re-serialized and parsed again as a map, so the second key
                 // can be looked up. If the first key is missing, the lookup gives null, the later
                 // get throws a NullPointerException, and the catch below handles it.
-                HashMap<String, Object> hashMap2 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decodeString("2a021212"))), new TypeToken<HashMap<String, Object>>() {
+                HashMap<String, Object> hashMap2 = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decodeString("2a021212"))), new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-                MusicListFragment.setListmap(musicListFragment, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap2.get(decodeString("231f011d0d08021d00"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                MusicListFragment.setListmap(musicListFragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap2.get(decodeString("231f011d0d08021d00"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType()));
                 // The transition is started before setAdapter so that the swap is animated.
                 TransitionManager.beginDelayedTransition(musicListFragment.binding.rv, new AutoTransition());
