@@ -64,7 +64,7 @@ public final class MusicActivityCallback extends MediaControllerCompat.Callback 
                         null)
                 .enqueue(new RequestCallback(this, 1));
         activity.binding.progressCircular.setMax(
-                (int) (long) mediaMetadataCompat.getLong(decryptString("")));
+                (int) mediaMetadataCompat.getLong(decryptString("")));
         activity.binding.sheetPlayButton.setOnClickListener(new IndexClickListener(1));
         activity.binding.playFab.setOnClickListener(new IndexClickListener(2));
         activity.binding.nextButton.setOnClickListener(new IndexClickListener(3));
@@ -78,7 +78,7 @@ public final class MusicActivityCallback extends MediaControllerCompat.Callback 
             activity.binding.seekbar.setValueFrom(0F);
             activity.binding.seekbar.setValue(0F);
             activity.binding.seekbar.setValueTo(
-                    (long) mediaMetadataCompat.getLong(decryptString("")));
+                    mediaMetadataCompat.getLong(decryptString("")));
             activity.binding.seekbar.setLabelFormatter(
                     value -> LoadingDialog.formatTime((int) value));
         } catch (IllegalStateException stateException) {
@@ -86,7 +86,7 @@ public final class MusicActivityCallback extends MediaControllerCompat.Callback 
         }
         activity.binding.max.setText(
                 LoadingDialog.formatTime(
-                        (int) (long) mediaMetadataCompat.getLong(decryptString(""))));
+                        (int) mediaMetadataCompat.getLong(decryptString(""))));
         // Each track's metadata replaces the previous track's listeners rather than adding to them.
         activity.binding.seekbar.clearOnChangeListeners();
         activity.binding.seekbar.clearOnSliderTouchListeners();
