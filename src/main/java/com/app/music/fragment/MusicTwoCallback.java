@@ -64,33 +64,30 @@ public final class MusicTwoCallback extends ParsedResultTask {
 
     @Override
     public final void onSuccess(Object s) {
-        ArrayList<HashMap<String, Object>> list;
         // Dismissed before parsing, so the dialog still closes if parsing throws.
         LoadingDialog.dialog.dismiss();
-        HashMap<String, Object> listmap1 = GsonFactory.getSingletonGson().fromJson(((String) s),
+        HashMap<String, Object> response = GsonFactory.getSingletonGson().fromJson(((String) s),
                 new TypeToken<HashMap<String, Object>>() {
         }.getType());
         // Re-serialises the nested value and parses it again to get a typed map out of Gson's
         // generic Object.
-        HashMap<String, Object> data = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(listmap1.get(decodeHexXor("11061616"))), new TypeToken<HashMap<String, Object>>(){
+        HashMap<String, Object> data = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(response.get(decodeHexXor("11061616"))), new TypeToken<HashMap<String, Object>>(){
         }.getType());
-        ArrayList<HashMap<String, Object>> list1 = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get(decodeHexXor("11061616"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+        ArrayList<HashMap<String, Object>> list = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(data.get(decodeHexXor("11061616"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
-        list = list1;
         TransitionManager.beginDelayedTransition(fragment.binding.rv, new AutoTransition());
-        final MusicTwoFragment t = fragment;
         // A null placeholder at index 0 shifts every real playlist to position 1 and up. The click
         // handler relies on this to treat position 0 as the header.
         list.add(0, null);
         BaseAdapter<HashMap<String, Object>> adapter = new MusicPlayListAdapter(list);
         // Taps go to the shared dispatcher (kind 10): a playlist cell loads its songs on page 0.
         adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(10, this));
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(t.context, 3);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(fragment.context, 3);
         // The span lookup decides how many of the 3 columns each cell uses. The cache avoids
         // recomputing span indexes on scroll.
         gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup());
         gridLayoutManager.getSpanSizeLookup().setSpanIndexCacheEnabled(true);
-        t.binding.rv.setLayoutManager(gridLayoutManager);
-        t.binding.rv.setAdapter(adapter);
+        fragment.binding.rv.setLayoutManager(gridLayoutManager);
+        fragment.binding.rv.setAdapter(adapter);
     }
 }
