@@ -204,21 +204,21 @@ public final class UpdateCheckCallback extends ParsedResultTask {
                     // The dialog preselects index 0. If no marker matched, the choice list is
                     // empty.
                     final String[] downloadOptions = (String[]) list1.toArray(new String[0]);
-                    final MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(context0);
-                    final AlertDialog create = builder2.setPositiveButton(UpdateCheckCallback.decodeHexXorA("ab204f1f297c"), new ChoiceClickListener(this, (Context) this.host, list2, (String) this.payload, list0, (CoordinatorLayout) this.layout)).setNegativeButton(UpdateCheckCallback.decodeHexXorA("aa16650c2c42"), null).setSingleChoiceItems(downloadOptions, 0, null).create();
-                    create.setTitle(UpdateCheckCallback.decodeHexXorA("a60a502720603d157513115e"));
+                    final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context0);
+                    final AlertDialog dialog = builder.setPositiveButton(UpdateCheckCallback.decodeHexXorA("ab204f1f297c"), new ChoiceClickListener(this, (Context) this.host, list2, (String) this.payload, list0, (CoordinatorLayout) this.layout)).setNegativeButton(UpdateCheckCallback.decodeHexXorA("aa16650c2c42"), null).setSingleChoiceItems(downloadOptions, 0, null).create();
+                    dialog.setTitle(UpdateCheckCallback.decodeHexXorA("a60a502720603d157513115e"));
 
                     // The dialog must be shown before its window attributes are changed. Setting
                     // the width before show() can be overridden when the window is laid out.
-                    create.show();
+                    dialog.show();
 
                     // Get the Alert Dialog and the Window Object, then set the Dialog Width as per our need
-                    final WindowManager.LayoutParams layoutParams = create.getWindow().getAttributes();
+                    final WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                     // The dialog width is set to nine tenths of the screen. Dividing before
                     // multiplying rounds down: for example, 1080 / 10 * 9 = 972, and 1085 gives
                     // 108 * 9 = 972.
                     layoutParams.width = context0.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                    create.getWindow().setAttributes(layoutParams);
+                    dialog.getWindow().setAttributes(layoutParams);
                     return;
                 } catch (final com.google.gson.JsonSyntaxException ex) {
                     ex.printStackTrace();
@@ -284,9 +284,9 @@ public final class UpdateCheckCallback extends ParsedResultTask {
                     // The same URL is extracted twice from the response, once for the file name
                     // and once for the download.
                     Aria.download(context2).load(LoadingDialog.decodeField(s2, UpdateCheckCallback.decodeHexXorC("6c22726b3b6d6d"), UpdateCheckCallback.decodeHexXorC("6c"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(UpdateCheckCallback.decodeHexXorC("a703592f3e46")).setFilePath(StoragePaths.basePath() + UpdateCheckCallback.decodeHexXorC("61") + context2.getString(R.string.app_name) + UpdateCheckCallback.decodeHexXorC("61b303592f3e46cb") + name).create();
-                    final Snackbar make = Snackbar.make((CoordinatorLayout) this.layout, UpdateCheckCallback.decodeHexXorC("ab27702124792b1a5f30184d2129461620752d186a0a3c7c"), Snackbar.LENGTH_LONG);
-                    make.setAction(UpdateCheckCallback.decodeHexXorC("ab19711d2e4b"), new ClickRouter(21, (Context) this.host));
-                    make.show();
+                    final Snackbar snackbar = Snackbar.make((CoordinatorLayout) this.layout, UpdateCheckCallback.decodeHexXorC("ab27702124792b1a5f30184d2129461620752d186a0a3c7c"), Snackbar.LENGTH_LONG);
+                    snackbar.setAction(UpdateCheckCallback.decodeHexXorC("ab19711d2e4b"), new ClickRouter(21, (Context) this.host));
+                    snackbar.show();
                     return;
                 } catch (final com.google.gson.JsonSyntaxException | java.lang.NullPointerException ex3) {
                     ex3.printStackTrace();
