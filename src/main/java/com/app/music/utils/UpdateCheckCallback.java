@@ -179,33 +179,33 @@ public final class UpdateCheckCallback extends ParsedResultTask {
                     // Only the first entry of the parsed list is read. An empty or missing list
                     // throws, and the catch below offers no choice.
                     final String video_url = String.valueOf(((HashMap) list0.get(0)).get(UpdateCheckCallback.decodeHexXorA("02787b7475")));
-                    final ArrayList list1 = new ArrayList<>();
-                    final ArrayList list2 = new ArrayList<>();
+                    final ArrayList labels = new ArrayList<>();
+                    final ArrayList keys = new ArrayList<>();
                     final boolean contains = video_url.contains(UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23747e7c7c"));
                     final Context context0 = (Context) host;
-                    // Each matching marker adds one label to list1 and one key to list2 at the
-                    // same index. The selected choice position therefore maps directly onto list2.
+                    // Each matching marker adds one label and one key at the same index.
+                    // The selected choice position therefore maps directly onto keys.
                     if (contains) {
-                        list1.add(UpdateCheckCallback.decodeHexXorA("a90d4b3a176ecb") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23747e7c7c60367561637069322076717e3323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
-                        list2.add(UpdateCheckCallback.decodeHexXorA("7d7e7c7c277176717e"));
+                        labels.add(UpdateCheckCallback.decodeHexXorA("a90d4b3a176ecb") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23747e7c7c60367561637069322076717e3323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
+                        keys.add(UpdateCheckCallback.decodeHexXorA("7d7e7c7c277176717e"));
                     }
                     if (video_url.contains(UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23757d7e"))) {
-                        list1.add(UpdateCheckCallback.decodeHexXorA("a63e4f010a6ed5") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23757d7e60367561637069322b613f6323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
-                        list2.add(UpdateCheckCallback.decodeHexXorA("7c7d7e277a613f"));
+                        labels.add(UpdateCheckCallback.decodeHexXorA("a63e4f010a6ed5") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23757d7e60367561637069322b613f6323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
+                        keys.add(UpdateCheckCallback.decodeHexXorA("7c7d7e277a613f"));
                     }
                     if (video_url.contains(UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23777f76"))) {
-                        list1.add(UpdateCheckCallback.decodeHexXorA("a93a5b1e1e7dd2") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23777f7668367561637069322b613f6323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
-                        list2.add(UpdateCheckCallback.decodeHexXorA("7e7f762f767c7e"));
+                        labels.add(UpdateCheckCallback.decodeHexXorA("a93a5b1e1e7dd2") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23777f7668367561637069322b613f6323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
+                        keys.add(UpdateCheckCallback.decodeHexXorA("7e7f762f767c7e"));
                     }
                     if (video_url.contains(UpdateCheckCallback.decodeHexXorA("2d77617a6f696d237270"))) {
-                        list1.add(UpdateCheckCallback.decodeHexXorA("a92f481a0e6cd1") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d2372706836756163706932277c7e3323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
-                        list2.add(UpdateCheckCallback.decodeHexXorA("7b702f767c7e"));
+                        labels.add(UpdateCheckCallback.decodeHexXorA("a92f481a0e6cd1") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d2372706836756163706932277c7e3323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
+                        keys.add(UpdateCheckCallback.decodeHexXorA("7b702f767c7e"));
                     }
                     // The dialog preselects index 0. If no marker matched, the choice list is
                     // empty.
-                    final String[] downloadOptions = (String[]) list1.toArray(new String[0]);
+                    final String[] downloadOptions = (String[]) labels.toArray(new String[0]);
                     final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context0);
-                    final AlertDialog dialog = builder.setPositiveButton(UpdateCheckCallback.decodeHexXorA("ab204f1f297c"), new ChoiceClickListener(this, (Context) this.host, list2, (String) this.payload, list0, (CoordinatorLayout) this.layout)).setNegativeButton(UpdateCheckCallback.decodeHexXorA("aa16650c2c42"), null).setSingleChoiceItems(downloadOptions, 0, null).create();
+                    final AlertDialog dialog = builder.setPositiveButton(UpdateCheckCallback.decodeHexXorA("ab204f1f297c"), new ChoiceClickListener(this, (Context) this.host, keys, (String) this.payload, list0, (CoordinatorLayout) this.layout)).setNegativeButton(UpdateCheckCallback.decodeHexXorA("aa16650c2c42"), null).setSingleChoiceItems(downloadOptions, 0, null).create();
                     dialog.setTitle(UpdateCheckCallback.decodeHexXorA("a60a502720603d157513115e"));
 
                     // The dialog must be shown before its window attributes are changed. Setting
