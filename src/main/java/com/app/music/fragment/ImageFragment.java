@@ -13,8 +13,8 @@ public class ImageFragment extends BaseFragment<FragmentImageBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentImageBinding binding, FragmentActivity activity) {
 
     }
-    public void setImage(Bitmap bitmap1){
-        binding.image.setImageBitmap(bitmap1);
+    public void setImage(Bitmap bitmap){
+        binding.image.setImageBitmap(bitmap);
     }
     @Override
     public void lazyLoad() {

@@ -80,8 +80,8 @@ public final class PlayListCallback extends ParsedResultTask {
         binding.rv.setLayoutManager(gridLayoutManager);
         // The adapter is given the stored list, not a copy. Later appends to that list show up
         // through notify calls.
-        final BaseAdapter<HashMap<String, Object>> mo = new PlayListAdapter(PlayListFragment.getListmap(fragment));
-        mo.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(11, this));
-        binding.rv.setAdapter(mo);
+        final BaseAdapter<HashMap<String, Object>> adapter = new PlayListAdapter(PlayListFragment.getListmap(fragment));
+        adapter.setOnItemClickListener(new u16f1u16f1u16f1u16f1u16f1_2(11, this));
+        binding.rv.setAdapter(adapter);
     }
 }
