@@ -41,7 +41,6 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
             Context ctx = this.context;
             LoadingDialog.show(ctx);
             String encodedUrl = UpdateCheckCallback.decodeHexXorA("27607c7836697c3e7e71773b39627e643d31713d3e7e71773b213025272a627e64352b30");
-            Object emptyStr = QueryEncoder.instance;
             RequestCall call = u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(encodedUrl + QueryEncoder.encode(UpdateCheckCallback.decodeHexXorA("3b7175692422707d646f6b7a57567b624f546261604b50667275342960667b6d7a242a607b607164606b51426f51176666666060651461614d6766646e7071794255623a336d67312f7a6a6b33716a386c33") + (String) items.get(selectedPosition) + UpdateCheckCallback.decodeHexXorA("693c7561637069352c613f6928677125") + suffix), null, null);
             call.enqueue(new UpdateCheckCallback(pendingItems, ctx, layout));
         }

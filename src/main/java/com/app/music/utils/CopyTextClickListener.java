@@ -8,8 +8,6 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.app.music.utils.LoadingDialog;
-
 public final class CopyTextClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
     public final Context context;
