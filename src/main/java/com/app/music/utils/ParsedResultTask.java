@@ -15,8 +15,8 @@ public abstract class ParsedResultTask extends ValueParser {
     }
 
     @Override
-    public final Object parse(Response reader) throws IOException {
-        String x;
+    public final Object parse(Response response) throws IOException {
+        String headerName;
         switch (kind) {
             case 0:
                 try {
@@ -33,14 +33,14 @@ public abstract class ParsedResultTask extends ValueParser {
                     for (int i = 1; i < bytes.length; i++) {
                         bytes[i] = (byte) (bytes[i] ^ bytes[i - 1] ^ k);
                     }
-                    x = new String(bytes, "UTF-8");
+                    headerName = new String(bytes, "UTF-8");
                 } catch (Exception e) {
                     e.printStackTrace();
-                    x = "";
+                    headerName = "";
                 }
-                return new String[] { reader.header(x), reader.body().string() };
+                return new String[] { response.header(headerName), response.body().string() };
             default:
-                return reader.body().string();
+                return response.body().string();
         }
     }
 }
