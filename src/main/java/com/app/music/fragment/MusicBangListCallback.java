@@ -52,7 +52,7 @@ public final class MusicBangListCallback extends ParsedResultTask {
         }
     
         @Override
-        public final void onFailure(Exception obj) {
+        public final void onFailure(Exception e) {
             LoadingDialog.dialog.dismiss();
         }
 

@@ -60,7 +60,7 @@ public final class MusicListLoadCallback extends ParsedResultTask {
     }
 
     @Override
-    public final void onFailure(Exception obj) {
+    public final void onFailure(Exception e) {
         LoadingDialog.dialog.dismiss();
     }
 

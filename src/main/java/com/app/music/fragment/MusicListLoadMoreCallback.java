@@ -60,7 +60,7 @@ public final class MusicListLoadMoreCallback extends ParsedResultTask {
         }
     
         @Override
-        public final void onFailure(Exception obj) {
+        public final void onFailure(Exception e) {
             this.fragment.binding.srl.finishLoadMore(false);
         }
 

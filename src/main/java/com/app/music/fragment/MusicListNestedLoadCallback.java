@@ -56,7 +56,7 @@ public final class MusicListNestedLoadCallback extends ParsedResultTask {
         }
     
         @Override
-        public final void onFailure(Exception obj) {
+        public final void onFailure(Exception e) {
             LoadingDialog.dialog.dismiss();
         }
 
