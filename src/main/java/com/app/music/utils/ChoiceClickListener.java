@@ -32,8 +32,6 @@ public final class ChoiceClickListener implements DialogInterface.OnClickListene
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int selectedIndex) {
-        UpdateCheckCallback callback = host;
-        callback.getClass();
         AlertDialog dialogObj = (AlertDialog) dialogInterface;
         ListView listView = dialogObj.getListView();
         int selectedPosition = listView.getCheckedItemPosition();
