@@ -29,10 +29,8 @@ public final class MusicItemClickListener implements BaseListener, OnMusicMoreCl
     
         @Override
         public void onItemClick(View view, int position, Object obj) {
-            HashMap<String, Object> hashMap = (HashMap)obj;
-            MusicListNestedLoadCallback musicListNestedLoadCallback = this.callback;
             ArrayList<MediaBrowserCompat.MediaItem> arrayList = new ArrayList<>();
-            MusicListFragment musicListFragment = musicListNestedLoadCallback.fragment;
+            MusicListFragment musicListFragment = callback.fragment;
             Iterator<HashMap<String, Object>> it = MusicListFragment.getListmap(musicListFragment).iterator();
             while (it.hasNext()) {
                 HashMap<String, Object> next = it.next();
@@ -57,8 +55,7 @@ public final class MusicItemClickListener implements BaseListener, OnMusicMoreCl
 
         @Override
         public void onMoreClick(HashMap hashMap) {
-            MusicListNestedLoadCallback musicListNestedLoadCallback = this.callback;
-            MusicListFragment musicListFragment = musicListNestedLoadCallback.fragment;
+            MusicListFragment musicListFragment = callback.fragment;
             LoadingDialog.show(musicListFragment.context, String.valueOf(hashMap.get(MusicListNestedLoadCallback.decodeString("3c1c0a"))), ((MusicActivity) musicListFragment.requireActivity()).getBinding().getRoot());
         }
     }

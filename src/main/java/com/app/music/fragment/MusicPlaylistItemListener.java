@@ -30,10 +30,8 @@ public final class MusicPlaylistItemListener implements BaseListener, OnBangMore
         @Override
         public void onItemClick(View view, int position, Object obj) {
             // The tapped row object is not used. Playback starts from that position in the queue.
-            HashMap<String, Object> hashMap = (HashMap<String, Object>) obj;
-            MusicBangListCallback musicBangListCallback = this.callback;
             ArrayList<MediaBrowserCompat.MediaItem> arrayList = new ArrayList<>();
-            MusicListFragment musicListFragment = musicBangListCallback.fragment;
+            MusicListFragment musicListFragment = callback.fragment;
             Iterator<HashMap<String, Object>> it = MusicListFragment.getListmap(musicListFragment).iterator();
             while (it.hasNext()) {
                 HashMap<String, Object> next = it.next();
