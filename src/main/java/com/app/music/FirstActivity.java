@@ -135,7 +135,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 
 	public void makeHttpRequest(String url) {
 		com.app.music.utils.Shortcuts.httpGet(url, null, null)
-		  .ᛱᛱᛱᛱᛱ(new TaskHandler(0, this));
+		  .enqueue(new TaskHandler(0, this));
 	}
 
 	private void onSelectClick(DialogInterface dialog, int which) {

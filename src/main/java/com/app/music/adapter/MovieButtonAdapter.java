@@ -1,10 +1,12 @@
 package com.app.music.adapter;
 
 import android.annotation.SuppressLint;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.app.music.R;
 import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.databinding.ItemMovieButtonFlBinding;
 
@@ -75,18 +77,18 @@ public class MovieButtonAdapter
             ArrayList<HashMap<String, Object>> list) {
         ItemMovieButtonFlBinding binding = (ItemMovieButtonFlBinding) viewBinding;
         binding.text.setText(String.valueOf(item.get(stringDecrypt("", 26))));
-        binding.text.setGravity(17);
+        binding.text.setGravity(Gravity.CENTER);
         LoadingDialog.setPadding(context, binding.getRoot(), 0, 22, 0, 22);
         if (selected == position) {
             binding.getRoot()
                     .setCardBackgroundColor(
                             ThemeColors.getThemeColor(
-                                    context, 2130903376, 2131034179));
+                                    context, 2130903376, R.color.music_selected));
         } else {
             binding.getRoot()
                     .setCardBackgroundColor(
                             ThemeColors.getThemeColor(
-                                    context, android.R.attr.colorBackground, 2131034173));
+                                    context, android.R.attr.colorBackground, R.color.card_bg));
         }
     }
 }

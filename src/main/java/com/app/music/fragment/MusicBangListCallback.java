@@ -4,7 +4,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.app.music.adapter.MusicBangListAdapter;
-import com.app.niu666.databinding.FragmentMusicListBinding;
 import com.app.music.utils.ParsedResultTask;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -34,18 +33,18 @@ public final class MusicBangListCallback extends ParsedResultTask {
             // The dialog is dismissed before parsing, so a bad response still closes it.
             LoadingDialog.dialog.dismiss();
             try {
-                HashMap<String, Object> hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
+                HashMap<String, Object> hashMap = GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
                 // The value under the decoded key is re-serialized and parsed as a list of
                 // string-keyed maps. If the key is missing, no list is built.
-                MusicListFragment.setListmap(musicListFragment, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decodeString("0b5e405c4c49435c41"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                MusicListFragment.setListmap(musicListFragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decodeString("0b5e405c4c49435c41"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType()));
-                TransitionManager.beginDelayedTransition(((FragmentMusicListBinding) musicListFragment.binding).rv, new AutoTransition());
+                TransitionManager.beginDelayedTransition(musicListFragment.binding.rv, new AutoTransition());
                 MusicBangListAdapter musicAdapter = new MusicBangListAdapter(MusicListFragment.getListmap(musicListFragment));
                 // Both item taps and "more" taps go to MusicPlaylistItemListener.
                 musicAdapter.setOnItemClickListener(new MusicPlaylistItemListener(this));
                 musicAdapter.setOnMoreClickListener(new MusicPlaylistItemListener(this));
-                ((FragmentMusicListBinding) musicListFragment.binding).rv.setAdapter(musicAdapter);
+                musicListFragment.binding.rv.setAdapter(musicAdapter);
             } catch (JsonSyntaxException | NullPointerException e) {
                 // Bad JSON or a missing field is only logged, and the previous adapter stays.
                 e.printStackTrace();
@@ -53,7 +52,7 @@ public final class MusicBangListCallback extends ParsedResultTask {
         }
     
         @Override
-        public final void onFailure(Exception obj) {
+        public final void onFailure(Exception e) {
             LoadingDialog.dialog.dismiss();
         }
 

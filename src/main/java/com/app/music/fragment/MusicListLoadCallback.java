@@ -4,7 +4,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.app.music.adapter.MusicAdapter;
-import com.app.niu666.databinding.FragmentMusicListBinding;
 import com.app.music.utils.ParsedResultTask;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -38,21 +37,21 @@ public final class MusicListLoadCallback extends ParsedResultTask {
         // cannot be parsed.
         LoadingDialog.dialog.dismiss();
         try {
-            HashMap<String, Object> hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
+            HashMap<String, Object> hashMap = GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
                 }.getType());
             // The nested value is serialized back to JSON and parsed again, which turns Gson's
             // generic result into a list of string-keyed maps. A missing key gives null, so no
             // list is produced, and the adapter below still gets whatever getListmap returns.
-            MusicListFragment.setListmap(musicListFragment, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decodeString("711b09071d021f"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+            MusicListFragment.setListmap(musicListFragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decodeString("711b09071d021f"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType()));
             // The transition must start before the adapter is swapped so that the change is
             // animated.
-            TransitionManager.beginDelayedTransition(((FragmentMusicListBinding) musicListFragment.binding).rv, new AutoTransition());
+            TransitionManager.beginDelayedTransition(musicListFragment.binding.rv, new AutoTransition());
             MusicAdapter musicAdapter = new MusicAdapter(MusicListFragment.getListmap(musicListFragment));
             // The same listener instance type handles both row taps and "more" taps.
             musicAdapter.setOnItemClickListener(new MusicListItemClickListener(this));
             musicAdapter.setOnMoreClickListener(new MusicListItemClickListener(this));
-            ((FragmentMusicListBinding) musicListFragment.binding).rv.setAdapter(musicAdapter);
+            musicListFragment.binding.rv.setAdapter(musicAdapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             // Malformed JSON and a missing or null field are only logged, and the previous adapter
             // stays in place.
@@ -61,7 +60,7 @@ public final class MusicListLoadCallback extends ParsedResultTask {
     }
 
     @Override
-    public final void onFailure(Exception obj) {
+    public final void onFailure(Exception e) {
         LoadingDialog.dialog.dismiss();
     }
 

@@ -4,7 +4,6 @@ import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
 import com.app.music.adapter.MusicAdapter;
-import com.app.niu666.databinding.FragmentMusicListBinding;
 import com.app.music.utils.ParsedResultTask;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
@@ -35,21 +34,21 @@ public final class MusicListNestedLoadCallback extends ParsedResultTask {
             // The dialog is dismissed first, so it closes whether or not parsing succeeds.
             LoadingDialog.dialog.dismiss();
             try {
-                HashMap<String, Object> hashMap = (HashMap) GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
+                HashMap<String, Object> hashMap = GsonFactory.getSingletonGson().fromJson(str, new TypeToken<HashMap<String, Object>>() {
                     }.getType());
                 // The inner object is re-serialized and parsed again as a map, so the second key
                 // can be looked up. If the first key is missing, the lookup gives null, the later
                 // get throws a NullPointerException, and the catch below handles it.
-                HashMap<String, Object> hashMap2 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decodeString("2a021212"))), new TypeToken<HashMap<String, Object>>() {
+                HashMap<String, Object> hashMap2 = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap.get(decodeString("2a021212"))), new TypeToken<HashMap<String, Object>>() {
                     }.getType());
-                MusicListFragment.setListmap(musicListFragment, (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap2.get(decodeString("231f011d0d08021d00"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                MusicListFragment.setListmap(musicListFragment, GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(hashMap2.get(decodeString("231f011d0d08021d00"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
                     }.getType()));
                 // The transition is started before setAdapter so that the swap is animated.
-                TransitionManager.beginDelayedTransition(((FragmentMusicListBinding) musicListFragment.binding).rv, new AutoTransition());
+                TransitionManager.beginDelayedTransition(musicListFragment.binding.rv, new AutoTransition());
                 MusicAdapter musicAdapter = new MusicAdapter(MusicListFragment.getListmap(musicListFragment));
                 musicAdapter.setOnItemClickListener(new MusicItemClickListener(this));
                 musicAdapter.setOnMoreClickListener(new MusicItemClickListener(this));
-                ((FragmentMusicListBinding) musicListFragment.binding).rv.setAdapter(musicAdapter);
+                musicListFragment.binding.rv.setAdapter(musicAdapter);
             } catch (JsonSyntaxException | NullPointerException e) {
                 // On failure the old adapter and list stay as they were.
                 e.printStackTrace();
@@ -57,7 +56,7 @@ public final class MusicListNestedLoadCallback extends ParsedResultTask {
         }
     
         @Override
-        public final void onFailure(Exception obj) {
+        public final void onFailure(Exception e) {
             LoadingDialog.dialog.dismiss();
         }
 

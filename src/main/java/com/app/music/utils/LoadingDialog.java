@@ -290,9 +290,8 @@ public final class LoadingDialog {
         to.setVisibility(View.VISIBLE);
     }
 
-    // Size of the app's caches as text, read before they are cleared (FourFragment:292; *guess* from
-    // the cache-clear job that follows it).
-    public static String loadKey(Context context) throws Exception {
+    // Size of the app's caches as text, read before they are cleared.
+    public static String cacheSizeText(Context context) throws Exception {
         long size = folderSize(context.getCacheDir()) + folderSize(context.getExternalCacheDir());
         return formatSize(size);
     }

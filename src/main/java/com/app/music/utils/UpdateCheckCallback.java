@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.app.movie.activity.ClickRouter;
+import com.app.music.R;
 import com.arialyy.aria.core.Aria;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.hjq.gson.factory.GsonFactory;
@@ -178,46 +179,46 @@ public final class UpdateCheckCallback extends ParsedResultTask {
                     // Only the first entry of the parsed list is read. An empty or missing list
                     // throws, and the catch below offers no choice.
                     final String video_url = String.valueOf(((HashMap) list0.get(0)).get(UpdateCheckCallback.decodeHexXorA("02787b7475")));
-                    final ArrayList list1 = new ArrayList<>();
-                    final ArrayList list2 = new ArrayList<>();
+                    final ArrayList labels = new ArrayList<>();
+                    final ArrayList keys = new ArrayList<>();
                     final boolean contains = video_url.contains(UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23747e7c7c"));
                     final Context context0 = (Context) host;
-                    // Each matching marker adds one label to list1 and one key to list2 at the
-                    // same index. The selected choice position therefore maps directly onto list2.
+                    // Each matching marker adds one label and one key at the same index.
+                    // The selected choice position therefore maps directly onto keys.
                     if (contains) {
-                        list1.add(UpdateCheckCallback.decodeHexXorA("a90d4b3a176ecb") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23747e7c7c60367561637069322076717e3323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
-                        list2.add(UpdateCheckCallback.decodeHexXorA("7d7e7c7c277176717e"));
+                        labels.add(UpdateCheckCallback.decodeHexXorA("a90d4b3a176ecb") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23747e7c7c60367561637069322076717e3323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
+                        keys.add(UpdateCheckCallback.decodeHexXorA("7d7e7c7c277176717e"));
                     }
                     if (video_url.contains(UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23757d7e"))) {
-                        list1.add(UpdateCheckCallback.decodeHexXorA("a63e4f010a6ed5") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23757d7e60367561637069322b613f6323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
-                        list2.add(UpdateCheckCallback.decodeHexXorA("7c7d7e277a613f"));
+                        labels.add(UpdateCheckCallback.decodeHexXorA("a63e4f010a6ed5") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23757d7e60367561637069322b613f6323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
+                        keys.add(UpdateCheckCallback.decodeHexXorA("7c7d7e277a613f"));
                     }
                     if (video_url.contains(UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23777f76"))) {
-                        list1.add(UpdateCheckCallback.decodeHexXorA("a93a5b1e1e7dd2") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23777f7668367561637069322b613f6323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
-                        list2.add(UpdateCheckCallback.decodeHexXorA("7e7f762f767c7e"));
+                        labels.add(UpdateCheckCallback.decodeHexXorA("a93a5b1e1e7dd2") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23777f7668367561637069322b613f6323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
+                        keys.add(UpdateCheckCallback.decodeHexXorA("7e7f762f767c7e"));
                     }
                     if (video_url.contains(UpdateCheckCallback.decodeHexXorA("2d77617a6f696d237270"))) {
-                        list1.add(UpdateCheckCallback.decodeHexXorA("a92f481a0e6cd1") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d2372706836756163706932277c7e3323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
-                        list2.add(UpdateCheckCallback.decodeHexXorA("7b702f767c7e"));
+                        labels.add(UpdateCheckCallback.decodeHexXorA("a92f481a0e6cd1") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d2372706836756163706932277c7e3323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
+                        keys.add(UpdateCheckCallback.decodeHexXorA("7b702f767c7e"));
                     }
                     // The dialog preselects index 0. If no marker matched, the choice list is
                     // empty.
-                    final String[] downloadOptions = (String[]) list1.toArray(new String[0]);
-                    final MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(context0);
-                    final AlertDialog create = builder2.setPositiveButton(UpdateCheckCallback.decodeHexXorA("ab204f1f297c"), new ChoiceClickListener(this, (Context) this.host, list2, (String) this.payload, list0, (CoordinatorLayout) this.layout)).setNegativeButton(UpdateCheckCallback.decodeHexXorA("aa16650c2c42"), null).setSingleChoiceItems(downloadOptions, 0, null).create();
-                    create.setTitle(UpdateCheckCallback.decodeHexXorA("a60a502720603d157513115e"));
+                    final String[] downloadOptions = (String[]) labels.toArray(new String[0]);
+                    final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context0);
+                    final AlertDialog dialog = builder.setPositiveButton(UpdateCheckCallback.decodeHexXorA("ab204f1f297c"), new ChoiceClickListener(this, (Context) this.host, keys, (String) this.payload, list0, (CoordinatorLayout) this.layout)).setNegativeButton(UpdateCheckCallback.decodeHexXorA("aa16650c2c42"), null).setSingleChoiceItems(downloadOptions, 0, null).create();
+                    dialog.setTitle(UpdateCheckCallback.decodeHexXorA("a60a502720603d157513115e"));
 
                     // The dialog must be shown before its window attributes are changed. Setting
                     // the width before show() can be overridden when the window is laid out.
-                    create.show();
+                    dialog.show();
 
                     // Get the Alert Dialog and the Window Object, then set the Dialog Width as per our need
-                    final WindowManager.LayoutParams layoutParams = create.getWindow().getAttributes();
+                    final WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
                     // The dialog width is set to nine tenths of the screen. Dividing before
                     // multiplying rounds down: for example, 1080 / 10 * 9 = 972, and 1085 gives
                     // 108 * 9 = 972.
                     layoutParams.width = context0.getResources().getDisplayMetrics().widthPixels / 10 * 9;
-                    create.getWindow().setAttributes(layoutParams);
+                    dialog.getWindow().setAttributes(layoutParams);
                     return;
                 } catch (final com.google.gson.JsonSyntaxException ex) {
                     ex.printStackTrace();
@@ -282,10 +283,10 @@ public final class UpdateCheckCallback extends ParsedResultTask {
                 try {
                     // The same URL is extracted twice from the response, once for the file name
                     // and once for the download.
-                    Aria.download(context2).load(LoadingDialog.decodeField(s2, UpdateCheckCallback.decodeHexXorC("6c22726b3b6d6d"), UpdateCheckCallback.decodeHexXorC("6c"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(UpdateCheckCallback.decodeHexXorC("a703592f3e46")).setFilePath(StoragePaths.basePath() + UpdateCheckCallback.decodeHexXorC("61") + context2.getString(2131755063) + UpdateCheckCallback.decodeHexXorC("61b303592f3e46cb") + name).create();
-                    final Snackbar make = Snackbar.make((CoordinatorLayout) this.layout, UpdateCheckCallback.decodeHexXorC("ab27702124792b1a5f30184d2129461620752d186a0a3c7c"), 0);
-                    make.setAction(UpdateCheckCallback.decodeHexXorC("ab19711d2e4b"), new ClickRouter(21, (Context) this.host));
-                    make.show();
+                    Aria.download(context2).load(LoadingDialog.decodeField(s2, UpdateCheckCallback.decodeHexXorC("6c22726b3b6d6d"), UpdateCheckCallback.decodeHexXorC("6c"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(UpdateCheckCallback.decodeHexXorC("a703592f3e46")).setFilePath(StoragePaths.basePath() + UpdateCheckCallback.decodeHexXorC("61") + context2.getString(R.string.app_name) + UpdateCheckCallback.decodeHexXorC("61b303592f3e46cb") + name).create();
+                    final Snackbar snackbar = Snackbar.make((CoordinatorLayout) this.layout, UpdateCheckCallback.decodeHexXorC("ab27702124792b1a5f30184d2129461620752d186a0a3c7c"), Snackbar.LENGTH_LONG);
+                    snackbar.setAction(UpdateCheckCallback.decodeHexXorC("ab19711d2e4b"), new ClickRouter(21, (Context) this.host));
+                    snackbar.show();
                     return;
                 } catch (final com.google.gson.JsonSyntaxException | java.lang.NullPointerException ex3) {
                     ex3.printStackTrace();
