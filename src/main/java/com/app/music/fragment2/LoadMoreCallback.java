@@ -32,9 +32,9 @@ public final class LoadMoreCallback extends ParsedResultTask {
     public void onSuccess(Object result) {
         binding.getRoot().finishLoadMore(true);
         try {
-            java.util.HashMap<String, Object> resultMap = new Gson().fromJson((String) result, new HlxSqAppFragment$2$1().getType());
+            java.util.HashMap<String, Object> resultMap = new Gson().fromJson((String) result, new HlxSqLoadMapToken().getType());
             HlxSqAppFragment.setMorelistmap(fragment, new Gson().fromJson(new Gson().toJson(resultMap.get(RefreshCallback.stringDecrypt("", 1))),
-                    new HlxSqAppFragment$2$2().getType()));
+                    new HlxSqLoadListToken().getType()));
             HlxSqAppFragment.accessListmap(fragment).addAll(HlxSqAppFragment.accessMorelistmap(fragment));
             binding.rv.setItemViewCacheSize(HlxSqAppFragment.accessListmap(fragment).size());
             RecyclerView.Adapter adapter = binding.rv.getAdapter();

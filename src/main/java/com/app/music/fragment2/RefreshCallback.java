@@ -36,9 +36,9 @@ public final class RefreshCallback extends ParsedResultTask {
     public void onSuccess(Object result) {
         binding.getRoot().finishRefresh(true);
         try {
-            HashMap<String, Object> resultMap = new Gson().fromJson((String) result, new HlxSqAppFragment$1$1().getType());
+            HashMap<String, Object> resultMap = new Gson().fromJson((String) result, new HlxSqRefreshMapToken().getType());
             ArrayList<HashMap<String, Object>> parsedList = new Gson().fromJson(new Gson().toJson(resultMap.get(stringDecrypt("", 0))),
-                    new HlxSqAppFragment$1$2().getType());
+                    new HlxSqRefreshListToken().getType());
             HlxSqAppFragment.setListmap(fragment, parsedList);
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new HlxSqAppAdapter(HlxSqAppFragment.accessListmap(fragment));

@@ -6,6 +6,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /** @noinspection ALL */
-class HlxSqAppFragment$1$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-  public HlxSqAppFragment$1$2() {}
+class HlxSqRefreshListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+  public HlxSqRefreshListToken() {}
 }

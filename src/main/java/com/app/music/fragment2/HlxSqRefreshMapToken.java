@@ -5,6 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 
 /** @noinspection ALL */
-class HlxSqAppFragment$2$1 extends TypeToken<HashMap<String, Object>> {
-  public HlxSqAppFragment$2$1() {}
+class HlxSqRefreshMapToken extends TypeToken<HashMap<String, Object>> {
+  public HlxSqRefreshMapToken() {}
 }

@@ -5,6 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import java.util.HashMap;
 
 /** @noinspection ALL */
-class HlxSqAppFragment$1$1 extends TypeToken<HashMap<String, Object>> {
-  public HlxSqAppFragment$1$1() {}
+class HlxSqLoadMapToken extends TypeToken<HashMap<String, Object>> {
+  public HlxSqLoadMapToken() {}
 }
