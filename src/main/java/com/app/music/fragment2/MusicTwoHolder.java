@@ -53,7 +53,7 @@ public final class MusicTwoHolder extends ParsedResultTask {
     public void onSuccess(Object value) {
         binding.getRoot().finishRefresh(true);
         try {
-            ArrayList<HashMap<String, Object>> list = new Gson().fromJson((String) value, new MusicTwoFragment$1$1().getType());
+            ArrayList<HashMap<String, Object>> list = new Gson().fromJson((String) value, new MusicTwoRefreshListToken().getType());
             MusicTwoFragment.setListmap(fragment, list);
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new MusicTwoAdapter(MusicTwoFragment.getListmap(fragment));

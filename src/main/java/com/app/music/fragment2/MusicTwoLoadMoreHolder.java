@@ -27,7 +27,7 @@ public final class MusicTwoLoadMoreHolder extends ParsedResultTask {
     public void onSuccess(Object value) {
         binding.getRoot().finishLoadMore(true);
         try {
-            MusicTwoFragment.setMorelistmap(fragment, new Gson().fromJson((String) value, new MusicTwoFragment$2$1().getType()));
+            MusicTwoFragment.setMorelistmap(fragment, new Gson().fromJson((String) value, new MusicTwoLoadListToken().getType()));
             MusicTwoFragment.getListmap(fragment).addAll(MusicTwoFragment.getMorelistmap(fragment));
             binding.rv.setItemViewCacheSize(MusicTwoFragment.getListmap(fragment).size());
             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(

@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class MusicTwoFragment$1$2$1 extends TypeToken<HashMap<String, Object>> {
+class MusicTwoPlayMapToken extends TypeToken<HashMap<String, Object>> {
 }

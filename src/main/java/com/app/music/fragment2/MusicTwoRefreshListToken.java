@@ -5,5 +5,5 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class MusicTwoFragment$1$1 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+class MusicTwoRefreshListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }
