@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class MusicOneFragment$1$3$3 extends TypeToken<HashMap<String, Object>> {
+class MusicOneMusicDataToken extends TypeToken<HashMap<String, Object>> {
 }

@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class MusicOneFragment$1$3$2 extends TypeToken<HashMap<String, Object>> {
+class MusicOneRefreshMapToken extends TypeToken<HashMap<String, Object>> {
 }

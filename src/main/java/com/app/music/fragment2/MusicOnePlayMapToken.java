@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class MusicOneFragment$2$1 extends TypeToken<HashMap<String, Object>> {
+class MusicOnePlayMapToken extends TypeToken<HashMap<String, Object>> {
 }

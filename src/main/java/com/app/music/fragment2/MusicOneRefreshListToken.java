@@ -5,5 +5,5 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class MusicOneFragment$2$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+class MusicOneRefreshListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }
