@@ -44,13 +44,13 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     void onInitViewLambda0(FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshLayout refreshLayout) {
         ye = 0;
         com.app.music.utils.Shortcuts.httpGet(stringDecrypt("", 0) + string, null, null)
-                .execute(new RefreshCallback(this, fragmentMusicTwoBinding));
+                .execute(new HlxSqRefreshCallback(this, fragmentMusicTwoBinding));
     }
 
     void onInitViewLambda1(FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshLayout refreshLayout) {
         ye += 20;
         com.app.music.utils.Shortcuts.httpGet(stringDecrypt("", 0) + ye + stringDecrypt("", 0) + string, null, null)
-                .execute(new LoadMoreCallback(this, fragmentMusicTwoBinding));
+                .execute(new HlxSqLoadMoreCallback(this, fragmentMusicTwoBinding));
     }
 
     // Turns pairs of alphabet indices into bytes, then undoes a chained XOR

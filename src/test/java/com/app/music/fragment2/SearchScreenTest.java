@@ -164,7 +164,7 @@ public class SearchScreenTest {
 
         // Page C's list key is hidden (""), and so are the row keys: the rows arrive, then binding throws.
         HashMap<String, Object> c = new HashMap<>();
-        c.put(RefreshCallback.stringDecrypt("", 0), rows);
+        c.put(HlxSqRefreshCallback.stringDecrypt("", 0), rows);
         replies.add(new Gson().toJson(c));
         HlxSqAppFragment pc = host(new HlxSqAppFragment(base));
         assertThrows(NumberFormatException.class, () -> await(() -> false));
@@ -189,7 +189,7 @@ public class SearchScreenTest {
         new MusicOneRefreshCallback(one, one.binding).onSuccess(page(MusicOneRefreshCallback.decodeXorHex("3e5b49475d425f"), 3));
         new MusicTwoHolder(two, two.binding).onSuccess(new Gson().toJson(Collections.nCopies(3, new HashMap<>())));
         new HlxAppRefreshCallback(b, b.binding).onSuccess(page(HlxAppRefreshCallback.decodeKey(), 3));
-        new RefreshCallback(c, c.binding).onSuccess(page(RefreshCallback.stringDecrypt("", 0), 3));
+        new HlxSqRefreshCallback(c, c.binding).onSuccess(page(HlxSqRefreshCallback.stringDecrypt("", 0), 3));
         VxatAppFragment.getListmap(a).addAll(Collections.nCopies(3, new HashMap<>()));
         rv(a).setAdapter(new VxatAppAdapter(VxatAppFragment.getListmap(a)));
         List<List<String>> told = new ArrayList<>();
@@ -200,7 +200,7 @@ public class SearchScreenTest {
         new MusicOneLoadMoreCallback(one, one.binding).onSuccess(page(MusicOneLoadMoreCallback.decodeFixedXorHex(), 2));
         new MusicTwoLoadMoreHolder(two, two.binding).onSuccess(new Gson().toJson(Collections.nCopies(2, new HashMap<>())));
         new HlxAppLoadMoreCallback(b, b.binding).onSuccess(page(HlxAppLoadMoreCallback.decodeKey(), 2));
-        new LoadMoreCallback(c, c.binding).onSuccess(page(RefreshCallback.stringDecrypt("", 1), 2));
+        new HlxSqLoadMoreCallback(c, c.binding).onSuccess(page(HlxSqRefreshCallback.stringDecrypt("", 1), 2));
         new VxatAppLoadMoreCallback(a, a.binding).onSuccess(VxatAppLoadMoreCallback.decodeStr("095306145d4f0e1e1e474719011c065514481a0b1e00014d17") + sep + "a" + sep + "b"
                 + VxatAppLoadMoreCallback.decodeStr("095306145d480406190b4514591a0d050c041e160d0a455b1a0d050c041e160d0a484b131213164017"));
         assertEquals(Collections.nCopies(5, List.of("inserted 3+2")), told);

@@ -11,13 +11,13 @@ import java.util.Objects;
 
 /**
  * Handles a load-more result of HlxSqAppFragment: appends one page to the list and its adapter.
- * The list key is a hidden string (RefreshCallback.stringDecrypt decodes nothing).
+ * The list key is a hidden string (HlxSqRefreshCallback.stringDecrypt decodes nothing).
  */
-public final class LoadMoreCallback extends ParsedResultTask {
+public final class HlxSqLoadMoreCallback extends ParsedResultTask {
     public final HlxSqAppFragment fragment;
     public final FragmentMusicTwoBinding binding;
 
-    public LoadMoreCallback(HlxSqAppFragment fragment, FragmentMusicTwoBinding binding) {
+    public HlxSqLoadMoreCallback(HlxSqAppFragment fragment, FragmentMusicTwoBinding binding) {
         super(1);
         this.fragment = fragment;
         this.binding = binding;
@@ -33,7 +33,7 @@ public final class LoadMoreCallback extends ParsedResultTask {
         binding.getRoot().finishLoadMore(true);
         try {
             java.util.HashMap<String, Object> resultMap = new Gson().fromJson((String) result, new HlxSqLoadMapToken().getType());
-            HlxSqAppFragment.setMorelistmap(fragment, new Gson().fromJson(new Gson().toJson(resultMap.get(RefreshCallback.stringDecrypt("", 1))),
+            HlxSqAppFragment.setMorelistmap(fragment, new Gson().fromJson(new Gson().toJson(resultMap.get(HlxSqRefreshCallback.stringDecrypt("", 1))),
                     new HlxSqLoadListToken().getType()));
             HlxSqAppFragment.accessListmap(fragment).addAll(HlxSqAppFragment.accessMorelistmap(fragment));
             binding.rv.setItemViewCacheSize(HlxSqAppFragment.accessListmap(fragment).size());

@@ -17,11 +17,11 @@ import java.util.HashMap;
  * Handles a refresh result of HlxSqAppFragment by parsing JSON into a new list and installing a
  * fresh adapter. The list key is a hidden string (stringDecrypt decodes nothing).
  */
-public final class RefreshCallback extends ParsedResultTask {
+public final class HlxSqRefreshCallback extends ParsedResultTask {
     public final HlxSqAppFragment fragment;
     public final FragmentMusicTwoBinding binding;
 
-    public RefreshCallback(HlxSqAppFragment fragment, FragmentMusicTwoBinding binding) {
+    public HlxSqRefreshCallback(HlxSqAppFragment fragment, FragmentMusicTwoBinding binding) {
         super(1);
         this.fragment = fragment;
         this.binding = binding;
