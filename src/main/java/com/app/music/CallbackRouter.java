@@ -34,7 +34,7 @@ import com.app.music.fragment2.GameRefreshCallback;
 import com.app.music.fragment2.AppListCallback;
 import com.app.music.fragment2.MusicOneRefreshCallback;
 import com.app.music.fragment2.MusicPlayCallback;
-import com.app.music.fragment2.MusicTwoHolder;
+import com.app.music.fragment2.MusicTwoRefreshCallback;
 import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.slider.LabelFormatter;
 import com.google.gson.Gson;
@@ -82,7 +82,7 @@ public final class CallbackRouter implements
 
     /**
      * Only kind 25 routes to MusicOneFragment. Every other kind, including ones meant for other
-     * interfaces, goes to MusicTwoFragment and expects a MusicTwoHolder as the owner.
+     * interfaces, goes to MusicTwoFragment and expects a MusicTwoRefreshCallback as the owner.
      */
     @Override
     public String getFormattedValue(float f) {
@@ -92,7 +92,7 @@ public final class CallbackRouter implements
                 // 59, not 60.
                 return MusicOneFragment.formatTimeOf((MusicOneFragment) ((MusicPlayCallback) this.target).owner, (int) f);
             default:
-                return MusicTwoFragment.formatTimeOf(((MusicTwoHolder) ((MusicPlayCallback) this.target).owner).fragment, (int) f);
+                return MusicTwoFragment.formatTimeOf(((MusicTwoRefreshCallback) ((MusicPlayCallback) this.target).owner).fragment, (int) f);
         }
 
     }
@@ -207,17 +207,17 @@ public final class CallbackRouter implements
                 return;
             case 26:
                 HashMap map4 = (HashMap) trigger;
-                MusicTwoHolder holder = (MusicTwoHolder) this.target;
+                MusicTwoRefreshCallback holder = (MusicTwoRefreshCallback) this.target;
                 // The loading dialog is shown before the request is built. The response is handled
                 // by a MusicPlayCallback of kind 1 that receives the same holder and map.
                 LoadingDialog.show(holder.fragment.context);
                 RequestBuilder requestBuilder = RequestFactory.create();
-                requestBuilder.url = MusicTwoHolder.stringDecrypt("0235292d633c296b312f3323646136667d6564252b6b6f2e2328347e6b312f3323");
+                requestBuilder.url = MusicTwoRefreshCallback.stringDecrypt("0235292d633c296b312f3323646136667d6564252b6b6f2e2328347e6b312f3323");
                 // The map value is parsed as a double and rounded to a whole number. For example,
                 // "12.0" is sent as "12" and "7.5" as "8". A value that is not numeric, including
                 // the text "null", throws NumberFormatException before the request is sent.
-                requestBuilder.addParam(MusicTwoHolder.stringDecrypt("0324"), String.valueOf(Math.round(Double.parseDouble(String.valueOf(map4.get(MusicTwoHolder.stringDecrypt("0324")))))));
-                requestBuilder.addParam(MusicTwoHolder.stringDecrypt("1e24203c"), MusicTwoHolder.stringDecrypt("042238382d3b3f"));
+                requestBuilder.addParam(MusicTwoRefreshCallback.stringDecrypt("0324"), String.valueOf(Math.round(Double.parseDouble(String.valueOf(map4.get(MusicTwoRefreshCallback.stringDecrypt("0324")))))));
+                requestBuilder.addParam(MusicTwoRefreshCallback.stringDecrypt("1e24203c"), MusicTwoRefreshCallback.stringDecrypt("042238382d3b3f"));
                 requestBuilder.build().enqueue(new MusicPlayCallback(1, holder, map4));
                 return;
             case 4:

@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.app.music.fragment2.MusicOneFragment;
 import com.app.music.fragment2.MusicPlayCallback;
 import com.app.music.fragment2.MusicTwoFragment;
-import com.app.music.fragment2.MusicTwoHolder;
+import com.app.music.fragment2.MusicTwoRefreshCallback;
 
 /** When the play sheet closes, stops the slider ticker and the page's player (3 MusicOne, 4 MusicTwo). */
 public final class DialogDismissRouter implements DialogInterface.OnDismissListener {
@@ -30,7 +30,7 @@ public final class DialogDismissRouter implements DialogInterface.OnDismissListe
             runnable = MusicOneFragment.getRunnable(f);
             player = MusicOneFragment.getMediaPlayer(f);
         } else {
-            MusicTwoFragment f = ((MusicTwoHolder) callback.owner).fragment;
+            MusicTwoFragment f = ((MusicTwoRefreshCallback) callback.owner).fragment;
             handler = MusicTwoFragment.getHandler(f);
             runnable = MusicTwoFragment.getRunnable(f);
             player = MusicTwoFragment.getMediaPlayer(f);

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.app.music.fragment2.MusicOneFragment;
 import com.app.music.fragment2.MusicPlayCallback;
 import com.app.music.fragment2.MusicTwoFragment;
-import com.app.music.fragment2.MusicTwoHolder;
+import com.app.music.fragment2.MusicTwoRefreshCallback;
 import com.app.music.fragment2.SliderTouchListener;
 import com.google.android.material.slider.Slider;
 
@@ -35,7 +35,7 @@ public final class PlayerPreparedRouter implements MediaPlayer.OnPreparedListene
             handler = MusicOneFragment.getHandler(f);
             runnable = MusicOneFragment.getRunnable(f);
         } else {
-            MusicTwoFragment f = ((MusicTwoHolder) callback.owner).fragment;
+            MusicTwoFragment f = ((MusicTwoRefreshCallback) callback.owner).fragment;
             seekBar = MusicTwoFragment.getSeekBar(f);
             handler = MusicTwoFragment.getHandler(f);
             runnable = MusicTwoFragment.getRunnable(f);

@@ -30,7 +30,7 @@ public final class MusicPlayAltCallback extends BottomSheetBehavior.BottomSheetC
     @Override
     public void onSlide(View bottomSheet, float slideOffset) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.line.getLayoutParams();
-        layoutParams.width = LoadingDialog.dpToPx(((MusicTwoHolder) owner.owner).fragment.context, 40 * (1 + slideOffset));
+        layoutParams.width = LoadingDialog.dpToPx(((MusicTwoRefreshCallback) owner.owner).fragment.context, 40 * (1 + slideOffset));
         binding.line.setLayoutParams(layoutParams);
     }
 }

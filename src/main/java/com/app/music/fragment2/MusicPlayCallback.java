@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 /**
  * Handles one finished request. The mode decides how owner and data are cast. Mode 0 expects a
- * MusicOneFragment with a HashMap. Mode 1 expects a MusicTwoHolder with a HashMap. Any other mode
+ * MusicOneFragment with a HashMap. Mode 1 expects a MusicTwoRefreshCallback with a HashMap. Any other mode
  * expects an AppList1Fragment with a FragmentAppListBinding. A mismatch throws ClassCastException.
  */
 public final class MusicPlayCallback extends ParsedResultTask {
@@ -48,7 +48,7 @@ public final class MusicPlayCallback extends ParsedResultTask {
             case 1: {
                 String content = (String) result;
                 HashMap<String, Object> struct = (HashMap<String, Object>) data;
-                MusicTwoHolder holder = (MusicTwoHolder) owner;
+                MusicTwoRefreshCallback holder = (MusicTwoRefreshCallback) owner;
 
                 // The shared loading dialog is closed before parsing begins, so it goes away even
                 // when the JSON turns out to be bad.

@@ -74,7 +74,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         request.addParam(stringDecrypt("", 46), String.valueOf(ye));
         request.addParam(stringDecrypt("", 46), stringDecrypt("", 46));
         request.addParam(stringDecrypt("", 46), string);
-        request.build().enqueue(new MusicTwoHolder(this, binding));
+        request.build().enqueue(new MusicTwoRefreshCallback(this, binding));
     }
 
     private void loadMoreList(FragmentMusicTwoBinding binding, RefreshLayout dataSource) {
@@ -85,7 +85,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         request.addParam(stringDecrypt("", 46), String.valueOf(ye));
         request.addParam(stringDecrypt("", 46), stringDecrypt("", 46));
         request.addParam(stringDecrypt("", 46), string);
-        request.build().enqueue(new MusicTwoLoadMoreHolder(this, binding));
+        request.build().enqueue(new MusicTwoLoadMoreCallback(this, binding));
     }
 
     // Entry points used by the listener, holder, ticker and router classes

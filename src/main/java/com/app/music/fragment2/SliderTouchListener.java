@@ -31,7 +31,7 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
                 Slider slider1 = (Slider) slider;
                 // Loading is switched off while the thumb is held, so the progress updates do not
                 // fight the drag.
-                MusicTwoFragment.setLoadable(((MusicTwoHolder) ((MusicPlayCallback) owner).owner).fragment, false);
+                MusicTwoFragment.setLoadable(((MusicTwoRefreshCallback) ((MusicPlayCallback) owner).owner).fragment, false);
                 break;
             }
             default: {
@@ -59,7 +59,7 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
                 // The slider range must therefore be in ms; a value of 12345.6 seeks to 12345 ms.
                 int progress = (int) ((Slider) slider).getValue();
                 player.seekTo(progress);
-                MusicTwoFragment.setLoadable(((MusicTwoHolder) ((MusicPlayCallback) owner).owner).fragment, true);
+                MusicTwoFragment.setLoadable(((MusicTwoRefreshCallback) ((MusicPlayCallback) owner).owner).fragment, true);
                 break;
             }
             default: {

@@ -187,7 +187,7 @@ public class SearchScreenTest {
         HlxSqAppFragment c = host(new HlxSqAppFragment("cats"));
         VxatAppFragment a = host(new VxatAppFragment("cats"));
         new MusicOneRefreshCallback(one, one.binding).onSuccess(page(MusicOneRefreshCallback.decodeXorHex("3e5b49475d425f"), 3));
-        new MusicTwoHolder(two, two.binding).onSuccess(new Gson().toJson(Collections.nCopies(3, new HashMap<>())));
+        new MusicTwoRefreshCallback(two, two.binding).onSuccess(new Gson().toJson(Collections.nCopies(3, new HashMap<>())));
         new HlxAppRefreshCallback(b, b.binding).onSuccess(page(HlxAppRefreshCallback.decodeKey(), 3));
         new HlxSqRefreshCallback(c, c.binding).onSuccess(page(HlxSqRefreshCallback.stringDecrypt("", 0), 3));
         VxatAppFragment.getListmap(a).addAll(Collections.nCopies(3, new HashMap<>()));
@@ -198,7 +198,7 @@ public class SearchScreenTest {
         }
         String sep = VxatAppLoadMoreCallback.decodeStr("0956180d160104024e480406190b45145914170c5d17");
         new MusicOneLoadMoreCallback(one, one.binding).onSuccess(page(MusicOneLoadMoreCallback.decodeFixedXorHex(), 2));
-        new MusicTwoLoadMoreHolder(two, two.binding).onSuccess(new Gson().toJson(Collections.nCopies(2, new HashMap<>())));
+        new MusicTwoLoadMoreCallback(two, two.binding).onSuccess(new Gson().toJson(Collections.nCopies(2, new HashMap<>())));
         new HlxAppLoadMoreCallback(b, b.binding).onSuccess(page(HlxAppLoadMoreCallback.decodeKey(), 2));
         new HlxSqLoadMoreCallback(c, c.binding).onSuccess(page(HlxSqRefreshCallback.stringDecrypt("", 1), 2));
         new VxatAppLoadMoreCallback(a, a.binding).onSuccess(VxatAppLoadMoreCallback.decodeStr("095306145d4f0e1e1e474719011c065514481a0b1e00014d17") + sep + "a" + sep + "b"

@@ -11,13 +11,13 @@ import java.util.Objects;
  * Handles pagination of the second music list: it appends one page to the existing list and its
  * adapter.
  */
-public final class MusicTwoLoadMoreHolder extends ParsedResultTask {
+public final class MusicTwoLoadMoreCallback extends ParsedResultTask {
 
     public final MusicTwoFragment fragment;
 
     public final FragmentMusicTwoBinding binding;
 
-    public MusicTwoLoadMoreHolder(MusicTwoFragment fragment, FragmentMusicTwoBinding binding) {
+    public MusicTwoLoadMoreCallback(MusicTwoFragment fragment, FragmentMusicTwoBinding binding) {
         super(1);
         this.fragment = fragment;
         this.binding = binding;

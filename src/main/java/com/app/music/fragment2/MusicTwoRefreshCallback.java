@@ -17,13 +17,13 @@ import java.util.HashMap;
  * Handles a full refresh of the second music list: the body is the list itself. Rows play through
  * the shared dispatcher (kind 26).
  */
-public final class MusicTwoHolder extends ParsedResultTask {
+public final class MusicTwoRefreshCallback extends ParsedResultTask {
 
     public final MusicTwoFragment fragment;
 
     public final FragmentMusicTwoBinding binding;
 
-    public MusicTwoHolder(MusicTwoFragment fragment, FragmentMusicTwoBinding binding) {
+    public MusicTwoRefreshCallback(MusicTwoFragment fragment, FragmentMusicTwoBinding binding) {
         super(1);
         this.fragment = fragment;
         this.binding = binding;
