@@ -67,11 +67,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         if (isHome) {
             pageNo = 0;
 
-            com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallTwoColumnCallback(this, binding));
+            com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallTwoRefreshCallback(this, binding));
         } else {
             pageNo = 0;
 
-            com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallOneColumnCallback(this, binding));
+            com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallOneRefreshCallback(this, binding));
         }
     }
 

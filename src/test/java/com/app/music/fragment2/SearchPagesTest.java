@@ -108,9 +108,9 @@ public class SearchPagesTest {
             list.add(new HashMap<>());
         }
         Map<String, Object> inner = new HashMap<>();
-        inner.put(two ? WallTwoColumnCallback.decodeStr("7d706b667a77777371") : WallOneColumnCallback.decodeStr("382f2b3a21363e31"), list);
+        inner.put(two ? WallTwoRefreshCallback.decodeStr("7d706b667a77777371") : WallOneRefreshCallback.decodeStr("382f2b3a21363e31"), list);
         Map<String, Object> root = new HashMap<>();
-        root.put(two ? WallTwoColumnCallback.decodeStr("787170") : WallOneColumnCallback.decodeStr("3c2b2a"), inner);
+        root.put(two ? WallTwoRefreshCallback.decodeStr("787170") : WallOneRefreshCallback.decodeStr("3c2b2a"), inner);
         return new Gson().toJson(root);
     }
 

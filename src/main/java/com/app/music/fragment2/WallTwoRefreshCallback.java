@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
-import com.app.niu666.adapter.WallOneAdapter;
+import com.app.niu666.adapter.WallTwoAdapter;
 import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.databinding.FragmentWallBinding;
 import com.app.music.utils.ParsedResultTask;
@@ -16,14 +16,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * WallFragment 刷新回调，使用 WallOneAdapter 与三列网格
+ * WallFragment 刷新回调，两列网格
  */
-public final class WallOneColumnCallback extends ParsedResultTask {
+public final class WallTwoRefreshCallback extends ParsedResultTask {
 
     public final WallFragment fragment;
     public final FragmentWallBinding binding;
 
-    public WallOneColumnCallback(WallFragment fragment, FragmentWallBinding binding) {
+    public WallTwoRefreshCallback(WallFragment fragment, FragmentWallBinding binding) {
         super(1);
         this.fragment = fragment;
         this.binding = binding;
@@ -32,37 +32,36 @@ public final class WallOneColumnCallback extends ParsedResultTask {
     @Override
     public final void onSuccess(Object response) {
         String result = (String) response;
-        // The indicator is stopped before parsing, so failures still end the refresh.
+        // The indicator is stopped before parsing, so malformed JSON still ends the refresh.
         binding.srl.finishRefresh(true);
         try {
             Gson gson = new Gson();
-            // The map is overwritten twice: first with the response root, then with the nested
-            // object.
+            // The fragment's map is reused for each level: first the whole response, then the
+            // nested object.
             WallFragment.setMap(fragment, gson.fromJson(result, new TypeToken<HashMap<String, Object>>() {
             }.getType()));
 
-            String innerKey = decodeStr("3c2b2a");
-            // A missing key leaves the map null, so the next lookup throws NullPointerException,
-            // which is caught below.
+            String innerKey = decodeStr("787170");
+            // If the key is absent, toJson gives "null" and the map becomes null. The next get
+            // then throws NullPointerException, which is caught below.
             String innerJson = gson.toJson(WallFragment.getMap(fragment).get(innerKey));
             WallFragment.setMap(fragment, gson.fromJson(innerJson, new TypeToken<HashMap<String, Object>>() {
             }.getType()));
 
-            String listKey = decodeStr("382f2b3a21363e31");
+            String listKey = decodeStr("7d706b667a77777371");
             String listJson = gson.toJson(WallFragment.getMap(fragment).get(listKey));
-            // The whole list is replaced on each refresh.
+            // The list is replaced outright, not appended to.
             WallFragment.setListmap(fragment, gson.fromJson(listJson, new TypeToken<ArrayList<HashMap<String, Object>>>() {
             }.getType()));
 
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-            BaseAdapter<HashMap<String, Object>> adapter = new WallOneAdapter(WallFragment.getListmap(fragment));
+            BaseAdapter<HashMap<String, Object>> adapter = new WallTwoAdapter(WallFragment.getListmap(fragment));
 
             adapter.setOnItemClickListener((view, position, item) -> {
             });
 
-            // Three spans, unlike the two-column callback. The layout manager is set before the
-            // adapter.
-            binding.rv.setLayoutManager(new GridLayoutManager(fragment.context, 3));
+            // Two spans. The layout manager is set before the adapter, as on every refresh.
+            binding.rv.setLayoutManager(new GridLayoutManager(fragment.context, 2));
             binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
@@ -85,8 +84,8 @@ public final class WallOneColumnCallback extends ParsedResultTask {
                 int lo = "0123456789abcdef".indexOf(chars[2 * i + 1]);
                 bytes[i] = (byte) ((hi << 4) | lo);
             }
-            byte key = (byte) 0x3c;
-            byte prev = (byte) (bytes[0] ^ 0x4e);
+            byte key = (byte) 0x66;
+            byte prev = (byte) (bytes[0] ^ 0x0a);
             bytes[0] = prev;
             for (int i = 1; i < len; i++) {
                 prev = (byte) (prev ^ bytes[i] ^ key);
