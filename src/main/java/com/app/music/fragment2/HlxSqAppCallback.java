@@ -23,11 +23,11 @@ public final class HlxSqAppCallback implements OnRefreshListener, OnLoadMoreList
     public void onRefresh(RefreshLayout dataSource) {
         // Refresh results go to the first handler and load-more results to the second; they are
         // not interchangeable.
-        this.sqFragment.onInitViewLambda0(this.binding, dataSource);
+        this.sqFragment.refreshData(this.binding, dataSource);
     }
 
     @Override
     public void onLoadMore(RefreshLayout dataSource) {
-        this.sqFragment.onInitViewLambda1(this.binding, dataSource);
+        this.sqFragment.loadMore(this.binding, dataSource);
     }
 }

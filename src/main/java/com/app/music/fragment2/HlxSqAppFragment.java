@@ -41,13 +41,13 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return sdf.format(date);
     }
 
-    void onInitViewLambda0(FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshLayout refreshLayout) {
+    void refreshData(FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshLayout refreshLayout) {
         ye = 0;
         com.app.music.utils.Shortcuts.httpGet(stringDecrypt("", 0) + string, null, null)
                 .execute(new HlxSqRefreshCallback(this, fragmentMusicTwoBinding));
     }
 
-    void onInitViewLambda1(FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshLayout refreshLayout) {
+    void loadMore(FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshLayout refreshLayout) {
         ye += 20;
         com.app.music.utils.Shortcuts.httpGet(stringDecrypt("", 0) + ye + stringDecrypt("", 0) + string, null, null)
                 .execute(new HlxSqLoadMoreCallback(this, fragmentMusicTwoBinding));
@@ -121,9 +121,9 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         fragmentMusicTwoBinding.rv.setItemViewCacheSize(9999);
         mediaPlayer = new MediaPlayer();
         fragmentMusicTwoBinding.srl.setOnRefreshListener(
-                refreshLayout -> onInitViewLambda0(fragmentMusicTwoBinding, refreshLayout));
+                refreshLayout -> refreshData(fragmentMusicTwoBinding, refreshLayout));
         fragmentMusicTwoBinding.srl.setOnLoadMoreListener(
-                refreshLayout -> onInitViewLambda1(fragmentMusicTwoBinding, refreshLayout));
+                refreshLayout -> loadMore(fragmentMusicTwoBinding, refreshLayout));
     }
 
     @Override
