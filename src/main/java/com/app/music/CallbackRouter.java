@@ -375,7 +375,7 @@ public final class CallbackRouter implements
                         ((AppList1Fragment) holder4.callback.target).startActivity(intent8);
                         return;
             case 23:
-                InformFragment.runItemClickLambda(
+                InformFragment.runItemClick(
                         (InformFragment) target,
                         view,
                         (HashMap) trigger,

@@ -30,7 +30,7 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
     public void lazyLoad() {
 
     }
-    private void onItemClickLambda(View v, HashMap item, int position) {
+    private void onItemClick(View v, HashMap item, int position) {
         if (String.valueOf(item.get(stringDecrypt("", 9))).equals(stringDecrypt("", 9))) {
             Intent openApp = new Intent(v.getContext(), BrowserActivity.class);
             openApp.putExtra(stringDecrypt("", 9), String.valueOf(item.get(stringDecrypt("", 9))));
@@ -50,8 +50,8 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
 
     }
 
-    public static void runItemClickLambda(InformFragment fragment, View v, HashMap item, int position) {
-        fragment.onItemClickLambda(v, item, position);
+    public static void runItemClick(InformFragment fragment, View v, HashMap item, int position) {
+        fragment.onItemClick(v, item, position);
     }
 
     // Turns pairs of alphabet indices into bytes, then undoes a chained XOR
@@ -93,7 +93,7 @@ public class InformFragment extends BaseFragment<FragmentInformBinding> {
                     .beginDelayedTransition(fragmentInformBinding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new InformListAdapter(listmap);
             adapter.setOnItemClickListener((view, position, item) -> {
-                 onItemClickLambda( view, (HashMap) item,  position);
+                 onItemClick( view, (HashMap) item,  position);
             });
             fragmentInformBinding.rv.setAdapter(adapter);
         }
