@@ -28,7 +28,7 @@ import com.app.music.fragment2.MusicOneFragment;
 import com.app.music.fragment2.MusicTwoFragment;
 import com.app.music.fragment2.OneFragment;
 import com.app.music.fragment2.ThreeFragment;
-import com.app.music.fragment2.AppList1Holder;
+import com.app.music.fragment2.AppList1DetailCallback;
 import com.app.music.fragment2.AppListDetailCallback;
 import com.app.music.fragment2.GameRefreshCallback;
 import com.app.music.fragment2.AppListCallback;
@@ -339,39 +339,39 @@ public final class CallbackRouter implements
                 // a matching type, a folder screen when the marker is present, and the details
                 // screen otherwise.
                 HashMap map11 = (HashMap) trigger;
-                AppList1Holder holder4 = (AppList1Holder) this.target;
-                if (String.valueOf(map11.get(AppList1Holder.stringDecrypt("014f464a"))).equals(AppList1Holder.stringDecrypt("1c4e4c55")) && !String.valueOf(map11.get(AppList1Holder.stringDecrypt("0648515d"))).contains(AppList1Holder.stringDecrypt("942544360a58061448"))) {
+                AppList1DetailCallback holder4 = (AppList1DetailCallback) this.target;
+                if (String.valueOf(map11.get(AppList1DetailCallback.stringDecrypt("014f464a"))).equals(AppList1DetailCallback.stringDecrypt("1c4e4c55")) && !String.valueOf(map11.get(AppList1DetailCallback.stringDecrypt("0648515d"))).contains(AppList1DetailCallback.stringDecrypt("942544360a58061448"))) {
                     try {
                         Intent intent6 = new Intent();
-                        intent6.setAction(AppList1Holder.stringDecrypt("135a5f434853581f12524f445e4f0f1a5742485354152d4a5947"));
-                        intent6.setData(Uri.parse(String.valueOf(map11.get(AppList1Holder.stringDecrypt("07524b")))));
+                        intent6.setAction(AppList1DetailCallback.stringDecrypt("135a5f434853581f12524f445e4f0f1a5742485354152d4a5947"));
+                        intent6.setData(Uri.parse(String.valueOf(map11.get(AppList1DetailCallback.stringDecrypt("07524b")))));
                         ((AppList1Fragment) holder4.callback.target).startActivity(intent6);
                         return;
                     } catch (Exception e2) {
                         e2.printStackTrace();
                         return;
                     }
-                } else if (String.valueOf(map11.get(AppList1Holder.stringDecrypt("0648515d"))).contains(AppList1Holder.stringDecrypt("942544360a58061448"))) {
+                } else if (String.valueOf(map11.get(AppList1DetailCallback.stringDecrypt("0648515d"))).contains(AppList1DetailCallback.stringDecrypt("942544360a58061448"))) {
                         Intent intent7 = new Intent(((AppList1Fragment) holder4.callback.target).requireContext(), LanzouFolderActivity.class);
                         // The base value comes from the fragment's string list at its current
                         // index. That index must be valid for the list.
-                        intent7.putExtra(AppList1Holder.stringDecrypt("07524b"), AppList1Holder.stringDecrypt("1a495551") + LoadingDialog.decodeHexXorWithKey((String) AppList1Fragment.getStr((AppList1Fragment) holder4.callback.target).get(AppList1Fragment.getStrposition((AppList1Fragment) holder4.callback.target)), AppList1Holder.stringDecrypt("1a495551"), AppList1Holder.stringDecrypt("5c18595717")) + AppList1Holder.stringDecrypt("5c18595717") + map11.get(AppList1Holder.stringDecrypt("1b58")));
+                        intent7.putExtra(AppList1DetailCallback.stringDecrypt("07524b"), AppList1DetailCallback.stringDecrypt("1a495551") + LoadingDialog.decodeHexXorWithKey((String) AppList1Fragment.getStr((AppList1Fragment) holder4.callback.target).get(AppList1Fragment.getStrposition((AppList1Fragment) holder4.callback.target)), AppList1DetailCallback.stringDecrypt("1a495551"), AppList1DetailCallback.stringDecrypt("5c18595717")) + AppList1DetailCallback.stringDecrypt("5c18595717") + map11.get(AppList1DetailCallback.stringDecrypt("1b58")));
                         // Unlike kind 16, the fragment's own position is passed on instead of 0.
-                        intent7.putExtra(AppList1Holder.stringDecrypt("024a494f48485354"), AppList1Fragment.getPosition((AppList1Fragment) holder4.callback.target));
+                        intent7.putExtra(AppList1DetailCallback.stringDecrypt("024a494f48485354"), AppList1Fragment.getPosition((AppList1Fragment) holder4.callback.target));
                         ((AppList1Fragment) holder4.callback.target).startActivity(intent7);
                         return;
                     }
                         // These lines run only when neither earlier branch returned.
                         Intent intent8 = new Intent(((AppList1Fragment) holder4.callback.target).requireContext(), AppDetailsActivity.class);
-                        intent8.putExtra(AppList1Holder.stringDecrypt("0648484d5c"), String.valueOf(map11.get(AppList1Holder.stringDecrypt("1c5a595d6f6b5855"))));
-                        intent8.putExtra(AppList1Holder.stringDecrypt("014f464a"), String.valueOf(map11.get(AppList1Holder.stringDecrypt("014f464a"))));
-                        intent8.putExtra(AppList1Holder.stringDecrypt("0648515d"), String.valueOf(map11.get(AppList1Holder.stringDecrypt("0648515d"))));
-                        intent8.putExtra(AppList1Holder.stringDecrypt("1b51595357"), AppList1Holder.stringDecrypt("1a495551561c405513515953571e0c4d5540405555141859571713515953571f135f5915") + map11.get(AppList1Holder.stringDecrypt("1b5f59")));
-                        intent8.putExtra(AppList1Holder.stringDecrypt("07524b"), AppList1Holder.stringDecrypt("1a495551") + LoadingDialog.decodeHexXorWithKey((String) AppList1Fragment.getStr((AppList1Fragment) holder4.callback.target).get(AppList1Fragment.getStrposition((AppList1Fragment) holder4.callback.target)), AppList1Holder.stringDecrypt("1a495551"), AppList1Holder.stringDecrypt("5c18595717")) + AppList1Holder.stringDecrypt("5c18595717") + ((HashMap) AppList1Fragment.getListmap((AppList1Fragment) holder4.callback.target).get(position)).get(AppList1Holder.stringDecrypt("1b58")));
+                        intent8.putExtra(AppList1DetailCallback.stringDecrypt("0648484d5c"), String.valueOf(map11.get(AppList1DetailCallback.stringDecrypt("1c5a595d6f6b5855"))));
+                        intent8.putExtra(AppList1DetailCallback.stringDecrypt("014f464a"), String.valueOf(map11.get(AppList1DetailCallback.stringDecrypt("014f464a"))));
+                        intent8.putExtra(AppList1DetailCallback.stringDecrypt("0648515d"), String.valueOf(map11.get(AppList1DetailCallback.stringDecrypt("0648515d"))));
+                        intent8.putExtra(AppList1DetailCallback.stringDecrypt("1b51595357"), AppList1DetailCallback.stringDecrypt("1a495551561c405513515953571e0c4d5540405555141859571713515953571f135f5915") + map11.get(AppList1DetailCallback.stringDecrypt("1b5f59")));
+                        intent8.putExtra(AppList1DetailCallback.stringDecrypt("07524b"), AppList1DetailCallback.stringDecrypt("1a495551") + LoadingDialog.decodeHexXorWithKey((String) AppList1Fragment.getStr((AppList1Fragment) holder4.callback.target).get(AppList1Fragment.getStrposition((AppList1Fragment) holder4.callback.target)), AppList1DetailCallback.stringDecrypt("1a495551"), AppList1DetailCallback.stringDecrypt("5c18595717")) + AppList1DetailCallback.stringDecrypt("5c18595717") + ((HashMap) AppList1Fragment.getListmap((AppList1Fragment) holder4.callback.target).get(position)).get(AppList1DetailCallback.stringDecrypt("1b58")));
                         // Here getList is serialised, while the URL above reads getListmap. Both
                         // are indexed or sent as the fragment holds them.
-                        intent8.putExtra(AppList1Holder.stringDecrypt("1e504f52"), new Gson().toJson(AppList1Fragment.getList((AppList1Fragment) holder4.callback.target)));
-                        intent8.putExtra(AppList1Holder.stringDecrypt("024a494f48485354"), AppList1Fragment.getPosition((AppList1Fragment) holder4.callback.target));
+                        intent8.putExtra(AppList1DetailCallback.stringDecrypt("1e504f52"), new Gson().toJson(AppList1Fragment.getList((AppList1Fragment) holder4.callback.target)));
+                        intent8.putExtra(AppList1DetailCallback.stringDecrypt("024a494f48485354"), AppList1Fragment.getPosition((AppList1Fragment) holder4.callback.target));
                         ((AppList1Fragment) holder4.callback.target).startActivity(intent8);
                         return;
             case 23:

@@ -165,7 +165,7 @@ public class AppsToolsTest {
         assertEquals(List.of("a1", "a2", "b1", "b2"), names);
         assertEquals(4, f.binding.rv.getAdapter().getItemCount());
 
-        // a row tap (dispatcher kind 19): with the row keys hidden (AppList1Holder.stringDecrypt) it is the folder screen
+        // a row tap (dispatcher kind 19): with the row keys hidden (AppList1DetailCallback.stringDecrypt) it is the folder screen
         f.binding.rv.getChildAt(0).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LanzouFolderActivity.class.getName(), next.getComponent().getClassName());

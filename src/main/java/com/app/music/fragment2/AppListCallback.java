@@ -178,9 +178,9 @@ public final class AppListCallback extends ParsedResultTask {
                     build.param(decodeXorHexAlt("1b"), AppList1Fragment.getTitle(fragment));
                     build.param(decodeXorHexAlt("04"), AppList1Fragment.getKey(fragment));
                     build.param(decodeXorHexAlt("1a2c"), AppList1Fragment.getUploadKey(fragment));
-                    // Hands this callback to AppList1Holder, so the response comes back through
+                    // Hands this callback to AppList1DetailCallback, so the response comes back through
                     // the same object.
-                    build.build().execute(new AppList1Holder(this));
+                    build.build().execute(new AppList1DetailCallback(this));
                     return;
                 } catch (Exception e3) {
                     e3.printStackTrace();

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Reply to AppListFragment's file-list request, the twin of AppList1Holder: the first page (page
+ * Reply to AppListFragment's file-list request, the twin of AppList1DetailCallback: the first page (page
  * callback kind 0) sets the list, a next page (kind 1) is appended.
  */
 public final class AppListDetailCallback extends ParsedResultTask {

@@ -19,10 +19,10 @@ import java.util.HashMap;
  * Reply to the category's file-list request (AppListCallback): the rows follow the top list and
  * the sub-folders, the list is shown and the refresh ends.
  */
-public final class AppList1Holder extends ParsedResultTask {
+public final class AppList1DetailCallback extends ParsedResultTask {
     public final AppListCallback callback;
 
-    public AppList1Holder(AppListCallback callback) {
+    public AppList1DetailCallback(AppListCallback callback) {
         super(1);
         this.callback = callback;
     }
