@@ -112,7 +112,7 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
             mAdapter = new ViewPager2Adapter(context,mFragments);
             binding.viewpager.setAdapter(mAdapter);
             binding.viewpager.setOffscreenPageLimit(mFragments.size());
-            new TabLayoutMediator(binding.tabs, binding.viewpager,new ToolItemClickListener(1, this)).attach();
+            new TabLayoutMediator(binding.tabs, binding.viewpager,new CategoryTabStrategy(1, this)).attach();
             binding.viewpager.registerOnPageChangeCallback(new PageChangeListener());
         } catch (NullPointerException e) {
             e.printStackTrace();

@@ -4,11 +4,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
 // Gives each category tab of TwoFragment its title.
-public final class ToolItemClickListener implements TabLayoutMediator.TabConfigurationStrategy {
+public final class CategoryTabStrategy implements TabLayoutMediator.TabConfigurationStrategy {
     public final int kind;
     public final TwoFragment fragment;
 
-    public ToolItemClickListener(int kind, TwoFragment fragment) {
+    public CategoryTabStrategy(int kind, TwoFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
