@@ -43,7 +43,7 @@ import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.shape.RoundedCornerTreatment;
 import com.app.music.utils.StoragePaths;
 import com.hjq.permissions.XXPermissions;
-import com.app.music.fragment2.RequestFactories.RequestFactory;
+import com.app.music.fragment2.TaskHolders.TaskOwner;
 import com.app.music.utils.LoadingDialog;
 
 import java.util.ArrayList;
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
                 permissionStore.permission(key);
             }
             permissionStore.unchecked();
-            permissionStore.request(new RequestFactory(2, dialog, context));
+            permissionStore.request(new TaskOwner(2, dialog, context));
         }
 
     private boolean selectViewPagerPage(MenuItem item) {

@@ -296,8 +296,8 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 		}
 		
 		LoadingDialog.showLoading(fragment.context);
-		RequestFactories.RequestFactory requestFactory = new RequestFactories.RequestFactory(3, fragment, fragment.context, false);
-		new Thread(new CacheClearTask(requestFactory, 0)).start();
+		TaskHolders.TaskOwner taskOwner = new TaskHolders.TaskOwner(3, fragment, fragment.context, false);
+		new Thread(new CacheClearTask(taskOwner, 0)).start();
     }	
 	
 	public static void shareTextAlt(FourFragment fragment, View view) {	

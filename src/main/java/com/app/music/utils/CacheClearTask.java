@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.app.music.fragment2.FourFragment;
 
-import com.app.music.fragment2.RequestFactories.RequestFactory;
+import com.app.music.fragment2.TaskHolders.TaskOwner;
 
 /**
  * Mode 0 clears caches off the UI thread, then posts a mode 1 copy to the UI thread to close the
@@ -15,9 +15,9 @@ import com.app.music.fragment2.RequestFactories.RequestFactory;
  */
 public final class CacheClearTask implements Runnable {
     public final int mode;
-    public final RequestFactory fragment;
+    public final TaskOwner fragment;
 
-    public CacheClearTask(RequestFactory fragment,int mode) {
+    public CacheClearTask(TaskOwner fragment,int mode) {
         this.mode = mode;
         this.fragment=fragment;
     }
