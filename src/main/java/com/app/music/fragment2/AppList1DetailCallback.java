@@ -35,7 +35,7 @@ public final class AppList1DetailCallback extends ParsedResultTask {
     @Override
     public final void onSuccess(Object data) {
         AppList1Fragment fragment = (AppList1Fragment) callback.target;
-        FragmentAppListBinding binding = (FragmentAppListBinding) fragment.binding;
+        FragmentAppListBinding binding = fragment.binding;
         try {
             HashMap<String, Object> map = new Gson().fromJson((String) data, new TypeToken<HashMap<String, Object>>() {
             }.getType());

@@ -66,7 +66,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
             page = String.valueOf(Integer.parseInt(page) + 1);
             HttpRequest request = new HttpRequest();
             request.url = str.get(strposition);
-            request.setHeader(stringDecrypt("", ((int) 45)), WebSettings.getDefaultUserAgent(requireContext()));
+            request.setHeader(stringDecrypt("", 45), WebSettings.getDefaultUserAgent(requireContext()));
             request.execute().enqueue(new MusicPlayCallback(2, this, binding));
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -132,7 +132,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         String[] items = new String[str.size()];
         String[] strArr = new String[str.size()];
         for (int i = 0; i < str.size(); i++) {
-            items[i] = stringDecrypt("", 45) + (i + ((int) 1));
+            items[i] = stringDecrypt("", 45) + (i + 1);
             strArr[i] = str.get(i);
         }
 
@@ -162,7 +162,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         try {
             HttpRequest request = new HttpRequest();
             request.url = c;
-            request.setHeader(stringDecrypt("", ((int) 45)), WebSettings.getDefaultUserAgent(requireContext()));
+            request.setHeader(stringDecrypt("", 45), WebSettings.getDefaultUserAgent(requireContext()));
             request.execute().enqueue(new AppListCallback(1, this));
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,6 @@ package com.app.music.fragment2;
 import android.view.View;
 import android.webkit.WebSettings;
 
-import com.app.niu666.databinding.FragmentAppListBinding;
 import com.app.music.utils.ParsedResultTask;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -168,7 +167,7 @@ public final class AppListCallback extends ParsedResultTask {
                     // The URL base is chosen by strposition from the fragment's str list. The
                     // catch below rotates that index, so a failed attempt moves on to the next
                     // entry.
-                    build.url = decodeXorHexAlt("0735292d") + LoadingDialog.decrypt((String) AppList1Fragment.getStr(fragment).get(AppList1Fragment.getStrposition(fragment)), decodeXorHexAlt("0735292d"), decodeXorHexAlt("4164252b6b")) + decodeXorHexAlt("4164252b") + LoadingDialog.decrypt(responseData, decodeXorHexAlt("1a2e376533332e"), decodeXorHexAlt("48"));
+                    build.url = decodeXorHexAlt("0735292d") + LoadingDialog.decrypt(AppList1Fragment.getStr(fragment).get(AppList1Fragment.getStrposition(fragment)), decodeXorHexAlt("0735292d"), decodeXorHexAlt("4164252b6b")) + decodeXorHexAlt("4164252b") + LoadingDialog.decrypt(responseData, decodeXorHexAlt("1a2e376533332e"), decodeXorHexAlt("48"));
                     build.header(decodeXorHexAlt("3a0f3f3e76450f2b2233"), WebSettings.getDefaultUserAgent(fragment.context));
                     build.param(decodeXorHexAlt("033d"), AppList1Fragment.getLinkType(fragment));
                     build.param(decodeXorHexAlt("092624"), AppList1Fragment.getFolderId(fragment));
@@ -184,9 +183,9 @@ public final class AppListCallback extends ParsedResultTask {
                     return;
                 } catch (Exception e3) {
                     e3.printStackTrace();
-                    ((FragmentAppListBinding) fragment.binding).srl.finishRefresh(false);
-                    ((FragmentAppListBinding) fragment.binding).layout.setVisibility(View.VISIBLE);
-                    ((FragmentAppListBinding) fragment.binding).rv.setVisibility(View.INVISIBLE);
+                    fragment.binding.srl.finishRefresh(false);
+                    fragment.binding.layout.setVisibility(View.VISIBLE);
+                    fragment.binding.rv.setVisibility(View.INVISIBLE);
                     // Advances to the next str entry and wraps around. For example, with 3
                     // entries, position 2 becomes 3, which is reset to 0.
                     AppList1Fragment.setStrposition(fragment, AppList1Fragment.getStrposition(fragment) + 1);

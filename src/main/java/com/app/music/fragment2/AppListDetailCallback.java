@@ -35,7 +35,7 @@ public final class AppListDetailCallback extends ParsedResultTask {
     @Override
     public final void onSuccess(Object data) {
         AppListFragment fragment = pageCallback.fragment;
-        FragmentAppListBinding binding = (FragmentAppListBinding) fragment.binding;
+        FragmentAppListBinding binding = fragment.binding;
         int start = AppListFragment.getListmap(fragment).size();
         ArrayList<HashMap<String, Object>> rows;
         try {

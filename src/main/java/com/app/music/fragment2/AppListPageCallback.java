@@ -110,7 +110,7 @@ public final class AppListPageCallback extends ParsedResultTask {
 
     @Override
     public final void onFailure(Exception e) {
-        FragmentAppListBinding binding = (FragmentAppListBinding) fragment.binding;
+        FragmentAppListBinding binding = fragment.binding;
         if (kind == 0) {
             binding.srl.finishRefresh(false);
             binding.layout.setVisibility(View.VISIBLE);

@@ -113,7 +113,7 @@ public final class MusicPlayCallback extends ParsedResultTask {
                     // The URL is built from three parts: a decoded prefix, the decrypted entry at
                     // the current position of the fragment's list, and the decrypted host taken
                     // from the response.
-                    builder.url = decodeHexXor63("0b766a6e") + LoadingDialog.decrypt((String) AppList1Fragment.getStr(fragment).get(AppList1Fragment.getStrposition(fragment)), decodeHexXor63("0b766a6e"), decodeHexXor63("4d27666828")) + decodeHexXor63("4d276668") + LoadingDialog.decrypt(host, decodeHexXor63("166d742670706d"), decodeHexXor63("44"));
+                    builder.url = decodeHexXor63("0b766a6e") + LoadingDialog.decrypt(AppList1Fragment.getStr(fragment).get(AppList1Fragment.getStrposition(fragment)), decodeHexXor63("0b766a6e"), decodeHexXor63("4d27666828")) + decodeHexXor63("4d276668") + LoadingDialog.decrypt(host, decodeHexXor63("166d742670706d"), decodeHexXor63("44"));
                     builder.addHeader(decodeHexXor63("364c7c7d35064c686170"), WebSettings.getDefaultUserAgent(fragment.context));
                     builder.addParam(decodeHexXor63("0f7e"), AppList1Fragment.getLinkType(fragment));
                     builder.addParam(decodeHexXor63("056567"), AppList1Fragment.getFolderId(fragment));
