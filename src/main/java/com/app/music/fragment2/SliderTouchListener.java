@@ -28,19 +28,16 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
         // change the result: mode 0 still reaches case 0.
         switch (mode) {
             case 1: {
-                Slider slider1 = (Slider) slider;
                 // Loading is switched off while the thumb is held, so the progress updates do not
                 // fight the drag.
                 MusicTwoFragment.setLoadable(((MusicTwoRefreshCallback) ((MusicPlayCallback) owner).owner).fragment, false);
                 break;
             }
             default: {
-                Slider slider2 = (Slider) slider;
                 SniffAudioFragment.setLoadable(((SniffAudioFragment) owner), false);
                 break;
             }
             case 0: {
-                Slider slider0 = (Slider) slider;
                 MusicOneFragment.setLoadable(((MusicOneFragment) ((MusicPlayCallback) owner).owner), false);
                 break;
             }
@@ -57,19 +54,19 @@ public final class SliderTouchListener implements Slider.OnSliderTouchListener {
             case 1: {
                 // The value is cast straight into MediaPlayer.seekTo, which takes milliseconds.
                 // The slider range must therefore be in ms; a value of 12345.6 seeks to 12345 ms.
-                int progress = (int) ((Slider) slider).getValue();
+                int progress = (int) slider.getValue();
                 player.seekTo(progress);
                 MusicTwoFragment.setLoadable(((MusicTwoRefreshCallback) ((MusicPlayCallback) owner).owner).fragment, true);
                 break;
             }
             default: {
-                int progress = (int) ((Slider) slider).getValue();
+                int progress = (int) slider.getValue();
                 player.seekTo(progress);
                 SniffAudioFragment.setLoadable(((SniffAudioFragment) owner), true);
                 break;
             }
             case 0: {
-                int progress = (int) ((Slider) slider).getValue();
+                int progress = (int) slider.getValue();
                 player.seekTo(progress);
                 MusicOneFragment.setLoadable(((MusicOneFragment) ((MusicPlayCallback) owner).owner), true);
                 break;
