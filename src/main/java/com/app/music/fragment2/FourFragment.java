@@ -18,6 +18,7 @@ import com.app.music.BrowserActivity;
 import com.app.music.DownActivity;
 import com.app.music.FirstActivity;
 import com.app.music.LoveActivity;
+import com.app.music.R;
 import com.app.niu666.adapter.IconListAdapter;
 import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.base.BaseFragment;
@@ -144,32 +145,32 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 
             HashMap<String, Object> item1 = new HashMap<>();
             item1.put(stringDecrypt("", 19), stringDecrypt("", 19));
-            item1.put(stringDecrypt("", 19), ContextCompat.getDrawable(fragment.context, 2131623936));
+            item1.put(stringDecrypt("", 19), ContextCompat.getDrawable(fragment.context, R.mipmap.ic_launcher));
             data.add(item1);
 
             HashMap<String, Object> item2 = new HashMap<>();
             item2.put(stringDecrypt("", 19), stringDecrypt("", 19));
-            item2.put(stringDecrypt("", 19), ContextCompat.getDrawable(fragment.context, 2131165441));
+            item2.put(stringDecrypt("", 19), ContextCompat.getDrawable(fragment.context, R.drawable.ic_icon_2));
             data.add(item2);
 
             HashMap<String, Object> item3 = new HashMap<>();
             item3.put(stringDecrypt("", 19), stringDecrypt("", 19));
-            item3.put(stringDecrypt("", 19), ContextCompat.getDrawable(fragment.context, 2131165415));
+            item3.put(stringDecrypt("", 19), ContextCompat.getDrawable(fragment.context, R.drawable.ic_icon_3));
             data.add(item3);
 
             HashMap<String, Object> item4 = new HashMap<>();
             item4.put(stringDecrypt("", 19), stringDecrypt("", 19));
-            item4.put(stringDecrypt("", 19), ContextCompat.getDrawable(fragment.context, 2131165428));
+            item4.put(stringDecrypt("", 19), ContextCompat.getDrawable(fragment.context, R.drawable.ic_icon_4));
             data.add(item4);
 
             HashMap<String, Object> item5 = new HashMap<>();
             item5.put(stringDecrypt("", 19), stringDecrypt("", 19));
-            item5.put(stringDecrypt("", 19), ContextCompat.getDrawable(fragment.context, 2131165416));
+            item5.put(stringDecrypt("", 19), ContextCompat.getDrawable(fragment.context, R.drawable.ic_icon_5));
             data.add(item5);
 
             HashMap<String, Object> item6 = new HashMap<>();
             item6.put(stringDecrypt("", 19), stringDecrypt("", 19));
-            item6.put(stringDecrypt("", 19), ContextCompat.getDrawable(fragment.context, 2131165443));
+            item6.put(stringDecrypt("", 19), ContextCompat.getDrawable(fragment.context, R.drawable.ic_icon_6));
             data.add(item6);
 
             AlertDialog dialog = new MaterialAlertDialogBuilder(fragment.context).create();

@@ -16,6 +16,7 @@ import com.app.music.MusicQqActivity;
 import com.app.music.MusicWyyActivity;
 import com.app.music.NewsActivity;
 import com.app.music.QqBindingActivity;
+import com.app.music.R;
 import com.app.music.RandomBeautiesActivity;
 import com.app.music.ShortVideoActivity;
 import com.app.music.VideoParseActivity;
@@ -42,84 +43,84 @@ public class ToolFragment extends BaseFragment<FragmentToolBinding> {
         hashMap1.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap1.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap1.put(stringDecrypt("", 28), stringDecrypt("", 28));
-        hashMap1.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, 2131165410));
+        hashMap1.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, R.drawable.tool_music));
         mData.add(hashMap1);
 
         HashMap<String, Object> hashMap2 = new HashMap<>();
         hashMap2.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap2.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap2.put(stringDecrypt("", 28), stringDecrypt("", 28));
-        hashMap2.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, 2131165409));
+        hashMap2.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, R.drawable.tool_music_kg));
         mData.add(hashMap2);
 
         HashMap<String, Object> hashMap3 = new HashMap<>();
         hashMap3.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap3.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap3.put(stringDecrypt("", 28), stringDecrypt("", 28));
-        hashMap3.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, 2131165430));
+        hashMap3.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, R.drawable.tool_music_qq));
         mData.add(hashMap3);
 
         HashMap<String, Object> hashMap4 = new HashMap<>();
         hashMap4.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap4.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap4.put(stringDecrypt("", 28), stringDecrypt("", 28));
-        hashMap4.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, 2131165439));
+        hashMap4.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, R.drawable.tool_music_wyy));
         mData.add(hashMap4);
 
         HashMap<String, Object> hashMap5 = new HashMap<>();
         hashMap5.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap5.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap5.put(stringDecrypt("", 28), stringDecrypt("", 28));
-        hashMap5.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, 2131165422));
+        hashMap5.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, R.drawable.tool_movie));
         mData.add(hashMap5);
 
         HashMap<String, Object> hashMap6 = new HashMap<>();
         hashMap6.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap6.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap6.put(stringDecrypt("", 28), stringDecrypt("", 28));
-        hashMap6.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, 2131165434));
+        hashMap6.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, R.drawable.tool_video_parse));
         mData.add(hashMap6);
 
         HashMap<String, Object> hashMap7 = new HashMap<>();
         hashMap7.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap7.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap7.put(stringDecrypt("", 28), stringDecrypt("", 28));
-        hashMap7.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, 2131165437));
+        hashMap7.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, R.drawable.tool_short_video));
         mData.add(hashMap7);
 
         HashMap<String, Object> hashMap8 = new HashMap<>();
         hashMap8.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap8.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap8.put(stringDecrypt("", 28), stringDecrypt("", 28));
-        hashMap8.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, 2131165424));
+        hashMap8.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, R.drawable.tool_news));
         mData.add(hashMap8);
 
         HashMap<String, Object> hashMap9 = new HashMap<>();
         hashMap9.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap9.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap9.put(stringDecrypt("", 28), stringDecrypt("", 28));
-        hashMap9.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, 2131165402));
+        hashMap9.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, R.drawable.tool_welfare));
         mData.add(hashMap9);
 
         HashMap<String, Object> hashMap10 = new HashMap<>();
         hashMap10.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap10.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap10.put(stringDecrypt("", 28), stringDecrypt("", 28));
-        hashMap10.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, 2131165427));
+        hashMap10.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, R.drawable.tool_random_video));
         mData.add(hashMap10);
 
         HashMap<String, Object> hashMap11 = new HashMap<>();
         hashMap11.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap11.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap11.put(stringDecrypt("", 28), stringDecrypt("", 28));
-        hashMap11.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, 2131165399));
+        hashMap11.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, R.drawable.tool_qq_binding));
         mData.add(hashMap11);
 
         HashMap<String, Object> hashMap12 = new HashMap<>();
         hashMap12.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap12.put(stringDecrypt("", 28), stringDecrypt("", 28));
         hashMap12.put(stringDecrypt("", 28), stringDecrypt("", 28));
-        hashMap12.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, 2131165421));
+        hashMap12.put(stringDecrypt("", 28), ContextCompat.getDrawable(context, R.drawable.tool_game));
         mData.add(hashMap12);
 
 
