@@ -98,7 +98,7 @@ public final class GameLoadMoreCallback extends ParsedResultTask {
             FragmentMovieBinding binding = this.binding;
             // Any parse error is reported through a snackbar with an action instead of being
             // rethrown.
-            Snackbar snackbar = Snackbar.make(binding.getRoot(), decodeHexXor("cb41167a66094b7e1d475b21567e3b6a6c3874713c"), 0);
+            Snackbar snackbar = Snackbar.make(binding.getRoot(), decodeHexXor("cb41167a66094b7e1d475b21567e3b6a6c3874713c"), Snackbar.LENGTH_LONG);
 
             snackbar.setAction(decodeHexXor("ca6b22666619"), new PlaybackClickListener(5));
             snackbar.show();
