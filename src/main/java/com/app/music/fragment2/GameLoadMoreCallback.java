@@ -34,15 +34,13 @@ public final class GameLoadMoreCallback extends ParsedResultTask {
     public final void onSuccess(Object result) {
         String postData = (String) result;
 
-        GameFragment moreFragment = gameFragment;
 
-        FragmentMovieBinding moreBinding = this.binding;
 
-        moreBinding.getRoot().finishLoadMore(true);
+        binding.getRoot().finishLoadMore(true);
         try {
             // The per-page list is cleared first so only this page's items are appended to the
             // full list below.
-            GameFragment.getMorelistmap(moreFragment).clear();
+            GameFragment.getMorelistmap(gameFragment).clear();
 
             String outerSection = LoadingDialog.transform(postData, decodeHexXor("cb42244b573842732d73432a"), decodeHexXor("c9711e427115446539"));
             String delimiter = decodeHexXor("117520327b6e22203f2d63326c212e6c6d2464333e6e212e6c782673363931");
@@ -82,20 +80,19 @@ public final class GameLoadMoreCallback extends ParsedResultTask {
                 map.put(thirdKey, thirdValue);
 
 
-                GameFragment.getMorelistmap(moreFragment).add(map);
+                GameFragment.getMorelistmap(gameFragment).add(map);
             }
 
             // The whole page is appended only after every segment parses, so a failure midway adds
             // nothing to the full list.
-            GameFragment.getListmap(moreFragment).addAll(GameFragment.getMorelistmap(moreFragment));
+            GameFragment.getListmap(gameFragment).addAll(GameFragment.getMorelistmap(gameFragment));
 
             // UI updates go through runOnUiThread because this callback's thread is not assumed to
             // be the main thread.
-            moreFragment.context.runOnUiThread(new GameUiTask(5, this, moreBinding));
+            gameFragment.context.runOnUiThread(new GameUiTask(5, this, binding));
         } catch (Exception e) {
             e.printStackTrace();
 
-            FragmentMovieBinding binding = this.binding;
             // Any parse error is reported through a snackbar with an action instead of being
             // rethrown.
             Snackbar snackbar = Snackbar.make(binding.getRoot(), decodeHexXor("cb41167a66094b7e1d475b21567e3b6a6c3874713c"), Snackbar.LENGTH_LONG);

@@ -32,12 +32,11 @@ public final class GameRefreshCallback extends ParsedResultTask {
     @Override
     public final void onSuccess(Object result) {
         final String postData = (String) result;
-        final FragmentMovieBinding uiBinding = this.binding;
 
         // The spinner is ended before parsing starts, so a slow or failing parse does not keep it
         // showing.
-        uiBinding.srl.finishRefresh(true);
-        executor.execute(new UiTaskRunner(this, postData, uiBinding, 7));
+        binding.srl.finishRefresh(true);
+        executor.execute(new UiTaskRunner(this, postData, binding, 7));
 
     }
 

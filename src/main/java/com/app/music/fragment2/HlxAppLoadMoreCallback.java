@@ -32,31 +32,29 @@ public final class HlxAppLoadMoreCallback extends ParsedResultTask {
     @Override
     public final void onSuccess(Object result) {
         String postData = (String) result;
-        HlxAppFragment currentFragment = this.hlxFragment;
-        FragmentMusicTwoBinding currentBinding = this.musicBinding;
 
         // The load-more footer is ended before parsing so it resets even when parsing fails.
-        currentBinding.getRoot().finishLoadMore(true);
+        musicBinding.getRoot().finishLoadMore(true);
         try {
             HashMap<String, Object> resultMap = new Gson().fromJson(postData, new HlxAppLoadMapToken().getType());
 
             String currentKeyHex = HlxAppLoadMoreCallback.decodeKey();
 
-            Object mapValue = resultMap.get((Object) currentKeyHex);
+            Object mapValue = resultMap.get(currentKeyHex);
             String mapJson = new Gson().toJson(mapValue);
             ArrayList<HashMap<String, Object>> parsedList = new Gson().fromJson(mapJson, new HlxAppLoadListToken().getType());
 
-            HlxAppFragment.setMorelistmap(currentFragment, parsedList);
+            HlxAppFragment.setMorelistmap(hlxFragment, parsedList);
             // The new page is appended after the old items, so the full list only grows here.
-            HlxAppFragment.getListmap(currentFragment).addAll(HlxAppFragment.getMorelistmap(currentFragment));
+            HlxAppFragment.getListmap(hlxFragment).addAll(HlxAppFragment.getMorelistmap(hlxFragment));
             // The view cache is sized to the full list so every loaded row can stay cached.
-            currentBinding.rv.setItemViewCacheSize(HlxAppFragment.getListmap(currentFragment).size());
-            RecyclerView.Adapter adapter = currentBinding.rv.getAdapter();
+            musicBinding.rv.setItemViewCacheSize(HlxAppFragment.getListmap(hlxFragment).size());
+            RecyclerView.Adapter adapter = musicBinding.rv.getAdapter();
             // A missing adapter throws NullPointerException here, which the catch below absorbs.
             Objects.requireNonNull(adapter);
             // Start index is total minus page size; with 20 old and 10 new items that is position
             // 20, count 10.
-            adapter.notifyItemRangeInserted(HlxAppFragment.getListmap(currentFragment).size() - HlxAppFragment.getMorelistmap(currentFragment).size(), HlxAppFragment.getMorelistmap(currentFragment).size());
+            adapter.notifyItemRangeInserted(HlxAppFragment.getListmap(hlxFragment).size() - HlxAppFragment.getMorelistmap(hlxFragment).size(), HlxAppFragment.getMorelistmap(hlxFragment).size());
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }

@@ -34,18 +34,16 @@ public final class HlxAppRefreshCallback extends ParsedResultTask {
     @Override
     public final void onSuccess(Object result) {
         String postData = (String) result;
-        HlxAppFragment currentFragment = this.hlxFragment;
-        FragmentMusicTwoBinding currentBinding = this.musicBinding;
 
         // The refresh indicator is ended before parsing so it stops even if the JSON is bad.
-        currentBinding.getRoot().finishRefresh(true);
+        musicBinding.getRoot().finishRefresh(true);
         try {
             // The response is read as a map first, then one entry is picked by a decoded key.
             HashMap<String, Object> resultMap = new Gson().fromJson(postData, new HlxAppRefreshMapToken().getType());
 
             String currentKeyHex = HlxAppRefreshCallback.decodeKey();
 
-            Object mapValue = resultMap.get((Object) currentKeyHex);
+            Object mapValue = resultMap.get(currentKeyHex);
             // The chosen entry is turned back into JSON and parsed again to get a typed list of
             // maps.
             String mapJson = new Gson().toJson(mapValue);
@@ -53,14 +51,14 @@ public final class HlxAppRefreshCallback extends ParsedResultTask {
 
             // Refresh replaces the list outright rather than appending, so earlier pages are
             // dropped.
-            HlxAppFragment.setListmap(currentFragment, parsedList);
+            HlxAppFragment.setListmap(hlxFragment, parsedList);
 
 
             // The transition is started before the adapter swap so the change animates.
-            TransitionManager.beginDelayedTransition(currentBinding.rv, new AutoTransition());
-            BaseAdapter<HashMap<String, Object>> adapter = new HlxAppAdapter(HlxAppFragment.getListmap(currentFragment));
+            TransitionManager.beginDelayedTransition(musicBinding.rv, new AutoTransition());
+            BaseAdapter<HashMap<String, Object>> adapter = new HlxAppAdapter(HlxAppFragment.getListmap(hlxFragment));
             adapter.setOnItemClickListener(new com.app.music.ItemClickRouter(14));
-            currentBinding.rv.setAdapter(adapter);
+            musicBinding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();
         }
