@@ -32,7 +32,7 @@ public final class ProgressTickerTwo implements Runnable {
         switch (kind) {
             case 4:
                 HlxAppFragment f4 = (HlxAppFragment) fragment;
-                is = HlxAppFragment.getIs(f4);
+                is = HlxAppFragment.isLoadable(f4);
                 seekBar = HlxAppFragment.getSeekBar(f4);
                 player = HlxAppFragment.getMediaPlayer(f4);
                 handler = HlxAppFragment.getHandler(f4);
@@ -46,14 +46,14 @@ public final class ProgressTickerTwo implements Runnable {
                 break;
             case 6:
                 MusicOneFragment f6 = (MusicOneFragment) fragment;
-                is = MusicOneFragment.getIs(f6);
+                is = MusicOneFragment.isLoadable(f6);
                 seekBar = MusicOneFragment.getSeekBar(f6);
                 player = MusicOneFragment.getMediaPlayer(f6);
                 handler = MusicOneFragment.getHandler(f6);
                 break;
             default:
                 MusicTwoFragment f7 = (MusicTwoFragment) fragment;
-                is = MusicTwoFragment.getIs(f7);
+                is = MusicTwoFragment.isLoadable(f7);
                 seekBar = MusicTwoFragment.getSeekBar(f7);
                 player = MusicTwoFragment.getMediaPlayer(f7);
                 handler = MusicTwoFragment.getHandler(f7);

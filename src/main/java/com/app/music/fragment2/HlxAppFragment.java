@@ -94,7 +94,7 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return fragment.handler;
     }
 
-    public static boolean getIs(HlxAppFragment fragment) {
+    public static boolean isLoadable(HlxAppFragment fragment) {
         return fragment.is;
     }
 

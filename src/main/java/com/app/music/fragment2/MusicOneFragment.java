@@ -136,7 +136,7 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
         fragment.seekBar = seekBar;
     }
 
-    public static boolean getIs(MusicOneFragment fragment) {
+    public static boolean isLoadable(MusicOneFragment fragment) {
         return fragment.is;
     }
 

@@ -129,7 +129,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         fragment.seekBar = seekBar;
     }
 
-    public static boolean getIs(MusicTwoFragment fragment) {
+    public static boolean isLoadable(MusicTwoFragment fragment) {
         return fragment.is;
     }
 
