@@ -92,11 +92,11 @@ public class MusicOneFragment extends BaseFragment<FragmentMusicOneBinding> {
     }
 
     // Entry points used by the listener, callback, ticker and router classes
-    public static void runInitRefresh(MusicOneFragment fragment, FragmentMusicOneBinding binding, RefreshLayout dataSource) {
+    public static void dispatchRefresh(MusicOneFragment fragment, FragmentMusicOneBinding binding, RefreshLayout dataSource) {
         fragment.refreshList(binding, dataSource);
     }
 
-    public static void runInitLoadMore(MusicOneFragment fragment, FragmentMusicOneBinding binding, RefreshLayout dataSource) {
+    public static void dispatchLoadMore(MusicOneFragment fragment, FragmentMusicOneBinding binding, RefreshLayout dataSource) {
         fragment.loadMoreList(binding, dataSource);
     }
 

@@ -22,11 +22,11 @@ public final class MusicOneListener implements OnRefreshListener, OnLoadMoreList
 
     @Override
     public void onRefresh(RefreshLayout refresh) {
-        MusicOneFragment.runInitRefresh(fragment, binding, refresh);
+        MusicOneFragment.dispatchRefresh(fragment, binding, refresh);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refresh) {
-        MusicOneFragment.runInitLoadMore(fragment, binding, refresh);
+        MusicOneFragment.dispatchLoadMore(fragment, binding, refresh);
     }
 }

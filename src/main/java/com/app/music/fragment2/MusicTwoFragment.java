@@ -89,11 +89,11 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
     }
 
     // Entry points used by the listener, holder, ticker and router classes
-    public static void runInitRefresh(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout dataSource) {
+    public static void dispatchRefresh(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout dataSource) {
         fragment.refreshList(binding, dataSource);
     }
 
-    public static void runInitLoadMore(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout dataSource) {
+    public static void dispatchLoadMore(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout dataSource) {
         fragment.loadMoreList(binding, dataSource);
     }
 

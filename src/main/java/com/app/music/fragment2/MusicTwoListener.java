@@ -25,11 +25,11 @@ public final class MusicTwoListener implements OnRefreshListener, OnLoadMoreList
     public void onRefresh(RefreshLayout refresh) {
         // The refresh work is delegated to the fragment's static helper, with the same RefreshLayout
         // passed along.
-        MusicTwoFragment.runInitRefresh(fragment, binding, refresh);
+        MusicTwoFragment.dispatchRefresh(fragment, binding, refresh);
     }
 
     @Override
     public void onLoadMore(RefreshLayout refresh) {
-        MusicTwoFragment.runInitLoadMore(fragment, binding, refresh);
+        MusicTwoFragment.dispatchLoadMore(fragment, binding, refresh);
     }
 }
