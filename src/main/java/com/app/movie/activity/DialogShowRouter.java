@@ -13,9 +13,9 @@ import com.app.music.WelfareCallback;
 import com.app.niu666.adapter.DownAdapter;
 import com.app.niu666.databinding.DialogMusicPlayBinding;
 import com.app.niu666.databinding.DialogTextBinding;
-import com.app.music.fragment2.MusicPlayAltCallback;
+import com.app.music.fragment2.MusicTwoSlideSheetCallback;
 import com.app.music.fragment2.MusicPlayCallback;
-import com.app.music.fragment2.SlideSheetCallback;
+import com.app.music.fragment2.MusicOneSlideSheetCallback;
 import com.app.music.fragment2.SniffAudioFragment;
 import com.arialyy.aria.core.common.AbsEntity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -99,7 +99,7 @@ public final class DialogShowRouter implements DialogInterface.OnShowListener {
                 BottomSheetBehavior behavior = BottomSheetBehavior.from(frameLayout);
                 // The sheet opens fully rather than peeking.
                 behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
-                behavior.addBottomSheetCallback(new SlideSheetCallback(musicPlayCallback, (DialogMusicPlayBinding) this.payload));
+                behavior.addBottomSheetCallback(new MusicOneSlideSheetCallback(musicPlayCallback, (DialogMusicPlayBinding) this.payload));
                 break;
             case 6:
                 MusicPlayCallback musicPlayCallback2 = (MusicPlayCallback) this.host;
@@ -108,7 +108,7 @@ public final class DialogShowRouter implements DialogInterface.OnShowListener {
                 BottomSheetBehavior behavior2 = BottomSheetBehavior.from(frameLayout2);
                 behavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
                 // Same as the previous branch, but it registers the alternate slide callback.
-                behavior2.addBottomSheetCallback(new MusicPlayAltCallback(musicPlayCallback2, (DialogMusicPlayBinding) this.payload));
+                behavior2.addBottomSheetCallback(new MusicTwoSlideSheetCallback(musicPlayCallback2, (DialogMusicPlayBinding) this.payload));
                 break;
             default:
                 SniffAudioFragment.onDialogShow((SniffAudioFragment) this.host, (BottomSheetDialog) this.dialog, (DialogMusicPlayBinding) this.payload, dialogInterface);

@@ -12,13 +12,13 @@ import com.app.music.utils.LoadingDialog;
 /**
  * Ties the width of the sheet's handle line to how far the sheet has been dragged.
  */
-public final class SlideSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+public final class MusicOneSlideSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     public final DialogMusicPlayBinding binding;
 
     public final MusicPlayCallback owner;
 
-    public SlideSheetCallback(MusicPlayCallback owner, DialogMusicPlayBinding binding) {
+    public MusicOneSlideSheetCallback(MusicPlayCallback owner, DialogMusicPlayBinding binding) {
         this.owner = owner;
         this.binding = binding;
     }

@@ -10,15 +10,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Ties the width of the sheet's handle line to how far the sheet has been dragged; the twin of
- * SlideSheetCallback for the second music list.
+ * MusicOneSlideSheetCallback for the second music list.
  */
-public final class MusicPlayAltCallback extends BottomSheetBehavior.BottomSheetCallback {
+public final class MusicTwoSlideSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     public final DialogMusicPlayBinding binding;
 
     public final MusicPlayCallback owner;
 
-    public MusicPlayAltCallback(MusicPlayCallback owner, DialogMusicPlayBinding binding) {
+    public MusicTwoSlideSheetCallback(MusicPlayCallback owner, DialogMusicPlayBinding binding) {
         this.owner = owner;
         this.binding = binding;
     }
