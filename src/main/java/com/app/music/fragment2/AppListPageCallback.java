@@ -29,7 +29,6 @@ public final class AppListPageCallback extends ParsedResultTask {
     @Override
     public final void onSuccess(Object element) {
         String response3 = (String) element;
-        String response = response3;
         try {
             fragment.requireContext();
             if (kind == 0) {
@@ -86,7 +85,7 @@ public final class AppListPageCallback extends ParsedResultTask {
                 build.param(AppListCallback.decodeXorHexAlt("1a2c"), AppListFragment.getUploadKey(fragment));
                 build.build().execute(new AppListDetailCallback(this));
             } else {
-                String host = LoadingDialog.decrypt(response, MusicPlayCallback.decodeHexXor63("057971677d776c6b242c656f63276b38"), MusicPlayCallback.decodeHexXor63("8a1960121572"));
+                String host = LoadingDialog.decrypt(response3, MusicPlayCallback.decodeHexXor63("057971677d776c6b242c656f63276b38"), MusicPlayCallback.decodeHexXor63("8a1960121572"));
                 RequestBuilder builder = RequestFactory.create();
                 // The URL is built from three parts: a decoded prefix, the decrypted folder
                 // address of the fragment, and the decrypted host taken from the response.

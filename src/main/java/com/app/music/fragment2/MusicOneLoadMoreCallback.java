@@ -79,7 +79,7 @@ public final class MusicOneLoadMoreCallback extends ParsedResultTask {
     }
 
     @Override
-    public final void onFailure(java.lang.Exception e) {
+    public final void onFailure(Exception e) {
         // Only stops the load-more indicator. Nothing is appended.
         binding.getRoot().finishLoadMore(false);
     }

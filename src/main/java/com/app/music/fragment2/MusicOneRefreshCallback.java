@@ -81,7 +81,7 @@ public final class MusicOneRefreshCallback extends ParsedResultTask {
     }
 
     @Override
-    public final void onFailure(java.lang.Exception e) {
+    public final void onFailure(Exception e) {
         // Only stops the refresh indicator and leaves the existing list untouched.
         binding.getRoot().finishRefresh(false);
     }

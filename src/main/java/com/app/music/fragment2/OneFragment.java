@@ -176,7 +176,6 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
             BaseAdapter<HashMap<String, Object>> adapter = new HomeAppListAdapter(downloads);
             adapter.setOnItemClickListener((v, position, map) -> onAppItemClick(results, maxCode, v, (HashMap<String, Object>) map, position));
             binding.zjrv.setAdapter(adapter);
-            FragmentActivity context = this.context;
             BadgeDrawable drawable = BadgeDrawable.create(context);
             drawable.setVisible(true);
             // Show the number of loaded apps on the indicator.
