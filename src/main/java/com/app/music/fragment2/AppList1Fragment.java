@@ -50,8 +50,8 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
     public AppList1Fragment() {
     }
 
-    public AppList1Fragment(FragmentTwoBinding fragmentFragmentTwoBinding, ArrayList<String> list, int i, ArrayList<HashMap<String, Object>> app_top) {
-        this.binding1 = fragmentFragmentTwoBinding;
+    public AppList1Fragment(FragmentTwoBinding twoBinding, ArrayList<String> list, int i, ArrayList<HashMap<String, Object>> app_top) {
+        this.binding1 = twoBinding;
         str = list;
         position = i;
         this.app_top = app_top;

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.music.http.RequestBuilder;
-import com.app.music.http.RequestCall;
 import com.app.niu666.base.BaseFragment;
 import com.app.niu666.databinding.FragmentMovieBinding;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
@@ -69,9 +68,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 
         requestBuilder.addParam(stringDecrypt("", 25), stringDecrypt("", 25));
 
-        RequestCall fetchGameListMore = requestBuilder.build();
-
-        fetchGameListMore.enqueue(new GameRefreshCallback(this, viewBinding, executor));
+        requestBuilder.build().enqueue(new GameRefreshCallback(this, viewBinding, executor));
 
     }
 
@@ -87,9 +84,7 @@ public class GameFragment extends BaseFragment<FragmentMovieBinding> {
 
         requestBuilder1.addParam(stringDecrypt("", 25), stringDecrypt("", 25));
 
-        RequestCall fetchGameListMore = requestBuilder1.build();
-
-        fetchGameListMore.enqueue(new GameLoadMoreCallback(this, viewBinding));
+        requestBuilder1.build().enqueue(new GameLoadMoreCallback(this, viewBinding));
 
     }
 
