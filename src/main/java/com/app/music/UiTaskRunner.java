@@ -254,7 +254,7 @@ public final class UiTaskRunner implements Runnable {
                         // The title is a prefix, the current list size and a suffix. After the
                         // third image, for example, the number shown is 3.
                         tab.setText(WelfareCallback.decodeHexXor5("f34b106c5b3b9a") + SniffWebFragment.getImageList(sniffer).size() + WelfareCallback.decodeHexXor5("3f"));
-                        ((SearchActivity) sniffer.requireActivity()).sniffImageFragment.addImages(info2);
+                        ((SearchActivity) sniffer.requireActivity()).sniffImageFragment.addItem(info2);
                     } else if (info[0].contains(WelfareCallback.decodeHexXor5("602a38343f"))) {
                         HashMap<String, Object> info3 = new HashMap<>();
                         info3.put(WelfareCallback.decodeHexXor5("ff4f186d5d1e"), link);
@@ -264,7 +264,7 @@ public final class UiTaskRunner implements Runnable {
                         TabLayout.Tab tab2 = ((SearchActivity) sniffer.requireActivity()).getBinding().tabs.getTabAt(2);
                         Objects.requireNonNull(tab2);
                         tab2.setText(WelfareCallback.decodeHexXor5("fe7a145a7e068c") + SniffWebFragment.getVideoList(sniffer).size() + WelfareCallback.decodeHexXor5("3f"));
-                        ((SearchActivity) sniffer.requireActivity()).sniffVideoFragment.addImages(info3);
+                        ((SearchActivity) sniffer.requireActivity()).sniffVideoFragment.addItem(info3);
                     } else if (info[0].contains(WelfareCallback.decodeHexXor5("7721243833"))) {
                         HashMap<String, Object> info4 = new HashMap<>();
                         info4.put(WelfareCallback.decodeHexXor5("ff4f186d5d1e"), link);
@@ -274,7 +274,7 @@ public final class UiTaskRunner implements Runnable {
                         TabLayout.Tab tab3 = ((SearchActivity) sniffer.requireActivity()).getBinding().tabs.getTabAt(3);
                         Objects.requireNonNull(tab3);
                         tab3.setText(WelfareCallback.decodeHexXor5("ff43196f7e068c") + SniffWebFragment.getAudioList(sniffer).size() + WelfareCallback.decodeHexXor5("3f"));
-                        ((SearchActivity) sniffer.requireActivity()).sniffAudioFragment.addImages(info4);
+                        ((SearchActivity) sniffer.requireActivity()).sniffAudioFragment.addItem(info4);
                     }
                 } catch (Exception exc) {
                     exc.printStackTrace();

@@ -39,7 +39,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentWallBinding> {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable runnable = this::tick;
 
-    public void addImages(HashMap<String, Object> map) {
+    public void addItem(HashMap<String, Object> map) {
         listmap.add(map);
         if (adapter != null) {
             adapter.notifyItemInserted(listmap.size() - 1);

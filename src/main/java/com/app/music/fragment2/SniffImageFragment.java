@@ -18,7 +18,7 @@ public class SniffImageFragment extends BaseFragment<FragmentWallBinding> {
     private final ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
     private BaseAdapter<HashMap<String, Object>> adapter;
 
-    public void addImages(HashMap<String, Object> map) {
+    public void addItem(HashMap<String, Object> map) {
         listmap.add(map);
         if (adapter != null) {
             adapter.notifyItemInserted(listmap.size() - 1);
