@@ -10,11 +10,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Adapts one fragment and its binding to both refresh and load-more listener callbacks, forwarding
  * each result to GameFragment.
  */
-public final class GameFragmentCallback implements OnRefreshListener, OnLoadMoreListener {
+public final class GameFragmentListener implements OnRefreshListener, OnLoadMoreListener {
     public final GameFragment gameFragment;
     public final FragmentMovieBinding binding;
 
-    public GameFragmentCallback(GameFragment gameFragment, FragmentMovieBinding fragmentMovieBinding) {
+    public GameFragmentListener(GameFragment gameFragment, FragmentMovieBinding fragmentMovieBinding) {
         this.gameFragment = gameFragment;
         this.binding = fragmentMovieBinding;
     }

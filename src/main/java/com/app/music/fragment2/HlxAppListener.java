@@ -10,11 +10,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Bridges refresh and load-more results for one HlxAppFragment and binding into its
  * handlers.
  */
-public final class HlxAppCallback implements OnRefreshListener, OnLoadMoreListener {
+public final class HlxAppListener implements OnRefreshListener, OnLoadMoreListener {
     public final HlxAppFragment hlxFragment;
     public final FragmentMusicTwoBinding binding;
 
-    public HlxAppCallback(HlxAppFragment hlxFragment, FragmentMusicTwoBinding fragmentMusicTwoBinding) {
+    public HlxAppListener(HlxAppFragment hlxFragment, FragmentMusicTwoBinding fragmentMusicTwoBinding) {
         this.hlxFragment = hlxFragment;
         this.binding = fragmentMusicTwoBinding;
     }

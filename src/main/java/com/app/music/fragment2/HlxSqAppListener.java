@@ -10,11 +10,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Forwards refresh and load-more results for one HlxSqAppFragment and binding to its two
  * handlers.
  */
-public final class HlxSqAppCallback implements OnRefreshListener, OnLoadMoreListener {
+public final class HlxSqAppListener implements OnRefreshListener, OnLoadMoreListener {
     public final HlxSqAppFragment sqFragment;
     public final FragmentMusicTwoBinding binding;
 
-    public HlxSqAppCallback(HlxSqAppFragment sqFragment, FragmentMusicTwoBinding fragmentMusicTwoBinding) {
+    public HlxSqAppListener(HlxSqAppFragment sqFragment, FragmentMusicTwoBinding fragmentMusicTwoBinding) {
         this.sqFragment = sqFragment;
         this.binding = fragmentMusicTwoBinding;
     }
