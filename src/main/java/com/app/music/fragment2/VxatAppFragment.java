@@ -98,7 +98,7 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentVxatAppBinding binding, FragmentActivity activity) {
         binding.rv.setItemViewCacheSize(9999);
 
-        binding.srl.setOnRefreshListener(new RefreshLoadMoreListener(this, binding));
-        binding.srl.setOnLoadMoreListener(new RefreshLoadMoreListener(this, binding));
+        binding.srl.setOnRefreshListener(new VxatAppListener(this, binding));
+        binding.srl.setOnLoadMoreListener(new VxatAppListener(this, binding));
     }
 }

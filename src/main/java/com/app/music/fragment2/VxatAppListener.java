@@ -9,13 +9,13 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Passes refresh and load-more events through to VxatAppFragment, using the binding captured at
  * construction.
  */
-public final class RefreshLoadMoreListener implements OnRefreshListener, OnLoadMoreListener {
+public final class VxatAppListener implements OnRefreshListener, OnLoadMoreListener {
 
     public final VxatAppFragment fragment;
 
     public final FragmentVxatAppBinding binding;
 
-    public RefreshLoadMoreListener(VxatAppFragment fragment, FragmentVxatAppBinding binding) {
+    public VxatAppListener(VxatAppFragment fragment, FragmentVxatAppBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }
