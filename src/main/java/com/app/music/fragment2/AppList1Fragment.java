@@ -50,8 +50,8 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
     public AppList1Fragment() {
     }
 
-    public AppList1Fragment(FragmentTwoBinding fragmentFragmentTwoBinding, ArrayList<String> list, int i, ArrayList<HashMap<String, Object>> app_top) {
-        this.binding1 = fragmentFragmentTwoBinding;
+    public AppList1Fragment(FragmentTwoBinding twoBinding, ArrayList<String> list, int i, ArrayList<HashMap<String, Object>> app_top) {
+        this.binding1 = twoBinding;
         str = list;
         position = i;
         this.app_top = app_top;
@@ -66,7 +66,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
             page = String.valueOf(Integer.parseInt(page) + 1);
             HttpRequest request = new HttpRequest();
             request.url = str.get(strposition);
-            request.setHeader(stringDecrypt("", ((int) 45)), WebSettings.getDefaultUserAgent(requireContext()));
+            request.setHeader(stringDecrypt("", 45), WebSettings.getDefaultUserAgent(requireContext()));
             request.execute().enqueue(new MusicPlayCallback(2, this, binding));
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -132,7 +132,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         String[] items = new String[str.size()];
         String[] strArr = new String[str.size()];
         for (int i = 0; i < str.size(); i++) {
-            items[i] = stringDecrypt("", 45) + (i + ((int) 1));
+            items[i] = stringDecrypt("", 45) + (i + 1);
             strArr[i] = str.get(i);
         }
 
@@ -162,7 +162,7 @@ public class AppList1Fragment extends BaseFragment<FragmentAppListBinding> {
         try {
             HttpRequest request = new HttpRequest();
             request.url = c;
-            request.setHeader(stringDecrypt("", ((int) 45)), WebSettings.getDefaultUserAgent(requireContext()));
+            request.setHeader(stringDecrypt("", 45), WebSettings.getDefaultUserAgent(requireContext()));
             request.execute().enqueue(new AppListCallback(1, this));
         } catch (Exception e) {
             e.printStackTrace();

@@ -41,16 +41,16 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         return sdf.format(date);
     }
 
-    void onInitViewLambda0(FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshLayout refreshLayout) {
+    void refreshData(FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshLayout refreshLayout) {
         ye = 0;
         com.app.music.utils.Shortcuts.httpGet(stringDecrypt("", 0) + string, null, null)
-                .execute(new RefreshCallback(this, fragmentMusicTwoBinding));
+                .execute(new HlxSqRefreshCallback(this, fragmentMusicTwoBinding));
     }
 
-    void onInitViewLambda1(FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshLayout refreshLayout) {
+    void loadMore(FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshLayout refreshLayout) {
         ye += 20;
         com.app.music.utils.Shortcuts.httpGet(stringDecrypt("", 0) + ye + stringDecrypt("", 0) + string, null, null)
-                .execute(new LoadMoreCallback(this, fragmentMusicTwoBinding));
+                .execute(new HlxSqLoadMoreCallback(this, fragmentMusicTwoBinding));
     }
 
     // Turns pairs of alphabet indices into bytes, then undoes a chained XOR
@@ -121,9 +121,9 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
         fragmentMusicTwoBinding.rv.setItemViewCacheSize(9999);
         mediaPlayer = new MediaPlayer();
         fragmentMusicTwoBinding.srl.setOnRefreshListener(
-                refreshLayout -> onInitViewLambda0(fragmentMusicTwoBinding, refreshLayout));
+                refreshLayout -> refreshData(fragmentMusicTwoBinding, refreshLayout));
         fragmentMusicTwoBinding.srl.setOnLoadMoreListener(
-                refreshLayout -> onInitViewLambda1(fragmentMusicTwoBinding, refreshLayout));
+                refreshLayout -> loadMore(fragmentMusicTwoBinding, refreshLayout));
     }
 
     @Override

@@ -26,7 +26,7 @@ import java.util.HashMap;
 
 /**
  * Handles one finished request. The mode decides how owner and data are cast. Mode 0 expects a
- * MusicOneFragment with a HashMap. Mode 1 expects a MusicTwoHolder with a HashMap. Any other mode
+ * MusicOneFragment with a HashMap. Mode 1 expects a MusicTwoRefreshCallback with a HashMap. Any other mode
  * expects an AppList1Fragment with a FragmentAppListBinding. A mismatch throws ClassCastException.
  */
 public final class MusicPlayCallback extends ParsedResultTask {
@@ -48,7 +48,7 @@ public final class MusicPlayCallback extends ParsedResultTask {
             case 1: {
                 String content = (String) result;
                 HashMap<String, Object> struct = (HashMap<String, Object>) data;
-                MusicTwoHolder holder = (MusicTwoHolder) owner;
+                MusicTwoRefreshCallback holder = (MusicTwoRefreshCallback) owner;
 
                 // The shared loading dialog is closed before parsing begins, so it goes away even
                 // when the JSON turns out to be bad.
@@ -113,7 +113,7 @@ public final class MusicPlayCallback extends ParsedResultTask {
                     // The URL is built from three parts: a decoded prefix, the decrypted entry at
                     // the current position of the fragment's list, and the decrypted host taken
                     // from the response.
-                    builder.url = decodeHexXor63("0b766a6e") + LoadingDialog.decrypt((String) AppList1Fragment.getStr(fragment).get(AppList1Fragment.getStrposition(fragment)), decodeHexXor63("0b766a6e"), decodeHexXor63("4d27666828")) + decodeHexXor63("4d276668") + LoadingDialog.decrypt(host, decodeHexXor63("166d742670706d"), decodeHexXor63("44"));
+                    builder.url = decodeHexXor63("0b766a6e") + LoadingDialog.decrypt(AppList1Fragment.getStr(fragment).get(AppList1Fragment.getStrposition(fragment)), decodeHexXor63("0b766a6e"), decodeHexXor63("4d27666828")) + decodeHexXor63("4d276668") + LoadingDialog.decrypt(host, decodeHexXor63("166d742670706d"), decodeHexXor63("44"));
                     builder.addHeader(decodeHexXor63("364c7c7d35064c686170"), WebSettings.getDefaultUserAgent(fragment.context));
                     builder.addParam(decodeHexXor63("0f7e"), AppList1Fragment.getLinkType(fragment));
                     builder.addParam(decodeHexXor63("056567"), AppList1Fragment.getFolderId(fragment));

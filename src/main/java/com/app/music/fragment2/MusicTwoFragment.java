@@ -74,7 +74,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         request.addParam(stringDecrypt("", 46), String.valueOf(ye));
         request.addParam(stringDecrypt("", 46), stringDecrypt("", 46));
         request.addParam(stringDecrypt("", 46), string);
-        request.build().enqueue(new MusicTwoHolder(this, binding));
+        request.build().enqueue(new MusicTwoRefreshCallback(this, binding));
     }
 
     private void loadMoreList(FragmentMusicTwoBinding binding, RefreshLayout dataSource) {
@@ -85,15 +85,15 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         request.addParam(stringDecrypt("", 46), String.valueOf(ye));
         request.addParam(stringDecrypt("", 46), stringDecrypt("", 46));
         request.addParam(stringDecrypt("", 46), string);
-        request.build().enqueue(new MusicTwoLoadMoreHolder(this, binding));
+        request.build().enqueue(new MusicTwoLoadMoreCallback(this, binding));
     }
 
     // Entry points used by the listener, holder, ticker and router classes
-    public static void runInitRefresh(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout dataSource) {
+    public static void dispatchRefresh(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout dataSource) {
         fragment.refreshList(binding, dataSource);
     }
 
-    public static void runInitLoadMore(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout dataSource) {
+    public static void dispatchLoadMore(MusicTwoFragment fragment, FragmentMusicTwoBinding binding, RefreshLayout dataSource) {
         fragment.loadMoreList(binding, dataSource);
     }
 
@@ -129,7 +129,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
         fragment.seekBar = seekBar;
     }
 
-    public static boolean getIs(MusicTwoFragment fragment) {
+    public static boolean isLoadable(MusicTwoFragment fragment) {
         return fragment.is;
     }
 

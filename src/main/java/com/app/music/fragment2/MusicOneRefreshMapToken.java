@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class MusicTwoFragment$1$2$1 extends TypeToken<HashMap<String, Object>> {
+class MusicOneRefreshMapToken extends TypeToken<HashMap<String, Object>> {
 }

@@ -4,21 +4,21 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.app.music.utils.LoadingDialog;
 import com.app.niu666.databinding.DialogMusicPlayBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
+import com.app.music.utils.LoadingDialog;
+
 /**
- * Ties the width of the sheet's handle line to how far the sheet has been dragged; the twin of
- * SlideSheetCallback for the second music list.
+ * Ties the width of the sheet's handle line to how far the sheet has been dragged.
  */
-public final class MusicPlayAltCallback extends BottomSheetBehavior.BottomSheetCallback {
+public final class MusicOneSlideSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     public final DialogMusicPlayBinding binding;
 
     public final MusicPlayCallback owner;
 
-    public MusicPlayAltCallback(MusicPlayCallback owner, DialogMusicPlayBinding binding) {
+    public MusicOneSlideSheetCallback(MusicPlayCallback owner, DialogMusicPlayBinding binding) {
         this.owner = owner;
         this.binding = binding;
     }
@@ -30,7 +30,10 @@ public final class MusicPlayAltCallback extends BottomSheetBehavior.BottomSheetC
     @Override
     public void onSlide(View bottomSheet, float slideOffset) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.line.getLayoutParams();
-        layoutParams.width = LoadingDialog.dpToPx(((MusicTwoHolder) owner.owner).fragment.context, 40 * (1 + slideOffset));
+        // Assumes owner.owner is a MusicOneFragment, so a different owner throws
+        // ClassCastException. Width is 40dp × (1 + offset): an offset of 0 gives 40dp, 1 gives
+        // 80dp, and −0.5 while hiding gives 20dp.
+        layoutParams.width = LoadingDialog.dpToPx(((MusicOneFragment) owner.owner).context, 40 * (1 + slideOffset));
         binding.line.setLayoutParams(layoutParams);
     }
 }

@@ -4,21 +4,21 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.app.music.utils.LoadingDialog;
 import com.app.niu666.databinding.DialogMusicPlayBinding;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import com.app.music.utils.LoadingDialog;
-
 /**
- * Ties the width of the sheet's handle line to how far the sheet has been dragged.
+ * Ties the width of the sheet's handle line to how far the sheet has been dragged; the twin of
+ * MusicOneSlideSheetCallback for the second music list.
  */
-public final class SlideSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
+public final class MusicTwoSlideSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
 
     public final DialogMusicPlayBinding binding;
 
     public final MusicPlayCallback owner;
 
-    public SlideSheetCallback(MusicPlayCallback owner, DialogMusicPlayBinding binding) {
+    public MusicTwoSlideSheetCallback(MusicPlayCallback owner, DialogMusicPlayBinding binding) {
         this.owner = owner;
         this.binding = binding;
     }
@@ -30,10 +30,7 @@ public final class SlideSheetCallback extends BottomSheetBehavior.BottomSheetCal
     @Override
     public void onSlide(View bottomSheet, float slideOffset) {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.line.getLayoutParams();
-        // Assumes owner.owner is a MusicOneFragment, so a different owner throws
-        // ClassCastException. Width is 40dp × (1 + offset): an offset of 0 gives 40dp, 1 gives
-        // 80dp, and −0.5 while hiding gives 20dp.
-        layoutParams.width = LoadingDialog.dpToPx(((MusicOneFragment) owner.owner).context, 40 * (1 + slideOffset));
+        layoutParams.width = LoadingDialog.dpToPx(((MusicTwoRefreshCallback) owner.owner).fragment.context, 40 * (1 + slideOffset));
         binding.line.setLayoutParams(layoutParams);
     }
 }

@@ -5,5 +5,6 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class MusicOneFragment$1$2 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+class HlxSqLoadListToken extends TypeToken<ArrayList<HashMap<String, Object>>> {
+  public HlxSqLoadListToken() {}
 }

@@ -17,11 +17,11 @@ import java.util.HashMap;
  * Handles a refresh result of HlxSqAppFragment by parsing JSON into a new list and installing a
  * fresh adapter. The list key is a hidden string (stringDecrypt decodes nothing).
  */
-public final class RefreshCallback extends ParsedResultTask {
+public final class HlxSqRefreshCallback extends ParsedResultTask {
     public final HlxSqAppFragment fragment;
     public final FragmentMusicTwoBinding binding;
 
-    public RefreshCallback(HlxSqAppFragment fragment, FragmentMusicTwoBinding binding) {
+    public HlxSqRefreshCallback(HlxSqAppFragment fragment, FragmentMusicTwoBinding binding) {
         super(1);
         this.fragment = fragment;
         this.binding = binding;
@@ -36,9 +36,9 @@ public final class RefreshCallback extends ParsedResultTask {
     public void onSuccess(Object result) {
         binding.getRoot().finishRefresh(true);
         try {
-            HashMap<String, Object> resultMap = new Gson().fromJson((String) result, new HlxSqAppFragment$1$1().getType());
+            HashMap<String, Object> resultMap = new Gson().fromJson((String) result, new HlxSqRefreshMapToken().getType());
             ArrayList<HashMap<String, Object>> parsedList = new Gson().fromJson(new Gson().toJson(resultMap.get(stringDecrypt("", 0))),
-                    new HlxSqAppFragment$1$2().getType());
+                    new HlxSqRefreshListToken().getType());
             HlxSqAppFragment.setListmap(fragment, parsedList);
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new HlxSqAppAdapter(HlxSqAppFragment.accessListmap(fragment));

@@ -10,11 +10,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
  * Forwards refresh and load-more results for one HlxSqAppFragment and binding to its two
  * handlers.
  */
-public final class HlxSqAppCallback implements OnRefreshListener, OnLoadMoreListener {
+public final class HlxSqAppListener implements OnRefreshListener, OnLoadMoreListener {
     public final HlxSqAppFragment sqFragment;
     public final FragmentMusicTwoBinding binding;
 
-    public HlxSqAppCallback(HlxSqAppFragment sqFragment, FragmentMusicTwoBinding fragmentMusicTwoBinding) {
+    public HlxSqAppListener(HlxSqAppFragment sqFragment, FragmentMusicTwoBinding fragmentMusicTwoBinding) {
         this.sqFragment = sqFragment;
         this.binding = fragmentMusicTwoBinding;
     }
@@ -23,11 +23,11 @@ public final class HlxSqAppCallback implements OnRefreshListener, OnLoadMoreList
     public void onRefresh(RefreshLayout dataSource) {
         // Refresh results go to the first handler and load-more results to the second; they are
         // not interchangeable.
-        this.sqFragment.onInitViewLambda0(this.binding, dataSource);
+        this.sqFragment.refreshData(this.binding, dataSource);
     }
 
     @Override
     public void onLoadMore(RefreshLayout dataSource) {
-        this.sqFragment.onInitViewLambda1(this.binding, dataSource);
+        this.sqFragment.loadMore(this.binding, dataSource);
     }
 }
