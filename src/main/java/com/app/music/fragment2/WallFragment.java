@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.app.niu666.base.BaseFragment;
 import com.app.niu666.databinding.FragmentWallBinding;
-import com.app.niu666.fragment.WallOneColumnLoadMoreCallback;
-import com.app.niu666.fragment.WallTwoColumnLoadMoreCallback;
+import com.app.niu666.fragment.WallOneLoadMoreCallback;
+import com.app.niu666.fragment.WallTwoLoadMoreCallback;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
@@ -80,11 +80,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         if (isHome) {
             pageNo = pageNo + 30;
 
-            com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallTwoColumnLoadMoreCallback(this, binding));
+            com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallTwoLoadMoreCallback(this, binding));
         } else {
             pageNo = pageNo + 30;
 
-            com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallOneColumnLoadMoreCallback(this, binding));
+            com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallOneLoadMoreCallback(this, binding));
         }
     }
 

@@ -15,15 +15,14 @@ import java.util.HashMap;
 import java.util.Objects;
 
 /**
- * Handles one page of a load-more request: merges the parsed page into the fragment's list and
- * closes the footer.
+ * Same load-more handling as the other wall callback, with different keys and decoding constants.
  */
-public final class WallTwoColumnLoadMoreCallback extends ParsedResultTask {
+public final class WallOneLoadMoreCallback extends ParsedResultTask {
     public final WallFragment wallFragment;
 
     public final FragmentWallBinding binding;
 
-    public WallTwoColumnLoadMoreCallback(
+    public WallOneLoadMoreCallback(
             WallFragment wallFragment, FragmentWallBinding binding) {
         super(1);
         this.wallFragment = wallFragment;
@@ -34,36 +33,29 @@ public final class WallTwoColumnLoadMoreCallback extends ParsedResultTask {
     @Override
     public final void onSuccess(Object o) {
         String s = ((String) o);
-        // The footer is closed as successful before parsing, so a body that fails to parse still
-        // ends the load-more spinner.
+        // Finishing before parsing means the spinner stops even when the body is malformed.
         binding.srl.finishLoadMore(true);
         try {
             WallFragment.setMap(wallFragment, new Gson().fromJson(s, new TypeToken<HashMap<String, Object>>() {}.getType()));
-            // Replaces the whole-response map with one nested object; the round trip through
-            // toJson turns Gson's loose map value back into a HashMap.
-            WallFragment.setMap(wallFragment, new Gson().fromJson(new Gson().toJson(WallFragment.getMap(wallFragment).get(decryptString("376263"))), new TypeToken<HashMap<String, Object>>() {}.getType()));
-            // Reads the page's items from the nested map; if the key is missing the result is null
-            // and addAll below throws, landing in the catch.
-            WallFragment.setListmap1(wallFragment, new Gson().fromJson(new Gson().toJson(WallFragment.getMap(wallFragment).get(decryptString("326378756964646062"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
-            // Appends rather than replaces, so earlier pages stay in the list.
+            // Narrows the map to a nested object, re-serialized so Gson yields a HashMap instead
+            // of its internal map type.
+            WallFragment.setMap(wallFragment, new Gson().fromJson(new Gson().toJson(WallFragment.getMap(wallFragment).get(decryptString("3b3938"))), new TypeToken<HashMap<String, Object>>() {}.getType()));
+            // A missing list key gives null, which makes addAll throw and is swallowed by the
+            // catch.
+            WallFragment.setListmap1(wallFragment, new Gson().fromJson(new Gson().toJson(WallFragment.getMap(wallFragment).get(decryptString("3f3d392833242c23"))), new TypeToken<ArrayList<HashMap<String, Object>>>() {}.getType()));
             WallFragment.getListmap(wallFragment).addAll(WallFragment.getListmap1(wallFragment));
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
-
-            // The start index equals the old list size, e.g. 20 items plus a page of 10 gives
-            // start 20, count 10; a missing adapter throws into the catch.
+            // Notifies only the appended range: start is old size, count is page size.
             Objects.requireNonNull(binding.rv.getAdapter()).notifyItemRangeInserted(WallFragment.getListmap(wallFragment).size() - WallFragment.getListmap1(wallFragment).size(), WallFragment.getListmap1(wallFragment).size());
 
         } catch (JsonSyntaxException | NullPointerException e) {
-            // Only JSON and null errors are caught; a ClassCastException from a non-string result
-            // would escape.
             e.printStackTrace();
         }
     }
 
     @Override
     public final void onFailure(Exception e) {
-        // Closing with false tells the refresh layout the load failed, so the footer shows that
-        // state.
+        // Signals a failed load so the footer does not stay spinning.
         binding.srl.finishLoadMore(false);
     }
 
@@ -71,7 +63,7 @@ public final class WallTwoColumnLoadMoreCallback extends ParsedResultTask {
     public static String decryptString(String encodedHex) {
         String result = "";
         try {
-            final int secretCheck = 0x75;
+            final int secretCheck = 0x2e;
             String hex = "0123456789abcdef";
 
             int len = encodedHex.length();
@@ -79,14 +71,12 @@ public final class WallTwoColumnLoadMoreCallback extends ParsedResultTask {
             byte[] outBuffer = new byte[len / 2];
 
             for (int i = 0; i < len / 2; i++) {
-                // Each pair of hex digits becomes one byte; only lowercase digits map, an
-                // uppercase one gives -1 and corrupts the byte.
                 outBuffer[i] = (byte) (hex.indexOf(hexData[2 * i]) << 4 | hex.indexOf(hexData[2 * i + 1]));
             }
-            outBuffer[0] = (byte) (0x45 ^ outBuffer[0]);
+            outBuffer[0] = (byte) (0x49 ^ outBuffer[0]);
             for (int i = 1; i < len / 2; i++) {
-                // Each byte depends on the previous decoded byte, so the bytes must be decoded in
-                // order from the first.
+                // Chained XOR: the key for byte i is the already decoded byte i-1 combined with
+                // the fixed constant.
                 outBuffer[i] = (byte) (outBuffer[i - 1] ^ outBuffer[i] ^ secretCheck);
             }
             result = new String(outBuffer, "UTF-8");
