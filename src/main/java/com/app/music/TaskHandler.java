@@ -236,57 +236,57 @@ public final class TaskHandler extends ParsedResultTask {
         FirstActivity.getLoadDialog((FirstActivity) this.host).dismiss();
         try {
             if (result.contains(decodeHexChainXor57("2e2a203918112f392b3f3b"))) {
-                HashMap<String, Object> map1 = (HashMap) GsonFactory.getSingletonGson().fromJson(result, new FirstActivity$3$1().getType());
+                HashMap<String, Object> map1 = (HashMap) GsonFactory.getSingletonGson().fromJson(result, new ConfigResponseType().getType());
 
-                HashMap<String, Object> map2 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map1.get(decodeHexChainXor57("2c3c2c2c"))), new FirstActivity$3$2().getType());
+                HashMap<String, Object> map2 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map1.get(decodeHexChainXor57("2c3c2c2c"))), new ConfigDataType().getType());
 
-                HashMap<String, Object> map3 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map2.get(decodeHexChainXor57("2e363c30"))), new FirstActivity$3$3().getType());
-                FirstActivity.config = (HashMap) GsonFactory.getSingletonGson().fromJson(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛲ(String.valueOf(map3.get(decodeHexChainXor57("2c3c2c2c"))), ListenCountFormatter.decode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(((FirstActivity) this.host).context, decodeHexChainXor57("3b223828283e79672730"))).split(decodeHexChainXor57("42"))[4] + decodeHexChainXor57("71"), decodeHexChainXor57("0f3c30")), new FirstActivity$3$4().getType());
+                HashMap<String, Object> map3 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map2.get(decodeHexChainXor57("2e363c30"))), new ConfigPayloadType().getType());
+                FirstActivity.config = (HashMap) GsonFactory.getSingletonGson().fromJson(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛲ(String.valueOf(map3.get(decodeHexChainXor57("2c3c2c2c"))), ListenCountFormatter.decode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(((FirstActivity) this.host).context, decodeHexChainXor57("3b223828283e79672730"))).split(decodeHexChainXor57("42"))[4] + decodeHexChainXor57("71"), decodeHexChainXor57("0f3c30")), new ConfigType().getType());
             } else {
-                FirstActivity.config = (HashMap) GsonFactory.getSingletonGson().fromJson(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛲ(result.trim(), ListenCountFormatter.decode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(((FirstActivity) this.host).context, decodeHexChainXor57("3b223828283e79672730"))).split(decodeHexChainXor57("42"))[4] + decodeHexChainXor57("71"), decodeHexChainXor57("0f3c30")), new FirstActivity$3$5().getType());
+                FirstActivity.config = (HashMap) GsonFactory.getSingletonGson().fromJson(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛲᛲ(result.trim(), ListenCountFormatter.decode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(((FirstActivity) this.host).context, decodeHexChainXor57("3b223828283e79672730"))).split(decodeHexChainXor57("42"))[4] + decodeHexChainXor57("71"), decodeHexChainXor57("0f3c30")), new PlainConfigType().getType());
             }
 
             String key6 = decodeHexChainXor57("a150234441037b643c605516");
-            FirstActivity.inform = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key6)), new FirstActivity$3$6().getType());
+            FirstActivity.inform = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key6)), new InformListType().getType());
 
             String key7 = decodeHexChainXor57("af4b205c4d067e47394b5030597121");
-            FirstActivity.fourItem = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key7)), new FirstActivity$3$7().getType());
+            FirstActivity.fourItem = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key7)), new FourItemListType().getType());
 
             String key8 = decodeHexChainXor57("ac66396756127e7231757a37");
-            FirstActivity.task = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key8)), new FirstActivity$3$8().getType());
+            FirstActivity.task = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key8)), new TaskListType().getType());
 
             String key9 = decodeHexChainXor57("af643c605516795426467030");
-            FirstActivity.atlas_api = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key9)), new FirstActivity$3$9().getType());
+            FirstActivity.atlas_api = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key9)), new AtlasApiListType().getType());
 
             String key10 = decodeHexChainXor57("a1760946712d646c2a714d0671471c");
-            FirstActivity.banner = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key10)), new FirstActivity$3$10().getType());
+            FirstActivity.banner = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key10)), new BannerListType().getType());
 
             String key11 = decodeHexChainXor57("a06c2b7266346a542646703076632a7e712e");
-            FirstActivity.app_top = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key11)), new FirstActivity$3$11().getType());
+            FirstActivity.app_top = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key11)), new AppTopListType().getType());
 
             String key12 = decodeHexChainXor57("a06c2b7266346a5437586f33");
-            FirstActivity.lanzou = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key12)), new FirstActivity$3$12().getType());
+            FirstActivity.lanzou = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key12)), new LanzouListType().getType());
 
             String key13 = decodeHexChainXor57("af410b7c761856720a40763d7c41374f5112795315");
-            FirstActivity.shortvideo_api = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key13)), new FirstActivity$3$13().getType());
+            FirstActivity.shortvideo_api = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key13)), new ShortVideoApiListType().getType());
 
             String key14 = decodeHexChainXor57("af600952792f62761856720a4e5112795315");
-            FirstActivity.mvsp_api = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key14)), new FirstActivity$3$14().getType());
+            FirstActivity.mvsp_api = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key14)), new MvspApiListType().getType());
 
             String key15 = decodeHexChainXor57("198f65134e4003747e34");
-            FirstActivity.qbcx = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key15)), new FirstActivity$3$15().getType());
+            FirstActivity.qbcx = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key15)), new QbcxListType().getType());
 
             String key16 = decodeHexChainXor57("ad471c6e4b24595112795315");
-            FirstActivity.atlas_api = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key16)), new FirstActivity$3$16().getType());
+            FirstActivity.atlas_api = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key16)), new AtlasApiOverrideListType().getType());
 
             String key17 = decodeHexChainXor57("ad720f474916656135607618");
-            FirstActivity.movies = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key17)), new FirstActivity$3$17().getType());
+            FirstActivity.movies = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key17)), new MoviesListType().getType());
 
             String key18 = decodeHexChainXor57("ad613560761857763d7c41374f5112795315");
-            FirstActivity.movies_api = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key18)), new FirstActivity$3$18().getType());
+            FirstActivity.movies_api = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key18)), new MoviesApiListType().getType());
 
             String key19 = decodeHexChainXor57("a1760946712d695426467030");
-            FirstActivity.homeTools = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key19)), new FirstActivity$3$19().getType());
+            FirstActivity.homeTools = (ArrayList) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(FirstActivity.config.get(key19)), new HomeToolsListType().getType());
 
             TransitionManager.beginDelayedTransition(((ActivityFirstBinding) ((FirstActivity) this.host).binding).getRoot(), new AutoTransition().setDuration(400L));
 

@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 
-class FirstActivity$3$2 extends TypeToken<HashMap<String, Object>> {
+class ConfigResponseType extends TypeToken<HashMap<String, Object>> {
 }

@@ -5,5 +5,5 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-class FirstActivity$3$16 extends TypeToken<ArrayList<HashMap<String, Object>>> {
+class ShortVideoApiListType extends TypeToken<ArrayList<HashMap<String, Object>>> {
 }
