@@ -46,7 +46,7 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.web, new FrameLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(getResources().getColor(R.color.video_accent))
-                .setWebChromeClient(new BrowserChromeClient2(this))
+                .setWebChromeClient(new VideoParseBrowserChromeClient(this))
                 .createAgentWeb()
                 .ready()
                 .go(getIntent().getStringExtra(stringDecrypt("", 61)));

@@ -9,10 +9,10 @@ import com.just.agentweb.WebChromeClient;
  * This client keeps the toolbar in step with the page: the title goes to the title, and the
  * WebView's current URL goes to the subtitle.
  */
-public final class BrowserChromeClient2 extends WebChromeClient {
+public final class VideoParseBrowserChromeClient extends WebChromeClient {
     public final VideoParseBrowserActivity activity;
 
-    public BrowserChromeClient2(VideoParseBrowserActivity activity) {
+    public VideoParseBrowserChromeClient(VideoParseBrowserActivity activity) {
         this.activity = activity;
     }
 
