@@ -50,8 +50,8 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
                 .createAgentWeb()
                 .ready()
                 .go(getIntent().getStringExtra(stringDecrypt("", 61)));
-        binding.menu.setOnClickListener(new BrowserClickListener2(this, 0));
-        binding.refresh.setOnClickListener(new BrowserClickListener2(this, 1));
+        binding.menu.setOnClickListener(new VideoParseBrowserClickListener(this, 0));
+        binding.refresh.setOnClickListener(new VideoParseBrowserClickListener(this, 1));
     }
 
     // Parses the page shown.

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Mode 0 runs the menu action, and any other value runs the refresh action on the same activity.
  */
-public final class BrowserClickListener2 implements View.OnClickListener {
+public final class VideoParseBrowserClickListener implements View.OnClickListener {
     public final int mode;
     public final VideoParseBrowserActivity activity;
 
-    public BrowserClickListener2(VideoParseBrowserActivity activity, int mode) {
+    public VideoParseBrowserClickListener(VideoParseBrowserActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
