@@ -195,7 +195,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                 .create();
         dialog.setTitle(String.valueOf(map.get(stringDecrypt("", 37))));
         dialog.setMessage(String.valueOf(map.get(stringDecrypt("", 37))));
-        dialog.setOnShowListener(new DialogShowListener2(this, dialog, 0));
+        dialog.setOnShowListener(new ConfigDialogShowListener(this, dialog, 0));
         dialog.show();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         int screenWidth = getResources().getDisplayMetrics().widthPixels;

@@ -121,7 +121,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         AlertDialog dialog = builder.create();
         dialog.setTitle(String.valueOf(map.get(RandomBeautiesActivity.stringDecrypt("", 76))));
         dialog.setMessage(String.valueOf(map.get(RandomBeautiesActivity.stringDecrypt("", 76))));
-        dialog.setOnShowListener(new DialogShowListener2(this, dialog, 1));
+        dialog.setOnShowListener(new ConfigDialogShowListener(this, dialog, 1));
         dialog.show();
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
         attributes.width = this.getResources().getDisplayMetrics().widthPixels / 10 * 9;

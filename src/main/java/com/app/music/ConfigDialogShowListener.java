@@ -6,13 +6,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.app.niu666.base.BaseActivity;
 
-public final class DialogShowListener2 implements DialogInterface.OnShowListener {
+public final class ConfigDialogShowListener implements DialogInterface.OnShowListener {
 
     public final int mode;
     public final BaseActivity hostActivity;
     public final AlertDialog dialog;
 
-    public DialogShowListener2(BaseActivity hostActivity, AlertDialog dialog, int mode) {
+    public ConfigDialogShowListener(BaseActivity hostActivity, AlertDialog dialog, int mode) {
         this.mode = mode;
         this.hostActivity = hostActivity;
         this.dialog = dialog;
