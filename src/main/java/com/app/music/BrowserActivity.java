@@ -222,7 +222,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
             switchItemArray.add(item);
         }
         SwitchListAdapter switchItemAdapter = new SwitchListAdapter(switchItemArray);
-        switchItemAdapter.setOnItemClickListener(new ItemClickHandler2(this, switchArray, 0));
+        switchItemAdapter.setOnItemClickListener(new SwitchItemClickHandler(this, switchArray, 0));
         binding.switchRv.setAdapter(switchItemAdapter);
         binding.switchLayout.setOnClickListener(new BrowserClickListener(this, 1));
         binding.iconCard.setOnClickListener(new BrowserClickListener(this, 2));

@@ -77,7 +77,7 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
             switchItemArray.add(item);
         }
         SwitchListAdapter switchItemAdapter = new SwitchListAdapter(switchItemArray);
-        switchItemAdapter.setOnItemClickListener(new ItemClickHandler2(this, switchArray, 1));
+        switchItemAdapter.setOnItemClickListener(new SwitchItemClickHandler(this, switchArray, 1));
         binding.switchRv.setAdapter(switchItemAdapter);
         binding.switchLayout.setOnClickListener(new BrowserDownClickListener(this, 1));
         binding.iconCard.setOnClickListener(new BrowserDownClickListener(this, 0));

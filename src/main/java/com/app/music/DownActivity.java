@@ -57,7 +57,7 @@ public class DownActivity extends BaseActivity<ActivityDownBinding> {
             switchItemArray.add(item);
         }
         SwitchListAdapter switchItemAdapter = new SwitchListAdapter(switchItemArray);
-        switchItemAdapter.setOnItemClickListener(new ItemClickHandler2(this, switchArray, 2));
+        switchItemAdapter.setOnItemClickListener(new SwitchItemClickHandler(this, switchArray, 2));
         binding.switchRv.setAdapter(switchItemAdapter);
         ContextCompat.registerReceiver(this, taskReceiver, new IntentFilter(ISchedulers.ARIA_TASK_INFO_ACTION),
                 ContextCompat.RECEIVER_NOT_EXPORTED);

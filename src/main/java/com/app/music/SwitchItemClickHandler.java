@@ -8,12 +8,12 @@ import com.app.niu666.base.BaseListener;
 
 import java.util.HashMap;
 
-public final class ItemClickHandler2 implements BaseListener {
+public final class SwitchItemClickHandler implements BaseListener {
     public final BaseActivity activity;
     public final int index;
     public final Object target;
 
-    public ItemClickHandler2(BaseActivity baseActivity, Object obj, int i) {
+    public SwitchItemClickHandler(BaseActivity baseActivity, Object obj, int i) {
         this.index = i;
         this.activity = baseActivity;
         this.target = obj;
