@@ -67,8 +67,8 @@ public final class MusicQqLoadTask extends ParsedResultTask {
             TransitionManager.beginDelayedTransition(activity.binding.rv, new AutoTransition());
             final MusicQqAdapter adapter = new MusicQqAdapter(activity.musicList);
             // The same listener type serves both item clicks and the more button.
-            adapter.setOnItemClickListener(new MusicWyyClickListener(this));
-            adapter.setOnMoreClickListener(new MusicWyyClickListener(this));
+            adapter.setOnItemClickListener(new MusicQqItemClickListener(this));
+            adapter.setOnMoreClickListener(new MusicQqItemClickListener(this));
             activity.binding.rv.setAdapter(adapter);
         } catch (Exception e) {
             e.printStackTrace();

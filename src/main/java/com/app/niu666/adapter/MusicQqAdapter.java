@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.app.music.adapter.ItemClickListener;
 import com.app.music.MusicQqLoadTask;
 import com.app.music.MusicQqParseTask;
-import com.app.music.MusicWyyClickListener;
+import com.app.music.MusicQqItemClickListener;
 import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.base.BaseListener;
 import com.app.niu666.databinding.ItemMusicWyyBinding;
@@ -35,7 +35,7 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void requestMoreInfo(HashMap data, int position, View view) {
-        MusicQqLoadTask activity = ((MusicWyyClickListener) onMoreClickListener).owner;
+        MusicQqLoadTask activity = ((MusicQqItemClickListener) onMoreClickListener).owner;
 
         LoadingDialog.show(activity.activity.context);
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(MusicQqLoadTask.decodeString("")

@@ -12,10 +12,10 @@ import com.app.music.utils.LoadingDialog;
 /**
  * Although this is named for Wyy, it belongs to a MusicQqLoadTask and reads that task's activity.
  */
-public final class MusicWyyClickListener implements BaseListener {
+public final class MusicQqItemClickListener implements BaseListener {
     public final MusicQqLoadTask owner;
 
-    public MusicWyyClickListener(MusicQqLoadTask musicQqLoadTask) {
+    public MusicQqItemClickListener(MusicQqLoadTask musicQqLoadTask) {
         this.owner = musicQqLoadTask;
     }
 
