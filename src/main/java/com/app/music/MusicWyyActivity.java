@@ -42,8 +42,8 @@ public class MusicWyyActivity extends MusicSourceActivity<ActivityMusicQqBinding
         playerBar(binding.name, binding.singer, binding.play, binding.download);
         LoadingDialog.show(context);
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(listUrl, null, null).enqueue(new MusicListCallback(this));
-        binding.back.setOnClickListener(new MusicWyyClickListener2(this, 0));
-        binding.refresh.setOnClickListener(new MusicWyyClickListener2(this, 1));
+        binding.back.setOnClickListener(new MusicWyyClickListener(this, 0));
+        binding.refresh.setOnClickListener(new MusicWyyClickListener(this, 1));
     }
 
     /** The top bar's back button. */

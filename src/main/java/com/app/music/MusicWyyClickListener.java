@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Routes a click to one of two handlers chosen by the index given at construction.
  */
-public final class MusicWyyClickListener2 implements View.OnClickListener {
+public final class MusicWyyClickListener implements View.OnClickListener {
     public final int index;
     public final MusicWyyActivity activity;
 
-    public MusicWyyClickListener2(final MusicWyyActivity activity, int index) {
+    public MusicWyyClickListener(final MusicWyyActivity activity, int index) {
         this.index = index;
         this.activity = activity;
     }
