@@ -46,7 +46,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         binding.download.setOnClickListener(this::onDownloadClick);
         binding.love.setOnClickListener(new ClickRouter(0, this, FavoriteStore.getInstance(this)));
         // The rows of the list this screen was opened from, sent whole by the dispatcher (its kinds 16, 19, 20, 14).
-        AppListAdapter adapter = new AppListAdapter(new Gson().fromJson(getIntent().getStringExtra(SearchAppHandler.stringDecrypt("2c213e23")), new HashMapListTypeToken2().getType()));
+        AppListAdapter adapter = new AppListAdapter(new Gson().fromJson(getIntent().getStringExtra(SearchAppHandler.stringDecrypt("2c213e23")), new AppListTypeToken().getType()));
         adapter.setOnItemClickListener(new ItemClickHandler(this, 1));
         binding.rv.setAdapter(adapter);
         HttpRequest request = new HttpRequest();
