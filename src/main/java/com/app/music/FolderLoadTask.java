@@ -173,7 +173,7 @@ public final class FolderLoadTask extends ParsedResultTask {
             builder.addParam(decodeHexXorWithKey58("7e"), LanzouFolderActivity.getTimestamp(activity));
             builder.addParam(decodeHexXorWithKey58("61"), LanzouFolderActivity.getKey(activity));
             builder.addParam(decodeHexXorWithKey58("7f3f"), LanzouFolderActivity.getUpload(activity));
-            builder.build().enqueue(new FolderCallbackPrimary(this));
+            builder.build().enqueue(new FolderRefreshCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

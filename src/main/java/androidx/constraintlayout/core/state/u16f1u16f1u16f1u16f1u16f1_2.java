@@ -29,7 +29,7 @@ import com.app.music.GameBrowserActivity;
 import com.app.music.LanzouActivity;
 import com.app.music.LanzouFolderActivity;
 import com.app.music.SearchAppActivity;
-import com.app.music.FolderCallbackPrimary;
+import com.app.music.FolderRefreshCallback;
 import com.app.music.SearchAppHandler;
 import com.app.music.VideoParseActivity;
 import com.app.niu666.base.BaseListener;
@@ -433,39 +433,39 @@ public final class u16f1u16f1u16f1u16f1u16f1_2 implements
                         return;
             case 14:
                 HashMap map13 = (HashMap) trigger;
-                FolderCallbackPrimary callback7 = (FolderCallbackPrimary) this.target;
-                if (String.valueOf(map13.get(FolderCallbackPrimary.stringDecrypt("5e2a232f"))).equals(FolderCallbackPrimary.stringDecrypt("432b2930")) && !String.valueOf(map13.get(FolderCallbackPrimary.stringDecrypt("592d3438"))).contains(FolderCallbackPrimary.stringDecrypt("cb4021536f3d63712d"))) {
+                FolderRefreshCallback callback7 = (FolderRefreshCallback) this.target;
+                if (String.valueOf(map13.get(FolderRefreshCallback.stringDecrypt("5e2a232f"))).equals(FolderRefreshCallback.stringDecrypt("432b2930")) && !String.valueOf(map13.get(FolderRefreshCallback.stringDecrypt("592d3438"))).contains(FolderRefreshCallback.stringDecrypt("cb4021536f3d63712d"))) {
                     try {
                         Intent intent12 = new Intent();
-                        intent12.setAction(FolderCallbackPrimary.stringDecrypt("4c3f3a262d363d7a77372a213b2a6a7f32272d363170482f3c22"));
-                        intent12.setData(Uri.parse(String.valueOf(map13.get(FolderCallbackPrimary.stringDecrypt("58372e")))));
+                        intent12.setAction(FolderRefreshCallback.stringDecrypt("4c3f3a262d363d7a77372a213b2a6a7f32272d363170482f3c22"));
+                        intent12.setData(Uri.parse(String.valueOf(map13.get(FolderRefreshCallback.stringDecrypt("58372e")))));
                         callback7.loadTask.activity.startActivity(intent12);
                         return;
                     } catch (Exception e4) {
                         e4.printStackTrace();
                         return;
                     }
-                } else if (String.valueOf(map13.get(FolderCallbackPrimary.stringDecrypt("592d3438"))).contains(FolderCallbackPrimary.stringDecrypt("cb4021536f3d63712d"))) {
+                } else if (String.valueOf(map13.get(FolderRefreshCallback.stringDecrypt("592d3438"))).contains(FolderRefreshCallback.stringDecrypt("cb4021536f3d63712d"))) {
                     Intent intent13 = new Intent(callback7.loadTask.activity.context, LanzouFolderActivity.class);
                     // The base value is the URL this folder activity was itself started with. If
                     // that extra is absent, null is handed to decodeHexXorWithKey.
-                    intent13.putExtra(FolderCallbackPrimary.stringDecrypt("58372e"), FolderCallbackPrimary.stringDecrypt("452c3034") + LoadingDialog.decodeHexXorWithKey(callback7.loadTask.activity.getIntent().getStringExtra(FolderCallbackPrimary.stringDecrypt("58372e")), FolderCallbackPrimary.stringDecrypt("452c3034"), FolderCallbackPrimary.stringDecrypt("037d3c3272")) + FolderCallbackPrimary.stringDecrypt("037d3c3272") + map13.get(FolderCallbackPrimary.stringDecrypt("443d")));
+                    intent13.putExtra(FolderRefreshCallback.stringDecrypt("58372e"), FolderRefreshCallback.stringDecrypt("452c3034") + LoadingDialog.decodeHexXorWithKey(callback7.loadTask.activity.getIntent().getStringExtra(FolderRefreshCallback.stringDecrypt("58372e")), FolderRefreshCallback.stringDecrypt("452c3034"), FolderRefreshCallback.stringDecrypt("037d3c3272")) + FolderRefreshCallback.stringDecrypt("037d3c3272") + map13.get(FolderRefreshCallback.stringDecrypt("443d")));
                     // The incoming position extra is passed on, with 0 as the default when the
                     // extra is absent.
-                    intent13.putExtra(FolderCallbackPrimary.stringDecrypt("5d2f2c2a2d2d3631"), callback7.loadTask.activity.getIntent().getIntExtra(FolderCallbackPrimary.stringDecrypt("5d2f2c2a2d2d3631"), 0));
+                    intent13.putExtra(FolderRefreshCallback.stringDecrypt("5d2f2c2a2d2d3631"), callback7.loadTask.activity.getIntent().getIntExtra(FolderRefreshCallback.stringDecrypt("5d2f2c2a2d2d3631"), 0));
                     callback7.loadTask.activity.startActivity(intent13);
                     return;
                 } else {
                     Intent intent14 = new Intent(callback7.loadTask.activity.context, AppDetailsActivity.class);
-                    intent14.putExtra(FolderCallbackPrimary.stringDecrypt("592d2d2839"), String.valueOf(map13.get(FolderCallbackPrimary.stringDecrypt("433f3c380a0e3d30"))).replace(FolderCallbackPrimary.stringDecrypt("037f212b"), ""));
-                    intent14.putExtra(FolderCallbackPrimary.stringDecrypt("5e2a232f"), String.valueOf(map13.get(FolderCallbackPrimary.stringDecrypt("5e2a232f"))));
-                    intent14.putExtra(FolderCallbackPrimary.stringDecrypt("592d3438"), String.valueOf(map13.get(FolderCallbackPrimary.stringDecrypt("592d3438"))));
-                    intent14.putExtra(FolderCallbackPrimary.stringDecrypt("44343c3632"), FolderCallbackPrimary.stringDecrypt("452c30343379253076343c36327b69283025253030717d3c327276343c36327a763a3c70") + map13.get(FolderCallbackPrimary.stringDecrypt("443a3c")));
+                    intent14.putExtra(FolderRefreshCallback.stringDecrypt("592d2d2839"), String.valueOf(map13.get(FolderRefreshCallback.stringDecrypt("433f3c380a0e3d30"))).replace(FolderRefreshCallback.stringDecrypt("037f212b"), ""));
+                    intent14.putExtra(FolderRefreshCallback.stringDecrypt("5e2a232f"), String.valueOf(map13.get(FolderRefreshCallback.stringDecrypt("5e2a232f"))));
+                    intent14.putExtra(FolderRefreshCallback.stringDecrypt("592d3438"), String.valueOf(map13.get(FolderRefreshCallback.stringDecrypt("592d3438"))));
+                    intent14.putExtra(FolderRefreshCallback.stringDecrypt("44343c3632"), FolderRefreshCallback.stringDecrypt("452c30343379253076343c36327b69283025253030717d3c327276343c36327a763a3c70") + map13.get(FolderRefreshCallback.stringDecrypt("443a3c")));
                     // The row for the URL is read from the activity's list at position, which must
                     // be in range.
-                    intent14.putExtra(FolderCallbackPrimary.stringDecrypt("58372e"), FolderCallbackPrimary.stringDecrypt("452c3034") + LoadingDialog.decodeHexXorWithKey(callback7.loadTask.activity.getIntent().getStringExtra(FolderCallbackPrimary.stringDecrypt("58372e")), FolderCallbackPrimary.stringDecrypt("452c3034"), FolderCallbackPrimary.stringDecrypt("037d3c3272")) + FolderCallbackPrimary.stringDecrypt("037d3c3272") + ((HashMap) LanzouFolderActivity.getListmap(callback7.loadTask.activity).get(position)).get(FolderCallbackPrimary.stringDecrypt("443d")));
-                    intent14.putExtra(FolderCallbackPrimary.stringDecrypt("41352a37"), new Gson().toJson(LanzouFolderActivity.getList(callback7.loadTask.activity)));
-                    intent14.putExtra(FolderCallbackPrimary.stringDecrypt("5d2f2c2a2d2d3631"), callback7.loadTask.activity.getIntent().getIntExtra(FolderCallbackPrimary.stringDecrypt("5d2f2c2a2d2d3631"), 0));
+                    intent14.putExtra(FolderRefreshCallback.stringDecrypt("58372e"), FolderRefreshCallback.stringDecrypt("452c3034") + LoadingDialog.decodeHexXorWithKey(callback7.loadTask.activity.getIntent().getStringExtra(FolderRefreshCallback.stringDecrypt("58372e")), FolderRefreshCallback.stringDecrypt("452c3034"), FolderRefreshCallback.stringDecrypt("037d3c3272")) + FolderRefreshCallback.stringDecrypt("037d3c3272") + ((HashMap) LanzouFolderActivity.getListmap(callback7.loadTask.activity).get(position)).get(FolderRefreshCallback.stringDecrypt("443d")));
+                    intent14.putExtra(FolderRefreshCallback.stringDecrypt("41352a37"), new Gson().toJson(LanzouFolderActivity.getList(callback7.loadTask.activity)));
+                    intent14.putExtra(FolderRefreshCallback.stringDecrypt("5d2f2c2a2d2d3631"), callback7.loadTask.activity.getIntent().getIntExtra(FolderRefreshCallback.stringDecrypt("5d2f2c2a2d2d3631"), 0));
                     callback7.loadTask.activity.startActivity(intent14);
                     return;
                 }

@@ -14,10 +14,10 @@ import java.util.HashMap;
  * Reply to the folder's file-list request (FolderLoadTask state 0): the rows follow the
  * sub-folders in the list, and the refresh ends.
  */
-public final class FolderCallbackPrimary extends ParsedResultTask {
+public final class FolderRefreshCallback extends ParsedResultTask {
     public final FolderLoadTask loadTask;
 
-    public FolderCallbackPrimary(FolderLoadTask loadTask) {
+    public FolderRefreshCallback(FolderLoadTask loadTask) {
         super(1);
         this.loadTask = loadTask;
     }
