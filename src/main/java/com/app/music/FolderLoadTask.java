@@ -70,7 +70,7 @@ public final class FolderLoadTask extends ParsedResultTask {
             builder.addParam(decodeHexXorWithKey16("4a"), LanzouFolderActivity.getKey(activity));
             builder.addParam(decodeHexXorWithKey16("5415"), LanzouFolderActivity.getUpload(activity));
             // The two branches differ only in which callback receives the response.
-            builder.build().enqueue(new FolderCallbackSecondary(this));
+            builder.build().enqueue(new FolderLoadMoreCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -11,10 +11,10 @@ import java.util.HashMap;
  * Reply to a load-more request of the folder (FolderLoadTask state 1): the next page of rows is
  * appended.
  */
-public final class FolderCallbackSecondary extends ParsedResultTask {
+public final class FolderLoadMoreCallback extends ParsedResultTask {
     public final FolderLoadTask loadTask;
 
-    public FolderCallbackSecondary(FolderLoadTask loadTask) {
+    public FolderLoadMoreCallback(FolderLoadTask loadTask) {
         super(1);
         this.loadTask = loadTask;
     }
