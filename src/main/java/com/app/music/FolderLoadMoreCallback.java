@@ -28,7 +28,7 @@ public final class FolderLoadMoreCallback extends ParsedResultTask {
     public final void onSuccess(Object data) {
         LanzouFolderActivity activity = loadTask.activity;
         HashMap<String, Object> map = new Gson().fromJson((String) data, new LanzouFolderMoreMapTypeToken().getType());
-        ArrayList<HashMap<String, Object>> rows = new Gson().fromJson(new Gson().toJson(map.get(SearchResponseCallback.decode("7e747861"))), new LanzouFolderListTypeToken2().getType());
+        ArrayList<HashMap<String, Object>> rows = new Gson().fromJson(new Gson().toJson(map.get(SearchResponseCallback.decode("7e747861"))), new LanzouFolderMoreListTypeToken().getType());
         if (rows != null) {
             int start = LanzouFolderActivity.getListmap(activity).size();
             LanzouFolderActivity.getList(activity).addAll(rows);
