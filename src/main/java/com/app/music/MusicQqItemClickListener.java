@@ -10,7 +10,7 @@ import com.app.niu666.base.BaseListener;
 import com.app.music.utils.LoadingDialog;
 
 /**
- * Although this is named for Wyy, it belongs to a MusicQqLoadTask and reads that task's activity.
+ * Belongs to a MusicQqLoadTask and reads that task's activity.
  */
 public final class MusicQqItemClickListener implements BaseListener {
     public final MusicQqLoadTask owner;
