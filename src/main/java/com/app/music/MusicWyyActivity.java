@@ -47,7 +47,7 @@ public class MusicWyyActivity extends MusicSourceActivity<ActivityMusicQqBinding
     }
 
     /** The top bar's back button. */
-    public static void onFirstClick(MusicWyyActivity activity, View view) {
+    public static void onBackClick(MusicWyyActivity activity, View view) {
         activity.finish();
     }
 

@@ -16,10 +16,10 @@ public final class MusicWyyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Index 0 goes to onFirstClick; every other value goes to onSecondClick.
+        // Index 0 goes to onBackClick; every other value goes to onSecondClick.
         switch (index) {
             case 0: {
-                MusicWyyActivity.onFirstClick(activity, v);
+                MusicWyyActivity.onBackClick(activity, v);
                 break;
             }
             default: {
