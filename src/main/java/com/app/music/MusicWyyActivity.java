@@ -52,7 +52,7 @@ public class MusicWyyActivity extends MusicSourceActivity<ActivityMusicQqBinding
     }
 
     /** The top bar's refresh button: the list is requested again. */
-    public static void onSecondClick(MusicWyyActivity activity, View view) {
+    public static void onRefreshClick(MusicWyyActivity activity, View view) {
         LoadingDialog.show(activity.context);
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(listUrl, null, null).enqueue(new MusicListCallback(activity));
     }

@@ -16,14 +16,14 @@ public final class MusicWyyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Index 0 goes to onBackClick; every other value goes to onSecondClick.
+        // Index 0 goes to onBackClick; every other value goes to onRefreshClick.
         switch (index) {
             case 0: {
                 MusicWyyActivity.onBackClick(activity, v);
                 break;
             }
             default: {
-                MusicWyyActivity.onSecondClick(activity, v);
+                MusicWyyActivity.onRefreshClick(activity, v);
                 break;
             }
         }
