@@ -40,7 +40,7 @@ public class MusicQqActivity extends MusicSourceActivity<ActivityMusicQqBinding>
     }
 
     /** The top bar's back button. */
-    public static void onPrimaryClick(MusicQqActivity activity, View view) {
+    public static void onBackClick(MusicQqActivity activity, View view) {
         activity.finish();
     }
 

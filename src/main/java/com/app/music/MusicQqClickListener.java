@@ -3,7 +3,7 @@ package com.app.music;
 import android.view.View;
 
 /**
- * type 0 sends clicks to onPrimaryClick. Every other value sends them to onSecondaryClick.
+ * type 0 sends clicks to onBackClick. Every other value sends them to onSecondaryClick.
  */
 public final class MusicQqClickListener implements View.OnClickListener {
     public final int type;
@@ -18,7 +18,7 @@ public final class MusicQqClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                MusicQqActivity.onPrimaryClick(activity, view);
+                MusicQqActivity.onBackClick(activity, view);
                 return;
             default:
                 MusicQqActivity.onSecondaryClick(activity, view);
