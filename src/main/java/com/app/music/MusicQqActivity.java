@@ -45,7 +45,7 @@ public class MusicQqActivity extends MusicSourceActivity<ActivityMusicQqBinding>
     }
 
     /** The top bar's refresh button: the list is requested again. */
-    public static void onSecondaryClick(MusicQqActivity activity, View view) {
+    public static void onRefreshClick(MusicQqActivity activity, View view) {
         LoadingDialog.show(activity.context);
         u16f1u16f1u16f1u16f2u16f4_2.ᛱᛱᛱᛲᤞ(listUrl, null, null).enqueue(new MusicQqLoadTask(activity));
     }

@@ -3,7 +3,7 @@ package com.app.music;
 import android.view.View;
 
 /**
- * type 0 sends clicks to onBackClick. Every other value sends them to onSecondaryClick.
+ * type 0 sends clicks to onBackClick. Every other value sends them to onRefreshClick.
  */
 public final class MusicQqClickListener implements View.OnClickListener {
     public final int type;
@@ -21,7 +21,7 @@ public final class MusicQqClickListener implements View.OnClickListener {
                 MusicQqActivity.onBackClick(activity, view);
                 return;
             default:
-                MusicQqActivity.onSecondaryClick(activity, view);
+                MusicQqActivity.onRefreshClick(activity, view);
                 return;
         }
     }
