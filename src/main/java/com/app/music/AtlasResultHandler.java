@@ -1,6 +1,5 @@
 package com.app.music;
 
-import android.content.Context;
 
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
@@ -118,7 +117,6 @@ public final class AtlasResultHandler extends ParsedResultTask {
                         TransitionManager.beginDelayedTransition(((ActivityAtlasBinding) atlasActivity.binding).getRoot(), new Slide(80).setDuration(400L));
                         ((ActivityAtlasBinding) atlasActivity.binding).rv.setVisibility(0);
                         ((ActivityAtlasBinding) atlasActivity.binding).fab.setVisibility(0);
-                        Context context = atlasActivity.context;
                         // LoadingDialog.replace cuts out the text after the first separator, and
                         // the split on the separator then yields one part per entry.
                         String[] parts = LoadingDialog.replace(str, decodeHexKeyA("402e3236"), "").split(decodeHexKeyA("402e3236"));
@@ -145,7 +143,6 @@ public final class AtlasResultHandler extends ParsedResultTask {
                         TransitionManager.beginDelayedTransition(((ActivityAtlasBinding) atlasActivity2.binding).getRoot(), new Slide(80).setDuration(400L));
                         ((ActivityAtlasBinding) atlasActivity2.binding).rv.setVisibility(0);
                         ((ActivityAtlasBinding) atlasActivity2.binding).fab.setVisibility(0);
-                        Context context2 = atlasActivity2.context;
                         String[] parts2 = LoadingDialog.replace(str3, decodeHexKeyB("576a7672"), "").split(decodeHexKeyB("576a7672"));
                         for (String str4 : parts2) {
                             Executors.newCachedThreadPool().execute(new WelfareTask(1, this, str4));

@@ -1,6 +1,5 @@
 package com.app.music;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.webkit.WebSettings;
@@ -158,11 +157,9 @@ public final class TaskHandler extends ParsedResultTask {
                     if (str.contains(decodeHexChainXor65("4b194c5e17024e4c53410f5e025041554057105d"))) {
                         String section = LoadingDialog.between(str, decodeHexChainXor65("4b194c5e17024e4c53410f5e025041554057105d"), decodeHexChainXor65("4b194c5e17024e4c53410f5e025041534c5a175d"));
                         TextView info = ((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).info;
-                        Context context = appDetailsCallback.activity.context;
                         info.setText(HtmlCompat.fromHtml(LoadingDialog.between(section.replace(StringCodec.extractLink(section), "").trim(), decodeHexChainXor65("0b"), ""), 0x3f));
                         if (StringCodec.extractLink(section).contains(decodeHexChainXor65("1f5d4145"))) {
                             RequestManager didlRequestBuilder = Glide.with(appDetailsCallback.activity);
-                            Context context2 = appDetailsCallback.activity.context;
                             didlRequestBuilder.load(LoadingDialog.between(StringCodec.extractLink(section), "", decodeHexChainXor65("4b"))).dontAnimate().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).infoImage);
                         } else {
                             RequestManager didlRequestBuilder2 = Glide.with(appDetailsCallback.activity);
@@ -187,33 +184,23 @@ public final class TaskHandler extends ParsedResultTask {
                 String str2 = (String) obj;
                 SearchAppActivity searchAppActivity = (SearchAppActivity) this.host;
                 try {
-                    Context context3 = searchAppActivity.context;
                     String block = LoadingDialog.between(str2, decodeHexChainXor109("517e76607a706b6c232b626864206c3f"), decodeHexChainXor109("de1e67151275"));
                     SearchAppActivity.setType(searchAppActivity, LoadingDialog.between(block, decodeHexChainXor109("1026793270"), decodeHexChainXor109("1b")));
                     SearchAppActivity.setFolderId(searchAppActivity, LoadingDialog.between(block, decodeHexChainXor109("102c62602e70"), decodeHexChainXor109("1b")));
                     SearchAppActivity.setUserId(searchAppActivity, LoadingDialog.between(block, decodeHexChainXor109("103f71602e7070"), decodeHexChainXor109("1066")));
-                    Context context4 = searchAppActivity.context;
-                    Context context5 = searchAppActivity.context;
                     String str3 = LoadingDialog.between(str2, LoadingDialog.between(block, decodeHexChainXor109("103a7a2d70"), decodeHexChainXor109("1b")) + decodeHexChainXor109("1770"), decodeHexChainXor109("0c"));
                     SearchAppActivity.setPage(searchAppActivity, str3);
                     SearchAppActivity.setReply(searchAppActivity, LoadingDialog.between(block, decodeHexChainXor109("10387a783a7070"), decodeHexChainXor109("1066")));
-                    Context context6 = searchAppActivity.context;
-                    Context context7 = searchAppActivity.context;
                     String str4 = LoadingDialog.between(str2, LoadingDialog.between(block, decodeHexChainXor109("103e3e70"), decodeHexChainXor109("1b")) + decodeHexChainXor109("1770706a"), decodeHexChainXor109("10"));
                     SearchAppActivity.setToken(searchAppActivity, str4);
-                    Context context8 = searchAppActivity.context;
-                    Context context9 = searchAppActivity.context;
                     String str5 = LoadingDialog.between(str2, LoadingDialog.between(block, decodeHexChainXor109("10212170"), decodeHexChainXor109("1b")) + decodeHexChainXor109("1770706a"), decodeHexChainXor109("10"));
                     SearchAppActivity.setKeyword(searchAppActivity, str5);
-                    Context context10 = searchAppActivity.context;
                     SearchAppActivity.setUpload(searchAppActivity, LoadingDialog.between(block, decodeHexChainXor109("103f683a70"), decodeHexChainXor109("1b")));
                     com.app.music.http.RequestBuilder requestBuilder = RequestFactory.create();
                     String zApiTempX = decodeHexChainXor109("5f716d69");
                     Map map = FirstActivity.config;
-                    Context context11 = searchAppActivity.context;
                     String apiPart = LoadingDialog.between(String.valueOf(map.get(decodeHexChainXor109("de1e671512750631461b045b"))), decodeHexChainXor109("5f716d69"), decodeHexChainXor109("1920616f2f"));
                     String strZ2 = decodeHexChainXor109("1920616f");
-                    Context context12 = searchAppActivity.context;
                     requestBuilder.url = zApiTempX + apiPart + strZ2 + LoadingDialog.between(block, decodeHexChainXor109("426a732177776a"), decodeHexChainXor109("10"));
                     requestBuilder.addHeader(decodeHexChainXor109("624b7b7a32014b6f6677"), WebSettings.getDefaultUserAgent(searchAppActivity.context));
                     requestBuilder.addParam(decodeHexChainXor109("5b79"), SearchAppActivity.getType2(searchAppActivity));

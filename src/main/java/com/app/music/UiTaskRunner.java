@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.transition.AutoTransition;
 import androidx.transition.TransitionManager;
 
@@ -160,8 +159,6 @@ public final class UiTaskRunner implements Runnable {
                     // The list is cleared before parsing. If any decrypt call throws partway, the
                     // list keeps only the entries added so far and the UI task is never posted.
                     GameFragment.getListmap(fragment2).clear();
-                    FragmentActivity ctx = fragment2.context;
-                    FragmentActivity ctx2 = fragment2.context;
                     String s = GameRefreshCallback.decodeHexXor("9375137c600f75441a44741d");
                     String key = GameRefreshCallback.decodeHexXor("91462975462273520e");
                     String param = LoadingDialog.decrypt(html, s, key);
@@ -179,13 +176,10 @@ public final class UiTaskRunner implements Runnable {
                         String name = parts2[idx];
                         HashMap<String, Object> map5 = new HashMap<>();
                         s = GameRefreshCallback.decodeHexXor("1c1e10");
-                        FragmentActivity bindCtx = fragment2.context;
                         String kName = GameRefreshCallback.decodeHexXor("494f1e105d591517081a5405511e105d531e1050450912000c1b5c18491b0b4405");
                         String bindKey = GameRefreshCallback.decodeHexXor("57");
                         map5.put(s, LoadingDialog.decrypt(name, kName, bindKey));
                         s = GameRefreshCallback.decodeHexXor("001d04");
-                        FragmentActivity ctxImg = fragment2.context;
-                        FragmentActivity ctxInner = fragment2.context;
                         String kImg = GameRefreshCallback.decodeHexXor("494e460e591517081a54055b18090c5354180b1e071c1b5606");
                         String kMid = GameRefreshCallback.decodeHexXor("49095d4610");
                         String inner = LoadingDialog.decrypt(name, kImg, kMid);
@@ -197,8 +191,6 @@ public final class UiTaskRunner implements Runnable {
                         inner = inner.replace(GameRefreshCallback.decodeHexXor("535d160751"), GameRefreshCallback.decodeHexXor("53"));
                         map5.put(s, inner);
                         s = GameRefreshCallback.decodeHexXor("1b151612");
-                        FragmentActivity ctxVideo = fragment2.context;
-                        FragmentActivity ctxDeep = fragment2.context;
                         kImg = GameRefreshCallback.decodeHexXor("494e460e591517081a54055b18090c5354180b1e071c1b5606");
                         kMid = GameRefreshCallback.decodeHexXor("49095d4610");
                         // The video value reuses the same first-stage decrypt as the image value.

@@ -156,7 +156,6 @@ public final class WelfareCallback extends ParsedResultTask {
 
   @Override
   public final void onError(Exception e) {
-    int kind = kind3;
   }
 
   @Override
