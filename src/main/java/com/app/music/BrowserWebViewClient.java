@@ -13,15 +13,6 @@ public final class BrowserWebViewClient extends WebViewClient {
         this.index = i;
     }
 
-    private final void onPageEventOne(WebView webView, String str, Bitmap bitmap) {
-    }
-
-    private final void onPageEventThree(WebView webView, String str, Bitmap bitmap) {
-    }
-
-    private final void onPageEventTwo(WebView webView, String str, Bitmap bitmap) {
-    }
-
     @Override // com.just.agentweb.WebViewClient, android.webkit.WebViewClient
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         switch (this.index) {

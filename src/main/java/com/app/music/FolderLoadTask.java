@@ -182,12 +182,6 @@ public final class FolderLoadTask extends ParsedResultTask {
         }
     }
 
-    private void logErrorQuietly(Exception e) {
-    }
-
-    private void ignoreFailure(Exception e) {
-    }
-
     @Override
     public final void onError(Exception e) {
         // Errors are ignored in every state.

@@ -42,8 +42,6 @@ public final class TaskHandler extends ParsedResultTask {
         this.host = host;
     }
 
-    private final void ignoreFailure(Exception e) {}
-
     // Decodes a hex string whose bytes are chained with XOR.
     public static String decodeHexChainXor57(String hex) {
         try {

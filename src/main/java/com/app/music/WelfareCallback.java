@@ -13,16 +13,6 @@ public final class WelfareCallback extends ParsedResultTask {
   public final Object host;
   public final String url;
 
-  private final void ignoreErrorA(Exception e) {}
-
-  private final void ignoreErrorB(Exception e) {}
-
-  private final void ignoreErrorC(Exception e) {}
-
-  private final void ignoreErrorD(Exception e) {}
-
-  private final void ignoreErrorE(Exception e) {}
-
   public WelfareCallback(Object host, String url, int kind3) {
     // The parent constructor is given 0.
     super(0);
