@@ -1,5 +1,7 @@
 package com.app.music;
 
+import android.view.Gravity;
+import android.view.View;
 
 import androidx.transition.Slide;
 import androidx.transition.TransitionManager;
@@ -112,11 +114,11 @@ public final class AtlasResultHandler extends ParsedResultTask {
                     // Results without the decoded separator are ignored and the views stay as they
                     // were.
                     if (str.contains(decodeHexKeyA("402e3236"))) {
-                        // Slide(80) slides in from the bottom over 400 ms; the transition must
+                        // The slide comes in from the bottom over 400 ms; the transition must
                         // begin before the visibility changes so they are animated.
-                        TransitionManager.beginDelayedTransition(((ActivityAtlasBinding) atlasActivity.binding).getRoot(), new Slide(80).setDuration(400L));
-                        ((ActivityAtlasBinding) atlasActivity.binding).rv.setVisibility(0);
-                        ((ActivityAtlasBinding) atlasActivity.binding).fab.setVisibility(0);
+                        TransitionManager.beginDelayedTransition(((ActivityAtlasBinding) atlasActivity.binding).getRoot(), new Slide(Gravity.BOTTOM).setDuration(400L));
+                        ((ActivityAtlasBinding) atlasActivity.binding).rv.setVisibility(View.VISIBLE);
+                        ((ActivityAtlasBinding) atlasActivity.binding).fab.setVisibility(View.VISIBLE);
                         // LoadingDialog.replace cuts out the text after the first separator, and
                         // the split on the separator then yields one part per entry.
                         String[] parts = LoadingDialog.replace(str, decodeHexKeyA("402e3236"), "").split(decodeHexKeyA("402e3236"));
@@ -140,9 +142,9 @@ public final class AtlasResultHandler extends ParsedResultTask {
                     // Same flow as index 0, but with the second key scheme, WelfareTask kind 1 and
                     // click route 7.
                     if (str3.contains(decodeHexKeyB("576a7672"))) {
-                        TransitionManager.beginDelayedTransition(((ActivityAtlasBinding) atlasActivity2.binding).getRoot(), new Slide(80).setDuration(400L));
-                        ((ActivityAtlasBinding) atlasActivity2.binding).rv.setVisibility(0);
-                        ((ActivityAtlasBinding) atlasActivity2.binding).fab.setVisibility(0);
+                        TransitionManager.beginDelayedTransition(((ActivityAtlasBinding) atlasActivity2.binding).getRoot(), new Slide(Gravity.BOTTOM).setDuration(400L));
+                        ((ActivityAtlasBinding) atlasActivity2.binding).rv.setVisibility(View.VISIBLE);
+                        ((ActivityAtlasBinding) atlasActivity2.binding).fab.setVisibility(View.VISIBLE);
                         String[] parts2 = LoadingDialog.replace(str3, decodeHexKeyB("576a7672"), "").split(decodeHexKeyB("576a7672"));
                         for (String str4 : parts2) {
                             Executors.newCachedThreadPool().execute(new WelfareTask(1, this, str4));

@@ -1,6 +1,7 @@
 package com.app.music;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.transition.AutoTransition;
@@ -111,13 +112,13 @@ public final class ShortVideoCallback extends ParsedResultTask {
                }
             } else {
                TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding)activity.binding).getRoot(), new AutoTransition());
-               ((ActivityShortVideoBinding)activity.binding).linear.setVisibility(4);
+               ((ActivityShortVideoBinding)activity.binding).linear.setVisibility(View.INVISIBLE);
                Toast.makeText(activity.context, decodeHexChainA("b0571c5d60166d590d414409"), 0).show();
             }
          } catch (Exception e) {
             e.printStackTrace();
             TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding)activity.binding).getRoot(), new AutoTransition());
-            ((ActivityShortVideoBinding)activity.binding).linear.setVisibility(4);
+            ((ActivityShortVideoBinding)activity.binding).linear.setVisibility(View.INVISIBLE);
             Toast.makeText(activity.context, decodeHexChainA("b0571c5d60166d590d414409"), 0).show();
          }
          return;
@@ -134,13 +135,13 @@ public final class ShortVideoCallback extends ParsedResultTask {
                }
             } else {
                TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding)activity.binding).getRoot(), new AutoTransition());
-               ((ActivityShortVideoBinding)activity.binding).linear.setVisibility(4);
+               ((ActivityShortVideoBinding)activity.binding).linear.setVisibility(View.INVISIBLE);
                Toast.makeText(activity.context, decodeHexChainB("fc7f3475483e457125696c21"), 0).show();
             }
          } catch (Exception e) {
             e.printStackTrace();
             TransitionManager.beginDelayedTransition(((ActivityShortVideoBinding)activity.binding).getRoot(), new AutoTransition());
-            ((ActivityShortVideoBinding)activity.binding).linear.setVisibility(4);
+            ((ActivityShortVideoBinding)activity.binding).linear.setVisibility(View.INVISIBLE);
             Toast.makeText(activity.context, decodeHexChainB("fc7f3475483e457125696c21"), 0).show();
          }
          return;

@@ -155,7 +155,7 @@ public final class TaskHandler extends ParsedResultTask {
                     if (str.contains(decodeHexChainXor65("4b194c5e17024e4c53410f5e025041554057105d"))) {
                         String section = LoadingDialog.between(str, decodeHexChainXor65("4b194c5e17024e4c53410f5e025041554057105d"), decodeHexChainXor65("4b194c5e17024e4c53410f5e025041534c5a175d"));
                         TextView info = ((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).info;
-                        info.setText(HtmlCompat.fromHtml(LoadingDialog.between(section.replace(StringCodec.extractLink(section), "").trim(), decodeHexChainXor65("0b"), ""), 0x3f));
+                        info.setText(HtmlCompat.fromHtml(LoadingDialog.between(section.replace(StringCodec.extractLink(section), "").trim(), decodeHexChainXor65("0b"), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
                         if (StringCodec.extractLink(section).contains(decodeHexChainXor65("1f5d4145"))) {
                             RequestManager didlRequestBuilder = Glide.with(appDetailsCallback.activity);
                             didlRequestBuilder.load(LoadingDialog.between(StringCodec.extractLink(section), "", decodeHexChainXor65("4b"))).dontAnimate().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).infoImage);
