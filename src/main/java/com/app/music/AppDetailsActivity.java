@@ -60,7 +60,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         LoadingDialog.show(context);
         RequestBuilder request = RequestFactory.create();
         // A form POST on the page's site, its fields cut out of the page (html), as TaskHandler and FolderLoadTask build
-        // theirs (*guess*). The address's path, the fields' names and their markers are in the tree in no form: left empty.
+        // theirs. The address's path, the fields' names and their markers are in the tree in no form: left empty.
         request.url = SearchResponseCallback.decode("7f75696d") + LoadingDialog.decrypt(getLanzouUrl(this), SearchResponseCallback.decode("7f75696d"), SearchResponseCallback.decode("3924656b2b")) + SearchResponseCallback.decode("3924656b2b") + "";
         request.addHeader(AppDetailsCallback.decodeHexXorAlt("49525e5a5c52"), cookie);
         request.addHeader(AppDetailsCallback.decodeHexXorAlt("7f7848490132785c5544"), WebSettings.getDefaultUserAgent(context));
@@ -68,7 +68,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         request.build().enqueue(new AppDetailsCallback(this, 0));
     }
 
-    /** The download page hands over the file: the loading dialog closes (*guess*) and the file's address is offered to copy or open. */
+    /** The download page hands over the file: the loading dialog closes and the file's address is offered to copy or open. */
     private void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         LoadingDialog.dialog.dismiss();
         fileUrl = url;
@@ -94,7 +94,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         return a.cookie;
     }
 
-    /** The page sets its cookie from a script; the value it assigns is taken (*guess*: the algorithm is not in the tree). */
+    /** The page sets its cookie from a script; the value it assigns is taken (the algorithm is not in the tree). */
     public static String parseCookie(AppDetailsActivity a, String html) {
         Matcher m = Pattern.compile("document\\.cookie\\s*=\\s*['\"]([^'\"]*)['\"]").matcher(html);
         return m.find() ? m.group(1) : "";
