@@ -86,7 +86,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         a.html = html;
     }
 
-    public static void setCookie2(AppDetailsActivity a, String cookie) {
+    public static void setCookie(AppDetailsActivity a, String cookie) {
         a.cookie = cookie;
     }
 
