@@ -9,14 +9,14 @@ import android.widget.TextView;
  */
 public final class SecondDrawerPopupClickListener implements View.OnClickListener {
     public final int mode;
-    public final VideoParseActivity.CustomDrawerPopupView1 popupView;
+    public final VideoParseActivity.ScaleDrawerPopupView popupView;
     public final TextView labelOne;
     public final TextView labelTwo;
     public final TextView labelThree;
     public final TextView labelFour;
     public final TextView labelFive;
 
-    public SecondDrawerPopupClickListener(VideoParseActivity.CustomDrawerPopupView1 view, TextView one, TextView two, TextView three, TextView four, TextView five, int mode) {
+    public SecondDrawerPopupClickListener(VideoParseActivity.ScaleDrawerPopupView view, TextView one, TextView two, TextView three, TextView four, TextView five, int mode) {
         this.mode = mode;
         this.popupView = view;
         this.labelOne = one;
@@ -30,7 +30,7 @@ public final class SecondDrawerPopupClickListener implements View.OnClickListene
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                VideoParseActivity.CustomDrawerPopupView1 view0 = popupView;
+                VideoParseActivity.ScaleDrawerPopupView view0 = popupView;
                 TextView one0 = labelOne;
                 TextView two0 = labelTwo;
                 TextView three0 = labelThree;
@@ -39,21 +39,21 @@ public final class SecondDrawerPopupClickListener implements View.OnClickListene
                 view0.dispatchScaleOption0(one0, two0, three0, labelFour, labelFive, view);
                 return;
             case 1:
-                VideoParseActivity.CustomDrawerPopupView1 view1 = popupView;
+                VideoParseActivity.ScaleDrawerPopupView view1 = popupView;
                 TextView one1 = labelOne;
                 TextView two1 = labelTwo;
                 TextView three1 = labelThree;
                 view1.dispatchScaleOption1(one1, two1, three1, labelFour, labelFive, view);
                 return;
             case 2:
-                VideoParseActivity.CustomDrawerPopupView1 view2 = popupView;
+                VideoParseActivity.ScaleDrawerPopupView view2 = popupView;
                 TextView one2 = labelOne;
                 TextView two2 = labelTwo;
                 TextView three2 = labelThree;
                 view2.dispatchScaleOption2(one2, two2, three2, labelFour, labelFive, view);
                 return;
             case 3:
-                VideoParseActivity.CustomDrawerPopupView1 view3 = popupView;
+                VideoParseActivity.ScaleDrawerPopupView view3 = popupView;
                 TextView one3 = labelOne;
                 TextView two3 = labelTwo;
                 TextView three3 = labelThree;
@@ -62,7 +62,7 @@ public final class SecondDrawerPopupClickListener implements View.OnClickListene
             // Every value that isn't 0 to 3 lands here. An added option has to go in its own case
             // ahead of default, or it would trigger option 4.
             default:
-                VideoParseActivity.CustomDrawerPopupView1 view4 = popupView;
+                VideoParseActivity.ScaleDrawerPopupView view4 = popupView;
                 TextView one4 = labelOne;
                 TextView two4 = labelTwo;
                 TextView three4 = labelThree;

@@ -175,9 +175,9 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             }
         }
     }
-    public class CustomDrawerPopupView1 extends DrawerPopupView {
+    public class ScaleDrawerPopupView extends DrawerPopupView {
 
-        public CustomDrawerPopupView1(@NonNull Context context) {
+        public ScaleDrawerPopupView(@NonNull Context context) {
             super(context);
         }
 
@@ -456,7 +456,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         popupInfo.popupPosition = PopupPosition.Right;
         popupInfo.isDismissOnBackPressed = true;
         popupInfo.isDismissOnTouchOutside = true;
-        BasePopupView popupView = new CustomDrawerPopupView1(context);
+        BasePopupView popupView = new ScaleDrawerPopupView(context);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }
