@@ -9,14 +9,14 @@ import android.widget.TextView;
  */
 public final class DrawerPopupClickListener implements View.OnClickListener {
     public final int mode;
-    public final VideoParseActivity.CustomDrawerPopupView popupView;
+    public final VideoParseActivity.SpeedDrawerPopupView popupView;
     public final TextView labelOne;
     public final TextView labelTwo;
     public final TextView labelThree;
     public final TextView labelFour;
     public final TextView labelFive;
 
-    public DrawerPopupClickListener(VideoParseActivity.CustomDrawerPopupView view, TextView one, TextView two, TextView three, TextView four, TextView five, int mode) {
+    public DrawerPopupClickListener(VideoParseActivity.SpeedDrawerPopupView view, TextView one, TextView two, TextView three, TextView four, TextView five, int mode) {
         this.mode = mode;
         this.popupView = view;
         this.labelOne = one;
@@ -30,7 +30,7 @@ public final class DrawerPopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (mode) {
             case 0:
-                VideoParseActivity.CustomDrawerPopupView view0 = popupView;
+                VideoParseActivity.SpeedDrawerPopupView view0 = popupView;
                 TextView one0 = labelOne;
                 TextView two0 = labelTwo;
                 TextView three0 = labelThree;
@@ -39,21 +39,21 @@ public final class DrawerPopupClickListener implements View.OnClickListener {
                 view0.dispatchSpeedOption0(one0, two0, three0, labelFour, labelFive, view);
                 return;
             case 1:
-                VideoParseActivity.CustomDrawerPopupView view1 = popupView;
+                VideoParseActivity.SpeedDrawerPopupView view1 = popupView;
                 TextView one1 = labelOne;
                 TextView two1 = labelTwo;
                 TextView three1 = labelThree;
                 view1.dispatchSpeedOption1(one1, two1, three1, labelFour, labelFive, view);
                 return;
             case 2:
-                VideoParseActivity.CustomDrawerPopupView view2 = popupView;
+                VideoParseActivity.SpeedDrawerPopupView view2 = popupView;
                 TextView one2 = labelOne;
                 TextView two2 = labelTwo;
                 TextView three2 = labelThree;
                 view2.dispatchSpeedOption2(one2, two2, three2, labelFour, labelFive, view);
                 return;
             case 3:
-                VideoParseActivity.CustomDrawerPopupView view3 = popupView;
+                VideoParseActivity.SpeedDrawerPopupView view3 = popupView;
                 TextView one3 = labelOne;
                 TextView two3 = labelTwo;
                 TextView three3 = labelThree;
@@ -62,7 +62,7 @@ public final class DrawerPopupClickListener implements View.OnClickListener {
             // Any mode outside 0 to 3 ends up here, including negative values. A new option
             // therefore needs its own case placed before default.
             default:
-                VideoParseActivity.CustomDrawerPopupView view4 = popupView;
+                VideoParseActivity.SpeedDrawerPopupView view4 = popupView;
                 TextView one4 = labelOne;
                 TextView two4 = labelTwo;
                 TextView three4 = labelThree;

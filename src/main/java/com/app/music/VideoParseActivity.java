@@ -57,9 +57,9 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 @SuppressWarnings("all")
 public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> implements ParseActivityHolder.Host {
 
-    public class CustomDrawerPopupView extends DrawerPopupView {
+    public class SpeedDrawerPopupView extends DrawerPopupView {
 
-        public CustomDrawerPopupView(@NonNull Context context) {
+        public SpeedDrawerPopupView(@NonNull Context context) {
             super(context);
         }
 
@@ -446,7 +446,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         popupInfo.popupPosition = PopupPosition.Right;
         popupInfo.isDismissOnBackPressed = true;
         popupInfo.isDismissOnTouchOutside = true;
-        BasePopupView popupView = new CustomDrawerPopupView(context);
+        BasePopupView popupView = new SpeedDrawerPopupView(context);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }
