@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * This class works like DrawerPopupClickListener but targets the second popup and its scale
+ * This class works like SpeedOptionClickListener but targets the second popup and its scale
  * options. Modes 0 to 3 each pick one option, and any other value picks option 4.
  */
 public final class SecondDrawerPopupClickListener implements View.OnClickListener {

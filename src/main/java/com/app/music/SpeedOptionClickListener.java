@@ -7,7 +7,7 @@ import android.widget.TextView;
  * This class picks which speed option the popup applies by its mode value. Modes 0 to 3 each map
  * to one option, and any other value falls to option 4.
  */
-public final class DrawerPopupClickListener implements View.OnClickListener {
+public final class SpeedOptionClickListener implements View.OnClickListener {
     public final int mode;
     public final VideoParseActivity.SpeedDrawerPopupView popupView;
     public final TextView labelOne;
@@ -16,7 +16,7 @@ public final class DrawerPopupClickListener implements View.OnClickListener {
     public final TextView labelFour;
     public final TextView labelFive;
 
-    public DrawerPopupClickListener(VideoParseActivity.SpeedDrawerPopupView view, TextView one, TextView two, TextView three, TextView four, TextView five, int mode) {
+    public SpeedOptionClickListener(VideoParseActivity.SpeedDrawerPopupView view, TextView one, TextView two, TextView three, TextView four, TextView five, int mode) {
         this.mode = mode;
         this.popupView = view;
         this.labelOne = one;
