@@ -7,7 +7,7 @@ import android.widget.TextView;
  * This class works like SpeedOptionClickListener but targets the second popup and its scale
  * options. Modes 0 to 3 each pick one option, and any other value picks option 4.
  */
-public final class SecondDrawerPopupClickListener implements View.OnClickListener {
+public final class ScaleOptionClickListener implements View.OnClickListener {
     public final int mode;
     public final VideoParseActivity.ScaleDrawerPopupView popupView;
     public final TextView labelOne;
@@ -16,7 +16,7 @@ public final class SecondDrawerPopupClickListener implements View.OnClickListene
     public final TextView labelFour;
     public final TextView labelFive;
 
-    public SecondDrawerPopupClickListener(VideoParseActivity.ScaleDrawerPopupView view, TextView one, TextView two, TextView three, TextView four, TextView five, int mode) {
+    public ScaleOptionClickListener(VideoParseActivity.ScaleDrawerPopupView view, TextView one, TextView two, TextView three, TextView four, TextView five, int mode) {
         this.mode = mode;
         this.popupView = view;
         this.labelOne = one;
