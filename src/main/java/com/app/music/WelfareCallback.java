@@ -9,14 +9,14 @@ import com.app.music.utils.ParsedResultTask;
  * Receives a parsed result and hands it to the UI thread of the owning screen.
  */
 public final class WelfareCallback extends ParsedResultTask {
-  public final int kind3;
+  public final int kind;
   public final Object host;
   public final String url;
 
-  public WelfareCallback(Object host, String url, int kind3) {
+  public WelfareCallback(Object host, String url, int kind) {
     // The parent constructor is given 0.
     super(0);
-    this.kind3 = kind3;
+    this.kind = kind;
     this.host = host;
     this.url = url;
   }
@@ -150,9 +150,9 @@ public final class WelfareCallback extends ParsedResultTask {
 
   @Override
   public final void onSuccess(Object result) {
-    // kind3 must match host's type: 0 and 1 need AtlasResultHandler, 2 and 3 ShortVideoCallback,
+    // kind must match host's type: 0 and 1 need AtlasResultHandler, 2 and 3 ShortVideoCallback,
     // anything else FragmentHolder.
-    switch (kind3) {
+    switch (kind) {
       case 0: {
         // result must be a String[]; another type throws ClassCastException.
         String[] urls = (String[]) result;
@@ -183,7 +183,7 @@ public final class WelfareCallback extends ParsedResultTask {
       default: {
         String[] urls5 = (String[]) result;
         FragmentHolder fragmentHolder = (FragmentHolder) host;
-        // Every unlisted kind3 is passed on to UiTaskRunner as 8.
+        // Every unlisted kind is passed on to UiTaskRunner as 8.
         fragmentHolder.fragment.context.runOnUiThread(new UiTaskRunner(this, urls5, url, 8));
         return;
       }
