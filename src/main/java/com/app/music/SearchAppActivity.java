@@ -147,7 +147,7 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 	
 
 	public static void setType(SearchAppActivity a, String v) { a.lx = v; }
-	public static String getType2(SearchAppActivity a) { return a.lx; }
+	public static String getType(SearchAppActivity a) { return a.lx; }
 	public static void setFolderId(SearchAppActivity a, String v) { a.fid = v; }
 	public static String getFolderId(SearchAppActivity a) { return a.fid; }
 	public static void setUserId(SearchAppActivity a, String v) { a.uid = v; }

@@ -201,7 +201,7 @@ public final class TaskHandler extends ParsedResultTask {
                     String strZ2 = decodeHexChainXor109("1920616f");
                     requestBuilder.url = zApiTempX + apiPart + strZ2 + LoadingDialog.between(block, decodeHexChainXor109("426a732177776a"), decodeHexChainXor109("10"));
                     requestBuilder.addHeader(decodeHexChainXor109("624b7b7a32014b6f6677"), WebSettings.getDefaultUserAgent(searchAppActivity.context));
-                    requestBuilder.addParam(decodeHexChainXor109("5b79"), SearchAppActivity.getType2(searchAppActivity));
+                    requestBuilder.addParam(decodeHexChainXor109("5b79"), SearchAppActivity.getType(searchAppActivity));
                     requestBuilder.addParam(decodeHexChainXor109("516260"), SearchAppActivity.getFolderId(searchAppActivity));
                     requestBuilder.addParam(decodeHexChainXor109("427160"), SearchAppActivity.getUserId(searchAppActivity));
                     requestBuilder.addParam(decodeHexChainXor109("477a"), SearchAppActivity.getPage(searchAppActivity));
