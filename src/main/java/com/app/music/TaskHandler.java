@@ -157,22 +157,22 @@ public final class TaskHandler extends ParsedResultTask {
                         TextView info = ((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).info;
                         info.setText(HtmlCompat.fromHtml(LoadingDialog.between(section.replace(StringCodec.extractLink(section), "").trim(), decodeHexChainXor65("0b"), ""), HtmlCompat.FROM_HTML_MODE_COMPACT));
                         if (StringCodec.extractLink(section).contains(decodeHexChainXor65("1f5d4145"))) {
-                            RequestManager didlRequestBuilder = Glide.with(appDetailsCallback.activity);
-                            didlRequestBuilder.load(LoadingDialog.between(StringCodec.extractLink(section), "", decodeHexChainXor65("4b"))).dontAnimate().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).infoImage);
+                            RequestManager glideRequests = Glide.with(appDetailsCallback.activity);
+                            glideRequests.load(LoadingDialog.between(StringCodec.extractLink(section), "", decodeHexChainXor65("4b"))).dontAnimate().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).infoImage);
                         } else {
-                            RequestManager didlRequestBuilder2 = Glide.with(appDetailsCallback.activity);
+                            RequestManager glideRequests = Glide.with(appDetailsCallback.activity);
                             Intent intent = appDetailsCallback.activity.getIntent();
-                            String decodeHexChainXor65 = decodeHexChainXor65("075e5d5b5c5c4740");
+                            String positionKey = decodeHexChainXor65("075e5d5b5c5c4740");
 
-                            RequestBuilder<Drawable> didlRequest = didlRequestBuilder2.as(Drawable.class).load(FirstActivity.lanzou.get(intent.getIntExtra(decodeHexChainXor65, 0)).get(decodeHexChainXor65("931e712d1d77293f64"))).dontAnimate();
-                            didlRequest.priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).infoImage);
+                            RequestBuilder<Drawable> drawableRequest = glideRequests.as(Drawable.class).load(FirstActivity.lanzou.get(intent.getIntExtra(positionKey, 0)).get(decodeHexChainXor65("931e712d1d77293f64"))).dontAnimate();
+                            drawableRequest.priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).infoImage);
                         }
                     } else {
-                        RequestManager didlRequestBuilder3 = Glide.with(appDetailsCallback.activity);
+                        RequestManager glideRequests = Glide.with(appDetailsCallback.activity);
                         Intent intent2 = appDetailsCallback.activity.getIntent();
                         int iIntValue = intent2.getIntExtra(decodeHexChainXor65("075e5d5b5c5c4740"), 0);
 
-                        didlRequestBuilder3.as(Drawable.class).load(FirstActivity.lanzou.get(iIntValue).get(decodeHexChainXor65("931e712d1d77293f64"))).dontAnimate().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).infoImage);
+                        glideRequests.as(Drawable.class).load(FirstActivity.lanzou.get(iIntValue).get(decodeHexChainXor65("931e712d1d77293f64"))).dontAnimate().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).infoImage);
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -195,11 +195,11 @@ public final class TaskHandler extends ParsedResultTask {
                     SearchAppActivity.setKeyword(searchAppActivity, str5);
                     SearchAppActivity.setUpload(searchAppActivity, LoadingDialog.between(block, decodeHexChainXor109("103f683a70"), decodeHexChainXor109("1b")));
                     com.app.music.http.RequestBuilder requestBuilder = RequestFactory.create();
-                    String zApiTempX = decodeHexChainXor109("5f716d69");
+                    String apiPrefix = decodeHexChainXor109("5f716d69");
                     Map map = FirstActivity.config;
                     String apiPart = LoadingDialog.between(String.valueOf(map.get(decodeHexChainXor109("de1e671512750631461b045b"))), decodeHexChainXor109("5f716d69"), decodeHexChainXor109("1920616f2f"));
-                    String strZ2 = decodeHexChainXor109("1920616f");
-                    requestBuilder.url = zApiTempX + apiPart + strZ2 + LoadingDialog.between(block, decodeHexChainXor109("426a732177776a"), decodeHexChainXor109("10"));
+                    String apiSuffix = decodeHexChainXor109("1920616f");
+                    requestBuilder.url = apiPrefix + apiPart + apiSuffix + LoadingDialog.between(block, decodeHexChainXor109("426a732177776a"), decodeHexChainXor109("10"));
                     requestBuilder.addHeader(decodeHexChainXor109("624b7b7a32014b6f6677"), WebSettings.getDefaultUserAgent(searchAppActivity.context));
                     requestBuilder.addParam(decodeHexChainXor109("5b79"), SearchAppActivity.getType(searchAppActivity));
                     requestBuilder.addParam(decodeHexChainXor109("516260"), SearchAppActivity.getFolderId(searchAppActivity));
