@@ -104,13 +104,13 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		LoadingDialog.setCorners(context, binding.cardOne ,18,18,0,0);
 		LoadingDialog.setCorners(context, binding.cardTwo ,24,24,24,24);
 		
-		LoadingDialog(context);
+		showLoadingDialog(context);
 		
 		makeHttpRequest(ListenCountFormatter.decode(com.bumptech.glide.u16f1u16f1u16f1u16f1u16f4.ᛱᛱᛱᛱᛵ(this, stringDecrypt("", 108))).split(stringDecrypt("", 108))[0]);
 		
 	}
 
-	private void LoadingDialog(Context _context) {
+	private void showLoadingDialog(Context _context) {
 		try {
 			InputMethodManager imm = (InputMethodManager) _context.getSystemService(stringDecrypt("", 108));
 			imm.hideSoftInputFromWindow(((Activity) _context).getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
@@ -190,7 +190,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		return "";
 	}
 	
-	private void xuan(int defaultItem) {	
+	private void showChoiceDialog(int defaultItem) {	
 		String[] choice = new String[4];
 		String[] choiceUrl = new String[4];
 		
@@ -223,7 +223,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 	public static void setTries(FirstActivity a, int tries) { a.tries = tries; }
 	public static int getTries(FirstActivity a) { return a.tries; }
 	public static AlertDialog getLoadDialog(FirstActivity a) { return a.loadDialog; }
-	public static void invokeShowChoice(FirstActivity a, int defaultItem) { a.xuan(defaultItem); }
+	public static void invokeShowChoice(FirstActivity a, int defaultItem) { a.showChoiceDialog(defaultItem); }
 	public static void setDuration(FirstActivity a, int duration) { a.duration = duration; }
 	public static TimerTask getTimerTask(FirstActivity a) { return a.timerTask; }
 	public static Timer getTimer(FirstActivity a) { return a.timer; }

@@ -60,7 +60,7 @@ public class AppStartFlowTest {
                 i++;
             }
             assertEquals("parseColor", trace[i - 1].getMethodName());
-            assertEquals("LoadingDialog", trace[i].getMethodName());
+            assertEquals("showLoadingDialog", trace[i].getMethodName());
         }
     }
 
