@@ -170,9 +170,9 @@ public final class TaskHandler extends ParsedResultTask {
                     } else {
                         RequestManager glideRequests = Glide.with(appDetailsCallback.activity);
                         Intent intent2 = appDetailsCallback.activity.getIntent();
-                        int iIntValue = intent2.getIntExtra(decodeHexChainXor65("075e5d5b5c5c4740"), 0);
+                        int lanzouIndex = intent2.getIntExtra(decodeHexChainXor65("075e5d5b5c5c4740"), 0);
 
-                        glideRequests.as(Drawable.class).load(FirstActivity.lanzou.get(iIntValue).get(decodeHexChainXor65("931e712d1d77293f64"))).dontAnimate().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).infoImage);
+                        glideRequests.as(Drawable.class).load(FirstActivity.lanzou.get(lanzouIndex).get(decodeHexChainXor65("931e712d1d77293f64"))).dontAnimate().priority(Priority.IMMEDIATE).apply(RequestOptions.bitmapTransform(new RoundedCorners(13))).into(((ActivityAppDetailsBinding) appDetailsCallback.activity.binding).infoImage);
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
