@@ -281,7 +281,7 @@ public final class TaskHandler extends ParsedResultTask {
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(13)))
                     .into(((ActivityFirstBinding) ((FirstActivity) this.host).binding).image);
 
-            ((ActivityFirstBinding) ((FirstActivity) this.host).binding).image.setOnClickListener(new ClickListener(this, 0));
+            ((ActivityFirstBinding) ((FirstActivity) this.host).binding).image.setOnClickListener(new SplashClickListener(this, 0));
             TextView nameTextView = ((ActivityFirstBinding) ((FirstActivity) this.host).binding).name;
             String nameKey = decodeHexChainXor57("ad4c0673561b78712d6a7f1e577203");
             nameTextView.setText(String.valueOf(FirstActivity.config.get(nameKey)));
@@ -297,7 +297,7 @@ public final class TaskHandler extends ParsedResultTask {
             TimerTask tickTask = FirstActivity.getTimerTask((FirstActivity) this.host);
             Timer timer = FirstActivity.getTimer((FirstActivity) this.host);
             timer.schedule(tickTask, 1000L, 1000L);
-            ((ActivityFirstBinding) ((FirstActivity) this.host).binding).materialbutton1.setOnClickListener(new ClickListener(this, 1));
+            ((ActivityFirstBinding) ((FirstActivity) this.host).binding).materialbutton1.setOnClickListener(new SplashClickListener(this, 1));
         } catch (JsonSyntaxException | NullPointerException | UnsupportedEncodingException | NumberFormatException e) {
             e.printStackTrace();
             FirstActivity.setTries((FirstActivity) this.host, FirstActivity.getTries((FirstActivity) this.host) + 1);

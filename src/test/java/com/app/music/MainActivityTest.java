@@ -44,7 +44,7 @@ public class MainActivityTest {
     @Test
     public void splashSkipButtonStartsTheMainScreen() {
         FirstActivity splash = Robolectric.buildActivity(FirstActivity.class).get();
-        new ClickListener(new TaskHandler(0, splash), 1).onClick(new View(splash));
+        new SplashClickListener(new TaskHandler(0, splash), 1).onClick(new View(splash));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());

@@ -7,11 +7,11 @@ import android.view.View;
  * Clicks on the splash screen once the config has loaded: kind 0 is the splash image, kind 1 the
  * skip button, which goes on to the main screen.
  */
-public final class ClickListener implements View.OnClickListener {
+public final class SplashClickListener implements View.OnClickListener {
     public final TaskHandler handler;
     public final int kind;
 
-    public ClickListener(TaskHandler handler, int kind) {
+    public SplashClickListener(TaskHandler handler, int kind) {
         this.handler = handler;
         this.kind = kind;
     }
