@@ -36,7 +36,7 @@ public class IconActivity extends BaseActivity<ActivityIconBinding> {
         favoriteManager = FavoriteStore.getInstance(this);
         
         
-        binding.srl.setOnRefreshListener(new ActivityListener(this, 2));
+        binding.srl.setOnRefreshListener(new IconListListener(this, 2));
         initData();
     }
     
@@ -48,8 +48,8 @@ public class IconActivity extends BaseActivity<ActivityIconBinding> {
         //实例化 列表适配器
         appListAdapter = new LoveAppListAdapter(favoriteList);
         //设置 列表适配器 的监听对象
-        appListAdapter.setOnItemClickListener(new ActivityListener(this, 0));
-        appListAdapter.setOnLongItemClickListener(new ActivityListener(this, 1));
+        appListAdapter.setOnItemClickListener(new IconListListener(this, 0));
+        appListAdapter.setOnLongItemClickListener(new IconListListener(this, 1));
         //把 实例化的列表适配器 设置到BinqDing列表的适配器
         binding.rv.setAdapter(appListAdapter);
     }

@@ -11,11 +11,11 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import java.util.HashMap;
 
 /** IconActivity's list and refresh callbacks: kind 0 opens a row, 1 long press, 2 refresh. */
-public final class ActivityListener implements BaseListener, OnRefreshListener {
+public final class IconListListener implements BaseListener, OnRefreshListener {
     public final IconActivity activity;
     public final int kind;
 
-    public ActivityListener(IconActivity activity, int kind) {
+    public IconListListener(IconActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
