@@ -84,7 +84,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         } else {
             Aria.download(this.context).load(this.url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(RandomBeautiesActivity.stringDecrypt("", 76)).setFilePath(StoragePaths.getDownloadDir() + RandomBeautiesActivity.stringDecrypt("", 76) + this.getString(2131755063) + RandomBeautiesActivity.stringDecrypt("", 76) + (new SimpleDateFormat(RandomBeautiesActivity.stringDecrypt("", 76))).format(new Date()) + RandomBeautiesActivity.stringDecrypt("", 76)).create();
             Snackbar snackbar = Snackbar.make(this.binding.getRoot(), RandomBeautiesActivity.stringDecrypt("", 76), 0);
-            snackbar.setAction(RandomBeautiesActivity.stringDecrypt("", 76), new ActivityClickListener(this, 0));
+            snackbar.setAction(RandomBeautiesActivity.stringDecrypt("", 76), new RandomBeautiesClickListener(this, 0));
             snackbar.show();
         }
     }
@@ -245,7 +245,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         this.setSupportActionBar(this.binding.toolbar);
         Objects.requireNonNull(this.getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setHomeButtonEnabled(true);
-        this.binding.toolbar.setNavigationOnClickListener(new ActivityClickListener(this, 1));
+        this.binding.toolbar.setNavigationOnClickListener(new RandomBeautiesClickListener(this, 1));
         this.binding.videoview.setPlayerFactory(ExoMediaPlayerFactory.create());
         this.controller = new StandardVideoController(this);
         this.controller.addControlComponent(new CompleteView(this));
@@ -263,8 +263,8 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         }
 
         this.getVideo();
-        this.binding.button1.setOnClickListener(new ActivityClickListener(this, 2));
-        this.binding.button2.setOnClickListener(new ActivityClickListener(this, 3));
+        this.binding.button1.setOnClickListener(new RandomBeautiesClickListener(this, 2));
+        this.binding.button2.setOnClickListener(new RandomBeautiesClickListener(this, 3));
     }
 
     @Override

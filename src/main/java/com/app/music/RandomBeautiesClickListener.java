@@ -6,11 +6,11 @@ import android.view.View;
  * Clicks of RandomBeautiesActivity by kind: 0 opens the downloads (snackbar action), 1 goes back
  * (toolbar), 2 loads the next video (button1), other shows the config dialog (button2).
  */
-public final class ActivityClickListener implements View.OnClickListener {
+public final class RandomBeautiesClickListener implements View.OnClickListener {
     public final int kind;
     public final RandomBeautiesActivity activity;
 
-    public ActivityClickListener(RandomBeautiesActivity activity, int kind) {
+    public RandomBeautiesClickListener(RandomBeautiesActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
     }
