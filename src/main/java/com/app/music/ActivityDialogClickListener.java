@@ -18,7 +18,7 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
         this.target = obj;
     }
 
-    @Override // android.content.DialogInterface.OnClickListener
+    @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.index) {
             case 0:

@@ -92,7 +92,7 @@ public final class AtlasResultHandler extends ParsedResultTask {
     private final void logErrorTwo(Exception exc) {
     }
 
-    @Override // com.app.music.utils.ParsedResultTask
+    @Override
     public final void onError(Exception exc) {
         switch (this.index) {
             case 0:
@@ -104,7 +104,7 @@ public final class AtlasResultHandler extends ParsedResultTask {
         }
     }
 
-    @Override // com.app.music.utils.ParsedResultTask
+    @Override
     public final void onResult(Object obj) {
         switch (this.index) {
             case 0:

@@ -12,7 +12,7 @@ public final class BrowserClickListener implements View.OnClickListener {
         this.activity = browserActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.index) {
             case 0:

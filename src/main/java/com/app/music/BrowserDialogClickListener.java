@@ -20,7 +20,7 @@ public final class BrowserDialogClickListener implements View.OnClickListener {
         this.link = str;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.index) {
             case 0:

@@ -15,7 +15,7 @@ public final class BrowserDownClickListener implements View.OnClickListener {
         this.activity = browserDownActivity;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.index) {
             case 0:

@@ -13,7 +13,7 @@ public final class BrowserWebViewClient extends WebViewClient {
         this.index = i;
     }
 
-    @Override // com.just.agentweb.WebViewClient, android.webkit.WebViewClient
+    @Override
     public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
         switch (this.index) {
             case 0:

@@ -16,7 +16,7 @@ public final class BuyerInsetsListener implements OnApplyWindowInsetsListener {
         this.activity = buyerWelfareActivity;
     }
 
-    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         // Only the bottom inset is applied; zero dp converts to 0 px, so with a 48 px navigation

@@ -44,7 +44,7 @@ public final class DialogActionListener implements View.OnClickListener {
         this.target = str4;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.index) {
             case 0:

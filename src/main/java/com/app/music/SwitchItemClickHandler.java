@@ -19,7 +19,7 @@ public final class SwitchItemClickHandler implements BaseListener {
         this.target = obj;
     }
 
-    @Override // com.app.niu666.base.BaseListener
+    @Override
     public final void onItemClick(View view, int i2, Object obj) {
         // The target type depends on index: a String array for 0 to 2 and a SwitchListAdapter
         // otherwise. The item must be a HashMap; a mismatch throws ClassCastException on click.
