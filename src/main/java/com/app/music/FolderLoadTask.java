@@ -70,7 +70,7 @@ public final class FolderLoadTask extends ParsedResultTask {
             builder.addParam(decodeHexXorWithKey16("4a"), LanzouFolderActivity.getKey(activity));
             builder.addParam(decodeHexXorWithKey16("5415"), LanzouFolderActivity.getUpload(activity));
             // The two branches differ only in which callback receives the response.
-            builder.build().enqueue(new FolderCallbackSecondary(this));
+            builder.build().enqueue(new FolderLoadMoreCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -173,19 +173,13 @@ public final class FolderLoadTask extends ParsedResultTask {
             builder.addParam(decodeHexXorWithKey58("7e"), LanzouFolderActivity.getTimestamp(activity));
             builder.addParam(decodeHexXorWithKey58("61"), LanzouFolderActivity.getKey(activity));
             builder.addParam(decodeHexXorWithKey58("7f3f"), LanzouFolderActivity.getUpload(activity));
-            builder.build().enqueue(new FolderCallbackPrimary(this));
+            builder.build().enqueue(new FolderRefreshCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
                 }
                 break;
         }
-    }
-
-    private void logErrorQuietly(Exception e) {
-    }
-
-    private void ignoreFailure(Exception e) {
     }
 
     @Override

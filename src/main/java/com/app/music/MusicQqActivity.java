@@ -40,12 +40,12 @@ public class MusicQqActivity extends MusicSourceActivity<ActivityMusicQqBinding>
     }
 
     /** The top bar's back button. */
-    public static void onPrimaryClick(MusicQqActivity activity, View view) {
+    public static void onBackClick(MusicQqActivity activity, View view) {
         activity.finish();
     }
 
     /** The top bar's refresh button: the list is requested again. */
-    public static void onSecondaryClick(MusicQqActivity activity, View view) {
+    public static void onRefreshClick(MusicQqActivity activity, View view) {
         LoadingDialog.show(activity.context);
         Shortcuts.httpGet(listUrl, null, null).enqueue(new MusicQqLoadTask(activity));
     }

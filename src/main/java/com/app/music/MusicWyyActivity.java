@@ -42,17 +42,17 @@ public class MusicWyyActivity extends MusicSourceActivity<ActivityMusicQqBinding
         playerBar(binding.name, binding.singer, binding.play, binding.download);
         LoadingDialog.show(context);
         Shortcuts.httpGet(listUrl, null, null).enqueue(new MusicListCallback(this));
-        binding.back.setOnClickListener(new MusicWyyClickListener2(this, 0));
-        binding.refresh.setOnClickListener(new MusicWyyClickListener2(this, 1));
+        binding.back.setOnClickListener(new MusicWyyClickListener(this, 0));
+        binding.refresh.setOnClickListener(new MusicWyyClickListener(this, 1));
     }
 
     /** The top bar's back button. */
-    public static void onFirstClick(MusicWyyActivity activity, View view) {
+    public static void onBackClick(MusicWyyActivity activity, View view) {
         activity.finish();
     }
 
     /** The top bar's refresh button: the list is requested again. */
-    public static void onSecondClick(MusicWyyActivity activity, View view) {
+    public static void onRefreshClick(MusicWyyActivity activity, View view) {
         LoadingDialog.show(activity.context);
         Shortcuts.httpGet(listUrl, null, null).enqueue(new MusicListCallback(activity));
     }

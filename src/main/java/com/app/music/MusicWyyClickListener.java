@@ -1,32 +1,31 @@
 package com.app.music;
 
-import com.app.music.utils.Shortcuts;
 import android.view.View;
 
-import java.util.HashMap;
-
-import com.app.niu666.base.BaseListener;
-
-import com.app.music.utils.LoadingDialog;
-
 /**
- * Although this is named for Wyy, it belongs to a MusicQqLoadTask and reads that task's activity.
+ * Routes a click to one of two handlers chosen by the index given at construction.
  */
-public final class MusicWyyClickListener implements BaseListener {
-    public final MusicQqLoadTask owner;
+public final class MusicWyyClickListener implements View.OnClickListener {
+    public final int index;
+    public final MusicWyyActivity activity;
 
-    public MusicWyyClickListener(MusicQqLoadTask musicQqLoadTask) {
-        this.owner = musicQqLoadTask;
+    public MusicWyyClickListener(final MusicWyyActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(View view, int i, Object obj) {
-        // obj must be the clicked row's HashMap, or the cast throws.
-        HashMap hashMap = (HashMap) obj;
-        MusicQqLoadTask musicQqLoadTask = this.owner;
-        LoadingDialog.show(musicQqLoadTask.activity.context);
-        // The URL wraps one field of the row. The reply is handled by MusicQqParseTask mode
-        // 0.
-        Shortcuts.httpGet(MusicQqLoadTask.decodeXor("1f2d3135327824317329372b3b7c7738392c243e3821687c317d753d27316f6f316e6f29297e673c68") + hashMap.get(MusicQqLoadTask.decodeXor("1a353c")) + MusicQqLoadTask.decodeXor("51633c38246966282d30797b3822223860692c21303f3e"), null, null).enqueue(new MusicQqParseTask(musicQqLoadTask, 0));
+    public void onClick(final View v) {
+        // Index 0 goes to onBackClick; every other value goes to onRefreshClick.
+        switch (index) {
+            case 0: {
+                MusicWyyActivity.onBackClick(activity, v);
+                break;
+            }
+            default: {
+                MusicWyyActivity.onRefreshClick(activity, v);
+                break;
+            }
+        }
     }
 }

@@ -57,9 +57,9 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
 @SuppressWarnings("all")
 public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding> implements ParseActivityHolder.Host {
 
-    public class CustomDrawerPopupView extends DrawerPopupView {
+    public class SpeedDrawerPopupView extends DrawerPopupView {
 
-        public CustomDrawerPopupView(@NonNull Context context) {
+        public SpeedDrawerPopupView(@NonNull Context context) {
             super(context);
         }
 
@@ -175,9 +175,9 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
             }
         }
     }
-    public class CustomDrawerPopupView1 extends DrawerPopupView {
+    public class ScaleDrawerPopupView extends DrawerPopupView {
 
-        public CustomDrawerPopupView1(@NonNull Context context) {
+        public ScaleDrawerPopupView(@NonNull Context context) {
             super(context);
         }
 
@@ -446,7 +446,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         popupInfo.popupPosition = PopupPosition.Right;
         popupInfo.isDismissOnBackPressed = true;
         popupInfo.isDismissOnTouchOutside = true;
-        BasePopupView popupView = new CustomDrawerPopupView(context);
+        BasePopupView popupView = new SpeedDrawerPopupView(context);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }
@@ -456,7 +456,7 @@ public class VideoParseActivity extends BaseActivity<ActivityVideoParsseBinding>
         popupInfo.popupPosition = PopupPosition.Right;
         popupInfo.isDismissOnBackPressed = true;
         popupInfo.isDismissOnTouchOutside = true;
-        BasePopupView popupView = new CustomDrawerPopupView1(context);
+        BasePopupView popupView = new ScaleDrawerPopupView(context);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }

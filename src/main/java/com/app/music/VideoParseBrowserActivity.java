@@ -46,12 +46,12 @@ public class VideoParseBrowserActivity extends BaseActivity<ActivityVideoParseBr
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.web, new FrameLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(getResources().getColor(R.color.video_accent))
-                .setWebChromeClient(new BrowserChromeClient2(this))
+                .setWebChromeClient(new VideoParseBrowserChromeClient(this))
                 .createAgentWeb()
                 .ready()
                 .go(getIntent().getStringExtra(stringDecrypt("", 61)));
-        binding.menu.setOnClickListener(new BrowserClickListener2(this, 0));
-        binding.refresh.setOnClickListener(new BrowserClickListener2(this, 1));
+        binding.menu.setOnClickListener(new VideoParseBrowserClickListener(this, 0));
+        binding.refresh.setOnClickListener(new VideoParseBrowserClickListener(this, 1));
     }
 
     // Parses the page shown.

@@ -12,7 +12,7 @@ import com.app.music.R;
 import com.app.music.adapter.ItemClickListener;
 import com.app.music.MusicQqLoadTask;
 import com.app.music.MusicQqParseTask;
-import com.app.music.MusicWyyClickListener;
+import com.app.music.MusicQqItemClickListener;
 import com.app.niu666.base.BaseAdapter;
 import com.app.niu666.base.BaseListener;
 import com.app.niu666.databinding.ItemMusicWyyBinding;
@@ -36,7 +36,7 @@ public class MusicQqAdapter extends BaseAdapter<HashMap<String, Object>> {
     }
 
     private void requestMoreInfo(HashMap data, int position, View view) {
-        MusicQqLoadTask owner = ((MusicWyyClickListener) onMoreClickListener).owner;
+        MusicQqLoadTask owner = ((MusicQqItemClickListener) onMoreClickListener).owner;
 
         LoadingDialog.show(owner.activity.context);
         Shortcuts.httpGet(MusicQqLoadTask.decodeString("")

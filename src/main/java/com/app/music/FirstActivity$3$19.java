@@ -1,9 +1,0 @@
-package com.app.music;
-
-import com.google.gson.reflect.TypeToken;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-
-class FirstActivity$3$19 extends TypeToken<ArrayList<HashMap<String, Object>>> {
-}

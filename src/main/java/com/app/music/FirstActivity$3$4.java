@@ -1,8 +1,0 @@
-package com.app.music;
-
-import com.google.gson.reflect.TypeToken;
-
-import java.util.HashMap;
-
-class FirstActivity$3$4 extends TypeToken<HashMap<String, Object>> {
-}
