@@ -68,7 +68,7 @@ public final class DialogOptionListener implements View.OnClickListener {
             StringBuilder xpan = new StringBuilder();
             xpan.append(StoragePaths.getRootPath());
             xpan.append(WelfareCallback.decodeHexXor3("25"));
-            xpan.append(activity.getString(2131755063));
+            xpan.append(activity.getString(R.string.app_name));
             xpan.append(WelfareCallback.decodeHexXor3("25fe761856720a8740063438337b"));
             // The file name carries the current time, so each tap makes a new path; two taps
             // within the pattern's precision give the same path.

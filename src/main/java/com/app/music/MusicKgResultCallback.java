@@ -162,7 +162,7 @@ public final class MusicKgResultCallback extends ParsedResultTask {
                                     .ignoreCheckPermissions().ignoreFilePathOccupy()
                                     .setExtendField(decodeHexAlt("f5376d1b0a72"))
                                     .setFilePath(StoragePaths.getRootPath()
-                                    + decodeHexAlt("33") + activity.getString(2131755063)
+                                    + decodeHexAlt("33") + activity.getString(R.string.app_name)
                                     + decodeHexAlt("3387376d1b0a72ff")
                                     + FileNameUtils.sanitize(String.valueOf(data.get(decodeHexAlt("7d52475c5b46"))))
                                     + decodeHexAlt("3c4c4c")

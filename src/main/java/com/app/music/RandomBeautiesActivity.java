@@ -82,7 +82,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         if (!XXPermissions.isGranted(this.context, RandomBeautiesActivity.stringDecrypt("", 76))) {
             MainActivity.getPermission(this.context);
         } else {
-            Aria.download(this.context).load(this.url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(RandomBeautiesActivity.stringDecrypt("", 76)).setFilePath(StoragePaths.getDownloadDir() + RandomBeautiesActivity.stringDecrypt("", 76) + this.getString(2131755063) + RandomBeautiesActivity.stringDecrypt("", 76) + (new SimpleDateFormat(RandomBeautiesActivity.stringDecrypt("", 76))).format(new Date()) + RandomBeautiesActivity.stringDecrypt("", 76)).create();
+            Aria.download(this.context).load(this.url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(RandomBeautiesActivity.stringDecrypt("", 76)).setFilePath(StoragePaths.getDownloadDir() + RandomBeautiesActivity.stringDecrypt("", 76) + this.getString(R.string.app_name) + RandomBeautiesActivity.stringDecrypt("", 76) + (new SimpleDateFormat(RandomBeautiesActivity.stringDecrypt("", 76))).format(new Date()) + RandomBeautiesActivity.stringDecrypt("", 76)).create();
             Snackbar snackbar = Snackbar.make(this.binding.getRoot(), RandomBeautiesActivity.stringDecrypt("", 76), 0);
             snackbar.setAction(RandomBeautiesActivity.stringDecrypt("", 76), new RandomBeautiesClickListener(this, 0));
             snackbar.show();
@@ -277,7 +277,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, 0, 0, RandomBeautiesActivity.stringDecrypt("", 76)).setShowAsAction(2);
-        menu.add(0, 1, 0, RandomBeautiesActivity.stringDecrypt("", 76)).setIcon(2131165535).setShowAsAction(2);
+        menu.add(0, 1, 0, RandomBeautiesActivity.stringDecrypt("", 76)).setIcon(R.drawable.video_ic_downloads).setShowAsAction(2);
         return super.onCreateOptionsMenu(menu);
     }
 

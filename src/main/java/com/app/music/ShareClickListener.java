@@ -63,7 +63,7 @@ public final class ShareClickListener implements View.OnClickListener {
          StringBuilder pathBuilder = new StringBuilder();
          pathBuilder.append(StoragePaths.getRootPath());
          pathBuilder.append(WelfareCallback.decodeHexXor4("6e"));
-         pathBuilder.append(host.activity.getString(2131755063));
+         pathBuilder.append(host.activity.getString(R.string.app_name));
          pathBuilder.append(WelfareCallback.decodeHexXor4("6ef8701e50740c814600323e357d"));
          // Using the time in the name gives each download a distinct file unless two taps share
          // the formatted value.

@@ -69,13 +69,13 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         popupInfo.popupPosition = PopupPosition.Right;
         popupInfo.isDismissOnBackPressed = false;
         popupInfo.isDismissOnTouchOutside = false;
-        BasePopupView popupView = new ProportionPopupView(this);
+        BasePopupView popupView = new ScaleDrawerPopupView(this);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }
 
-    public class ProportionPopupView extends DrawerPopupView {
-        public ProportionPopupView(@NonNull Context context) {
+    public class ScaleDrawerPopupView extends DrawerPopupView {
+        public ScaleDrawerPopupView(@NonNull Context context) {
             super(context);
         }
 
@@ -193,13 +193,13 @@ public class PlayerActivity extends BaseActivity<ActivityPlayerBinding> {
         popupInfo.popupPosition = PopupPosition.Right;
         popupInfo.isDismissOnBackPressed = false;
         popupInfo.isDismissOnTouchOutside = false;
-        BasePopupView popupView = new SpeedPopupView(this);
+        BasePopupView popupView = new SpeedDrawerPopupView(this);
         popupView.popupInfo = popupInfo;
         popupView.show();
     }
 
-    public class SpeedPopupView extends DrawerPopupView {
-        public SpeedPopupView(@NonNull Context context) {
+    public class SpeedDrawerPopupView extends DrawerPopupView {
+        public SpeedDrawerPopupView(@NonNull Context context) {
             super(context);
         }
 
