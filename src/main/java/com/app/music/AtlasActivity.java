@@ -21,6 +21,7 @@ import com.app.music.utils.StringCodec;
 import com.app.music.http.RequestBuilder;
 import com.app.music.http.RequestFactory;
 import com.app.music.utils.LoadingDialog;
+import com.app.music.utils.Shortcuts;
 
 public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
@@ -44,7 +45,7 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
                 }
                 requestUrl = builder.build().toString();
             }
-            com.app.music.utils.Shortcuts.httpGet(requestUrl, params, headers)
+            Shortcuts.httpGet(requestUrl, params, headers)
                     .subscribe(new AtlasResultHandler(this, 0));
         }
 

@@ -19,6 +19,7 @@ import com.hjq.gson.factory.GsonFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.app.music.utils.Shortcuts;
 
 /**
  * Sends a keyword to an image service of the config and shows the image it gives: the reply is
@@ -57,7 +58,7 @@ public class BuyerWelfareActivity extends BaseActivity<ActivityBuyerWeifareBindi
             String url = String.valueOf(apis.get(position).get(stringDecrypt("", 45))) + QueryEncoder.encode(keyword);
             new WelfareTask(2, this, url).run();
             LoadingDialog.show(context);
-            com.app.music.utils.Shortcuts.httpGet(url, null, null).enqueue(new WelfareImageHolder(this, 0));
+            Shortcuts.httpGet(url, null, null).enqueue(new WelfareImageHolder(this, 0));
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }

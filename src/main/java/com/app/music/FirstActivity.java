@@ -29,6 +29,8 @@ import java.util.TimerTask;
 
 import com.app.music.utils.ListenCountFormatter;
 import com.app.music.utils.LoadingDialog;
+import com.app.music.utils.ConfigAssets;
+import com.app.music.utils.Shortcuts;
 
 public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 
@@ -106,7 +108,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		
 		showLoadingDialog(context);
 		
-		makeHttpRequest(ListenCountFormatter.decode(com.app.music.utils.ConfigAssets.readAsset(this, stringDecrypt("", 108))).split(stringDecrypt("", 108))[0]);
+		makeHttpRequest(ListenCountFormatter.decode(ConfigAssets.readAsset(this, stringDecrypt("", 108))).split(stringDecrypt("", 108))[0]);
 		
 	}
 
@@ -134,7 +136,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 
 
 	public void makeHttpRequest(String url) {
-		com.app.music.utils.Shortcuts.httpGet(url, null, null)
+		Shortcuts.httpGet(url, null, null)
 		  .enqueue(new TaskHandler(0, this));
 	}
 
@@ -142,7 +144,7 @@ public class FirstActivity extends BaseActivity<ActivityFirstBinding> {
 		ListView listView = ((AlertDialog)dialog).getListView();
 		int position = listView.getCheckedItemPosition();
 		if (position != ListView.INVALID_POSITION) {
-			makeHttpRequest(ListenCountFormatter.decode(com.app.music.utils.ConfigAssets.readAsset(this, stringDecrypt("", 108))).split(stringDecrypt("", 108))[position]);
+			makeHttpRequest(ListenCountFormatter.decode(ConfigAssets.readAsset(this, stringDecrypt("", 108))).split(stringDecrypt("", 108))[position]);
 			tries = position;
 		}
 	}

@@ -49,6 +49,7 @@ import com.app.music.utils.LoadingDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import com.app.music.utils.Shortcuts;
 
 public class MainActivity extends BaseActivity<ActivityMainBinding> {
     private List<Fragment> fragments = new ArrayList<>();
@@ -167,7 +168,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             dialogInformBinding.button1.setOnClickListener(new SheetClickListener(this, infoDialog, 3));
             dialogInformBinding.button2.setOnClickListener(new SheetClickListener(this, infoDialog, 4));
             dialogInformBinding.button3.setOnClickListener(new com.app.movie.activity.ClickRouter(12, this));
-            com.app.music.utils.Shortcuts.crossFade(Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 27)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dialogInformBinding.image);
+            Shortcuts.crossFade(Glide.with(context).load(String.valueOf(FirstActivity.config.get(stringDecrypt("", 27)))).centerCrop().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(dialogInformBinding.image);
 
         }
         if (!String.valueOf(FirstActivity.config.get(stringDecrypt("", 27)))

@@ -15,6 +15,7 @@ import com.app.music.utils.QueryEncoder;
 import com.app.niu666.base.BaseActivity;
 import com.app.niu666.databinding.ActivityQqBindingBinding;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.app.music.utils.Shortcuts;
 
 /**
  * Looks a number up with the lookup services of the config (FirstActivity.qbcx): button1 shows
@@ -44,7 +45,7 @@ public class QqBindingActivity extends BaseActivity<ActivityQqBindingBinding> {
         try {
             String api = String.valueOf(FirstActivity.qbcx.get(position).get(key));
             LoadingDialog.show(context);
-            com.app.music.utils.Shortcuts.httpGet(api + QueryEncoder.encode(number), null, null).enqueue(new QqBindingTextCallback(this, mode));
+            Shortcuts.httpGet(api + QueryEncoder.encode(number), null, null).enqueue(new QqBindingTextCallback(this, mode));
         } catch (IndexOutOfBoundsException e) {
             e.printStackTrace();
         }

@@ -42,6 +42,7 @@ import xyz.doikki.videocontroller.component.PrepareView;
 import xyz.doikki.videocontroller.component.TitleView;
 import xyz.doikki.videocontroller.component.VodControlView;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
+import com.app.music.utils.Shortcuts;
 
 public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesBinding> implements DialogButtonListener.Host {
 
@@ -61,7 +62,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         if (String.valueOf(FirstActivity.mvsp_api.get(position).get(RandomBeautiesActivity.stringDecrypt("", 76))).contains(RandomBeautiesActivity.stringDecrypt("", 76))) {
             new ApiFetchTask(this).execute(new String[]{api});
         } else {
-            com.app.music.utils.Shortcuts.httpGet(api, null, null).enqueue(new WelfareImageHolder(this, 1));
+            Shortcuts.httpGet(api, null, null).enqueue(new WelfareImageHolder(this, 1));
         }
     }
 

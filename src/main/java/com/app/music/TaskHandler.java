@@ -31,6 +31,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import com.app.music.utils.ConfigAssets;
 
 public final class TaskHandler extends ParsedResultTask {
     public final int type;
@@ -226,9 +227,9 @@ public final class TaskHandler extends ParsedResultTask {
                 HashMap<String, Object> map2 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map1.get(decodeHexChainXor57("2c3c2c2c"))), new ConfigDataType().getType());
 
                 HashMap<String, Object> map3 = (HashMap) GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map2.get(decodeHexChainXor57("2e363c30"))), new ConfigPayloadType().getType());
-                FirstActivity.config = (HashMap) GsonFactory.getSingletonGson().fromJson(com.app.music.utils.ConfigAssets.decryptConfig(String.valueOf(map3.get(decodeHexChainXor57("2c3c2c2c"))), ListenCountFormatter.decode(com.app.music.utils.ConfigAssets.readAsset(((FirstActivity) this.host).context, decodeHexChainXor57("3b223828283e79672730"))).split(decodeHexChainXor57("42"))[4] + decodeHexChainXor57("71"), decodeHexChainXor57("0f3c30")), new ConfigType().getType());
+                FirstActivity.config = (HashMap) GsonFactory.getSingletonGson().fromJson(ConfigAssets.decryptConfig(String.valueOf(map3.get(decodeHexChainXor57("2c3c2c2c"))), ListenCountFormatter.decode(ConfigAssets.readAsset(((FirstActivity) this.host).context, decodeHexChainXor57("3b223828283e79672730"))).split(decodeHexChainXor57("42"))[4] + decodeHexChainXor57("71"), decodeHexChainXor57("0f3c30")), new ConfigType().getType());
             } else {
-                FirstActivity.config = (HashMap) GsonFactory.getSingletonGson().fromJson(com.app.music.utils.ConfigAssets.decryptConfig(result.trim(), ListenCountFormatter.decode(com.app.music.utils.ConfigAssets.readAsset(((FirstActivity) this.host).context, decodeHexChainXor57("3b223828283e79672730"))).split(decodeHexChainXor57("42"))[4] + decodeHexChainXor57("71"), decodeHexChainXor57("0f3c30")), new PlainConfigType().getType());
+                FirstActivity.config = (HashMap) GsonFactory.getSingletonGson().fromJson(ConfigAssets.decryptConfig(result.trim(), ListenCountFormatter.decode(ConfigAssets.readAsset(((FirstActivity) this.host).context, decodeHexChainXor57("3b223828283e79672730"))).split(decodeHexChainXor57("42"))[4] + decodeHexChainXor57("71"), decodeHexChainXor57("0f3c30")), new PlainConfigType().getType());
             }
 
             String key6 = decodeHexChainXor57("a150234441037b643c605516");

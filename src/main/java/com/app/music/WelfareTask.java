@@ -8,6 +8,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.app.music.utils.Shortcuts;
 
 /**
  * Runs one of several deferred actions, selected by the task type.
@@ -47,13 +48,13 @@ public final class WelfareTask implements Runnable {
                 String cleanedUrl = ((String) extra).replace(AtlasResultHandler.decodeHexKeyA("74"), "");
                 // The number given to WelfareCallback picks its onSuccess branch. Branches 0, 1, 7
                 // and default pass 0, 1, 2 and 3.
-                com.app.music.utils.Shortcuts.httpGet(StringCodec.encode(AtlasResultHandler.decodeHexKeyA("402e3236") + cleanedUrl), null, null).enqueue(new WelfareCallback(handler, (String) extra, 0));
+                Shortcuts.httpGet(StringCodec.encode(AtlasResultHandler.decodeHexKeyA("402e3236") + cleanedUrl), null, null).enqueue(new WelfareCallback(handler, (String) extra, 0));
                 return;
             }
             case 1: {
                 AtlasResultHandler handler = (AtlasResultHandler) target;
                 String cleanedUrl = ((String) extra).replace(AtlasResultHandler.decodeHexKeyB("63"), "");
-                com.app.music.utils.Shortcuts.httpGet(StringCodec.encode(AtlasResultHandler.decodeHexKeyB("576a7672") + cleanedUrl), null, null).enqueue(new WelfareCallback(handler, (String) extra, 1));
+                Shortcuts.httpGet(StringCodec.encode(AtlasResultHandler.decodeHexKeyB("576a7672") + cleanedUrl), null, null).enqueue(new WelfareCallback(handler, (String) extra, 1));
                 return;
             }
             case 2: {
@@ -131,13 +132,13 @@ public final class WelfareTask implements Runnable {
             case 7: {
                 ShortVideoCallback callback3 = (ShortVideoCallback) target;
                 String cleanedUrl2 = ((String) extra).replace(ShortVideoCallback.decodeHexChainA("04"), "");
-                com.app.music.utils.Shortcuts.httpGet(StringCodec.encode(ShortVideoCallback.decodeHexChainA("3004181c") + cleanedUrl2), null, null).enqueue(new WelfareCallback(callback3, (String) extra, 2));
+                Shortcuts.httpGet(StringCodec.encode(ShortVideoCallback.decodeHexChainA("3004181c") + cleanedUrl2), null, null).enqueue(new WelfareCallback(callback3, (String) extra, 2));
                 return;
             }
             default: {
                 ShortVideoCallback callback4 = (ShortVideoCallback) target;
                 String cleanedUrl3 = ((String) extra).replace(ShortVideoCallback.decodeHexChainB("48"), "");
-                com.app.music.utils.Shortcuts.httpGet(StringCodec.encode(ShortVideoCallback.decodeHexChainB("7c2c3034") + cleanedUrl3), null, null).enqueue(new WelfareCallback(callback4, (String) extra, 3));
+                Shortcuts.httpGet(StringCodec.encode(ShortVideoCallback.decodeHexChainB("7c2c3034") + cleanedUrl3), null, null).enqueue(new WelfareCallback(callback4, (String) extra, 3));
                 return;
             }
         }

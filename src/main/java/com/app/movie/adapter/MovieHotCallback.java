@@ -10,6 +10,7 @@ import com.hjq.gson.factory.GsonFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.app.music.CallbackRouter;
 
 public final class MovieHotCallback extends ParsedResultTask {
     public final MovieHotAdapter adapter;
@@ -33,7 +34,7 @@ public final class MovieHotCallback extends ParsedResultTask {
         ArrayList resultList = GsonFactory.getSingletonGson().fromJson(GsonFactory.getSingletonGson().toJson(map.get(stringDecrypt(""))), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
         MovieItemAdapter itemAdapter = new MovieItemAdapter(resultList);
-        itemAdapter.setOnItemClickListener(new com.app.music.CallbackRouter(5, this));
+        itemAdapter.setOnItemClickListener(new CallbackRouter(5, this));
         binding.rv.setAdapter(itemAdapter);
     }
 

@@ -8,6 +8,7 @@ import com.hjq.gson.factory.GsonFactory;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.app.music.CallbackRouter;
 
 public class MovieFragmentCallback<F extends MovieFragment> extends ParsedResultTask {
     public final F fragment;
@@ -33,7 +34,7 @@ public class MovieFragmentCallback<F extends MovieFragment> extends ParsedResult
     /** The grid's adapter; a tapped row goes to this page's case of the dispatcher. */
     BaseAdapter<HashMap<String, Object>> adapter(ArrayList resultList) {
         MovieItemAdapter adapter = new MovieItemAdapter(resultList);
-        adapter.setOnItemClickListener(new com.app.music.CallbackRouter(6, this));
+        adapter.setOnItemClickListener(new CallbackRouter(6, this));
         return adapter;
     }
 

@@ -5,6 +5,7 @@ import com.app.niu666.base.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.app.music.CallbackRouter;
 
 /** The search page's reply handler: the same as MovieFragmentCallback with its own rows. */
 public final class MovieSearchCallback extends MovieFragmentCallback<MovieSearchFragment> {
@@ -16,7 +17,7 @@ public final class MovieSearchCallback extends MovieFragmentCallback<MovieSearch
     @Override
     BaseAdapter<HashMap<String, Object>> adapter(ArrayList resultList) {
         MovieOneAdapter adapter = new MovieOneAdapter(resultList);
-        adapter.setOnItemClickListener(new com.app.music.CallbackRouter(7, this));
+        adapter.setOnItemClickListener(new CallbackRouter(7, this));
         return adapter;
     }
 

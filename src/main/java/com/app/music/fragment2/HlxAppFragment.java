@@ -17,6 +17,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import com.app.music.utils.Shortcuts;
 
 public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
@@ -71,14 +72,14 @@ public class HlxAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     void refreshData(FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
         ye = 0;
-        com.app.music.utils.Shortcuts.httpGet(stringDecrypt("", 102) + string, null, null)
+        Shortcuts.httpGet(stringDecrypt("", 102) + string, null, null)
                 .enqueue(new HlxAppRefreshCallback(this, viewBinding));
     }
 
 
     void loadMore(FragmentMusicTwoBinding viewBinding, RefreshLayout refreshLayout) {
         ye += 20;
-        com.app.music.utils.Shortcuts.httpGet(stringDecrypt("", 102) + ye
+        Shortcuts.httpGet(stringDecrypt("", 102) + ye
                 + stringDecrypt("", 102) + string, null, null)
                 .enqueue(new HlxAppLoadMoreCallback(this, viewBinding));
     }

@@ -12,6 +12,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.app.music.ItemClickRouter;
 
 /**
  * Handles a refresh result by parsing JSON into a new list and installing a fresh adapter.
@@ -57,7 +58,7 @@ public final class HlxAppRefreshCallback extends ParsedResultTask {
             // The transition is started before the adapter swap so the change animates.
             TransitionManager.beginDelayedTransition(musicBinding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new HlxAppAdapter(HlxAppFragment.getListmap(hlxFragment));
-            adapter.setOnItemClickListener(new com.app.music.ItemClickRouter(14));
+            adapter.setOnItemClickListener(new ItemClickRouter(14));
             musicBinding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

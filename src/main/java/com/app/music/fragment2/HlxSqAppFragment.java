@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import com.app.music.utils.Shortcuts;
 
 public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
     private MediaPlayer mediaPlayer;
@@ -43,13 +44,13 @@ public class HlxSqAppFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     void refreshData(FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshLayout refreshLayout) {
         ye = 0;
-        com.app.music.utils.Shortcuts.httpGet(stringDecrypt("", 0) + string, null, null)
+        Shortcuts.httpGet(stringDecrypt("", 0) + string, null, null)
                 .execute(new HlxSqRefreshCallback(this, fragmentMusicTwoBinding));
     }
 
     void loadMore(FragmentMusicTwoBinding fragmentMusicTwoBinding, RefreshLayout refreshLayout) {
         ye += 20;
-        com.app.music.utils.Shortcuts.httpGet(stringDecrypt("", 0) + ye + stringDecrypt("", 0) + string, null, null)
+        Shortcuts.httpGet(stringDecrypt("", 0) + ye + stringDecrypt("", 0) + string, null, null)
                 .execute(new HlxSqLoadMoreCallback(this, fragmentMusicTwoBinding));
     }
 

@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.app.music.CallbackRouter;
 
 /**
  * Handles a full refresh of the music list. It replaces the list and adapter rather than
@@ -73,7 +74,7 @@ public final class MusicOneRefreshCallback extends ParsedResultTask {
             // The transition is started before setAdapter so that the adapter swap is animated.
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new MusicOneAdapter(MusicOneFragment.getListmap(fragment));
-            adapter.setOnItemClickListener(new com.app.music.CallbackRouter(24, this));
+            adapter.setOnItemClickListener(new CallbackRouter(24, this));
             binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

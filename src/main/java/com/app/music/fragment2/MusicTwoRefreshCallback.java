@@ -12,6 +12,7 @@ import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.app.music.CallbackRouter;
 
 /**
  * Handles a full refresh of the second music list: the body is the list itself. Rows play through
@@ -57,7 +58,7 @@ public final class MusicTwoRefreshCallback extends ParsedResultTask {
             MusicTwoFragment.setListmap(fragment, list);
             TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());
             BaseAdapter<HashMap<String, Object>> adapter = new MusicTwoAdapter(MusicTwoFragment.getListmap(fragment));
-            adapter.setOnItemClickListener(new com.app.music.CallbackRouter(26, this));
+            adapter.setOnItemClickListener(new CallbackRouter(26, this));
             binding.rv.setAdapter(adapter);
         } catch (JsonSyntaxException | NullPointerException e) {
             e.printStackTrace();

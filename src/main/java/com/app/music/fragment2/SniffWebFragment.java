@@ -15,6 +15,7 @@ import com.just.agentweb.WebViewClient;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import com.app.music.utils.Shortcuts;
 
 /**
  * First page of the sniff mode: shows the typed text in a web view and sends every resource the
@@ -60,7 +61,7 @@ public class SniffWebFragment extends BaseFragment<FragmentSniffWebBinding> {
                     public void onLoadResource(WebView view, String url) {
                         super.onLoadResource(view, url);
                         // Any kind outside 0..3 makes WelfareCallback hand the result to the sniff lists.
-                        com.app.music.utils.Shortcuts.httpGet(url, null, null)
+                        Shortcuts.httpGet(url, null, null)
                                 .enqueue(new WelfareCallback(new FragmentHolder(SniffWebFragment.this), url, 4));
                     }
                 })

@@ -17,6 +17,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Objects;
+import com.app.music.utils.Shortcuts;
 
 /**
  * Sticker page of the wall mode, shaped like WallFragment. Its URL, parameters and JSON key are
@@ -71,7 +72,7 @@ public class StickerFragment extends BaseFragment<FragmentWallBinding> {
 
     private void loadPage(FragmentWallBinding binding, RefreshLayout refreshLayout, boolean first) {
         pageNo = first ? 1 : pageNo + 1;
-        com.app.music.utils.Shortcuts.httpGet(stringDecrypt("", 39) + string
+        Shortcuts.httpGet(stringDecrypt("", 39) + string
                 + stringDecrypt("", 39) + pageNo, null, null).enqueue(new ParsedResultTask(1) {
             @Override
             public void onSuccess(Object value) {

@@ -10,6 +10,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.app.music.utils.Shortcuts;
 
 public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private final String string;
@@ -62,14 +63,14 @@ public class VxatAppFragment extends BaseFragment<FragmentVxatAppBinding> {
     private void loadFirstPage(FragmentVxatAppBinding binding, RefreshLayout api) {
         pageNo = 1;
 
-        com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",71)+string+stringDecrypt("",71)+pageNo, null, null).enqueue(new VxatAppRefreshCallback(this, binding));
+        Shortcuts.httpGet(stringDecrypt("",71)+string+stringDecrypt("",71)+pageNo, null, null).enqueue(new VxatAppRefreshCallback(this, binding));
     }
 
     // 封装加载更多的逻辑
     private void loadNextPage(FragmentVxatAppBinding binding, RefreshLayout api) {
         pageNo++;
 
-        com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",71)+string+stringDecrypt("",71)+pageNo, null, null).enqueue(new VxatAppLoadMoreCallback(this, binding));
+        Shortcuts.httpGet(stringDecrypt("",71)+string+stringDecrypt("",71)+pageNo, null, null).enqueue(new VxatAppLoadMoreCallback(this, binding));
     }
 
     // Entry points used by the listener and callback classes

@@ -12,6 +12,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.app.music.utils.Shortcuts;
 
 public class WallFragment extends BaseFragment<FragmentWallBinding> {
     private String string;
@@ -67,11 +68,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         if (isHome) {
             pageNo = 0;
 
-            com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallTwoRefreshCallback(this, binding));
+            Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallTwoRefreshCallback(this, binding));
         } else {
             pageNo = 0;
 
-            com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallOneRefreshCallback(this, binding));
+            Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallOneRefreshCallback(this, binding));
         }
     }
 
@@ -80,11 +81,11 @@ public class WallFragment extends BaseFragment<FragmentWallBinding> {
         if (isHome) {
             pageNo = pageNo + 30;
 
-            com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallTwoLoadMoreCallback(this, binding));
+            Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallTwoLoadMoreCallback(this, binding));
         } else {
             pageNo = pageNo + 30;
 
-            com.app.music.utils.Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallOneLoadMoreCallback(this, binding));
+            Shortcuts.httpGet(stringDecrypt("",103)+string+stringDecrypt("",103)+pageNo+stringDecrypt("",103), null, null).enqueue(new WallOneLoadMoreCallback(this, binding));
         }
     }
 

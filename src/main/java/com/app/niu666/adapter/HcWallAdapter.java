@@ -12,6 +12,7 @@ import com.bumptech.glide.Priority;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.app.music.utils.Shortcuts;
 
 public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>>{
 
@@ -31,6 +32,6 @@ public class HcWallAdapter extends BaseAdapter<HashMap<String, Object>>{
     @Override
     public void onBindView(ViewBinding holder, HashMap<String, Object> item, int position, int viewType,  ArrayList<HashMap<String, Object>> mData){
       ItemImageBinding binding=(ItemImageBinding)holder;
-      com.app.music.utils.Shortcuts.crossFade(Glide.with(context).as(Drawable.class).load(item.get(stringDecrypt("", 94))).dontAnimate().priority(Priority.IMMEDIATE)).into(binding.image);
+      Shortcuts.crossFade(Glide.with(context).as(Drawable.class).load(item.get(stringDecrypt("", 94))).dontAnimate().priority(Priority.IMMEDIATE)).into(binding.image);
     }
 }
