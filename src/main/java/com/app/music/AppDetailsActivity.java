@@ -61,10 +61,10 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         RequestBuilder request = RequestFactory.create();
         // A form POST on the page's site, its fields cut out of the page (html), as TaskHandler and FolderLoadTask build
         // theirs. The address's path, the fields' names and their markers are in the tree in no form: left empty.
-        request.url = SearchResponseCallback.decode("7f75696d") + LoadingDialog.decrypt(getLanzouUrl(this), SearchResponseCallback.decode("7f75696d"), SearchResponseCallback.decode("3924656b2b")) + SearchResponseCallback.decode("3924656b2b") + "";
+        request.url = SearchResponseCallback.decode("7f75696d") + LoadingDialog.between(getLanzouUrl(this), SearchResponseCallback.decode("7f75696d"), SearchResponseCallback.decode("3924656b2b")) + SearchResponseCallback.decode("3924656b2b") + "";
         request.addHeader(AppDetailsCallback.decodeHexXorAlt("49525e5a5c52"), cookie);
         request.addHeader(AppDetailsCallback.decodeHexXorAlt("7f7848490132785c5544"), WebSettings.getDefaultUserAgent(context));
-        request.addParam("", LoadingDialog.decrypt(html, "", ""));
+        request.addParam("", LoadingDialog.between(html, "", ""));
         request.build().enqueue(new AppDetailsCallback(this, 0));
     }
 
@@ -154,7 +154,7 @@ public class AppDetailsActivity extends BaseActivity<ActivityAppDetailsBinding> 
         intent.putExtra(SearchResponseCallback.decode("64737a76"), String.valueOf(item.get(SearchResponseCallback.decode("64737a76"))));
         intent.putExtra(SearchResponseCallback.decode("63746d61"), String.valueOf(item.get(SearchResponseCallback.decode("63746d61"))));
         intent.putExtra(SearchResponseCallback.decode("7e6d656f6b"), SearchResponseCallback.decode("7f75696d6a207c692f6d656f6b223071697c7c69692824656b2b2f6d656f6b232f636529") + item.get(SearchResponseCallback.decode("7e6365")));
-        intent.putExtra(SearchResponseCallback.decode("626e77"), SearchResponseCallback.decode("7f75696d") + LoadingDialog.decrypt(getLanzouUrl(a), SearchResponseCallback.decode("7f75696d"), SearchResponseCallback.decode("3924656b2b")) + SearchResponseCallback.decode("3924656b2b") + item.get(SearchResponseCallback.decode("7e64")));
+        intent.putExtra(SearchResponseCallback.decode("626e77"), SearchResponseCallback.decode("7f75696d") + LoadingDialog.between(getLanzouUrl(a), SearchResponseCallback.decode("7f75696d"), SearchResponseCallback.decode("3924656b2b")) + SearchResponseCallback.decode("3924656b2b") + item.get(SearchResponseCallback.decode("7e64")));
         intent.putExtra(SearchAppHandler.stringDecrypt("2c213e23"), a.getIntent().getStringExtra(SearchAppHandler.stringDecrypt("2c213e23")));
         intent.putExtra(AppDetailsCallback.decodeHexXorAlt("5a4142444343585f"), a.getIntent().getIntExtra(AppDetailsCallback.decodeHexXorAlt("5a4142444343585f"), 0));
         a.startActivity(intent);

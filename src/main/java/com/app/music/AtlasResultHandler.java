@@ -121,7 +121,7 @@ public final class AtlasResultHandler extends ParsedResultTask {
                         ((ActivityAtlasBinding) atlasActivity.binding).fab.setVisibility(View.VISIBLE);
                         // LoadingDialog.replace cuts out the text after the first separator, and
                         // the split on the separator then yields one part per entry.
-                        String[] parts = LoadingDialog.replace(str, decodeHexKeyA("402e3236"), "").split(decodeHexKeyA("402e3236"));
+                        String[] parts = LoadingDialog.between(str, decodeHexKeyA("402e3236"), "").split(decodeHexKeyA("402e3236"));
                         for (String str2 : parts) {
                             // A new cached pool is created per part, so each part is fetched on
                             // its own thread.
@@ -145,7 +145,7 @@ public final class AtlasResultHandler extends ParsedResultTask {
                         TransitionManager.beginDelayedTransition(((ActivityAtlasBinding) atlasActivity2.binding).getRoot(), new Slide(Gravity.BOTTOM).setDuration(400L));
                         ((ActivityAtlasBinding) atlasActivity2.binding).rv.setVisibility(View.VISIBLE);
                         ((ActivityAtlasBinding) atlasActivity2.binding).fab.setVisibility(View.VISIBLE);
-                        String[] parts2 = LoadingDialog.replace(str3, decodeHexKeyB("576a7672"), "").split(decodeHexKeyB("576a7672"));
+                        String[] parts2 = LoadingDialog.between(str3, decodeHexKeyB("576a7672"), "").split(decodeHexKeyB("576a7672"));
                         for (String str4 : parts2) {
                             Executors.newCachedThreadPool().execute(new WelfareTask(1, this, str4));
                         }

@@ -242,7 +242,7 @@ public final class CallbackRouter implements
                 intent.putExtra(MovieSearchCallback.stringDecrypt("38001203001014"), String.valueOf(map5.get(MovieSearchCallback.stringDecrypt("3c080c103f340a090d"))));
                 // This one value is passed through LoadingDialog.decodeHexXorWithKey before it is
                 // put in the intent. The other extras are copied as they are.
-                intent.putExtra(MovieSearchCallback.stringDecrypt("3819081d09021b"), LoadingDialog.decodeHexXorWithKey(String.valueOf(map5.get(MovieSearchCallback.stringDecrypt("3e1c0e3e2a19081d232f021b"))), MovieSearchCallback.stringDecrypt("6c0505"), ""));
+                intent.putExtra(MovieSearchCallback.stringDecrypt("3819081d09021b"), LoadingDialog.between(String.valueOf(map5.get(MovieSearchCallback.stringDecrypt("3e1c0e3e2a19081d232f021b"))), MovieSearchCallback.stringDecrypt("6c0505"), ""));
                 fragment2.startActivity(intent);
                 return;
             case 5:
@@ -278,7 +278,7 @@ public final class CallbackRouter implements
                     // The URL is built from three parts: the prefix, a config value transformed by
                     // decodeHexXorWithKey, and the row's id. The same separator text is both the
                     // third argument to the transform and the joiner before the id.
-                    intent3.putExtra(SearchAppHandler.stringDecrypt("35233a"), SearchAppHandler.stringDecrypt("28382420") + LoadingDialog.decodeHexXorWithKey(String.valueOf(FirstActivity.config.get(SearchAppHandler.stringDecrypt("a9572e5c5b3c4f780f524d12"))), SearchAppHandler.stringDecrypt("28382420"), SearchAppHandler.stringDecrypt("6e69282666")) + SearchAppHandler.stringDecrypt("6e69282666") + map8.get(SearchAppHandler.stringDecrypt("2929")));
+                    intent3.putExtra(SearchAppHandler.stringDecrypt("35233a"), SearchAppHandler.stringDecrypt("28382420") + LoadingDialog.between(String.valueOf(FirstActivity.config.get(SearchAppHandler.stringDecrypt("a9572e5c5b3c4f780f524d12"))), SearchAppHandler.stringDecrypt("28382420"), SearchAppHandler.stringDecrypt("6e69282666")) + SearchAppHandler.stringDecrypt("6e69282666") + map8.get(SearchAppHandler.stringDecrypt("2929")));
                     // The search screen always starts the folder screen at position 0.
                     intent3.putExtra(SearchAppHandler.stringDecrypt("303b383e39392225"), 0);
                     ((SearchAppActivity) callback3.task.host).startActivity(intent3);
@@ -292,7 +292,7 @@ public final class CallbackRouter implements
                     // This value is read from the activity's list at position, not from the
                     // clicked map. The position must be within that list, or get throws
                     // IndexOutOfBoundsException.
-                    intent4.putExtra(SearchAppHandler.stringDecrypt("35233a"), SearchAppHandler.stringDecrypt("28382420") + LoadingDialog.decodeHexXorWithKey(String.valueOf(FirstActivity.config.get(SearchAppHandler.stringDecrypt("a9572e5c5b3c4f780f524d12"))), SearchAppHandler.stringDecrypt("28382420"), SearchAppHandler.stringDecrypt("6e69282666")) + SearchAppHandler.stringDecrypt("6e69282666") + ((HashMap) SearchAppActivity.getListmap((SearchAppActivity) callback3.task.host).get(position)).get(SearchAppHandler.stringDecrypt("2929")));
+                    intent4.putExtra(SearchAppHandler.stringDecrypt("35233a"), SearchAppHandler.stringDecrypt("28382420") + LoadingDialog.between(String.valueOf(FirstActivity.config.get(SearchAppHandler.stringDecrypt("a9572e5c5b3c4f780f524d12"))), SearchAppHandler.stringDecrypt("28382420"), SearchAppHandler.stringDecrypt("6e69282666")) + SearchAppHandler.stringDecrypt("6e69282666") + ((HashMap) SearchAppActivity.getListmap((SearchAppActivity) callback3.task.host).get(position)).get(SearchAppHandler.stringDecrypt("2929")));
                     intent4.putExtra(SearchAppHandler.stringDecrypt("303b383e39392225"), 0);
                     // The whole list is serialised with Gson so the details screen receives every
                     // row, not only the clicked one.
@@ -324,7 +324,7 @@ public final class CallbackRouter implements
                 LoadingDialog.show(callback5.fragment.context);
                 // Both optional arguments are null. The response is handled by an AppListCallback
                 // of kind 0, which receives the same callback5.
-                Shortcuts.httpGet(MusicOneRefreshCallback.decodeXorHex("3744585c124d581a1b1d465a401915551919534a47054204425f5153514e0404445951565f5051565752504649040a405e4252727501") + LoadingDialog.decodeHexXorWithKey(String.valueOf(map10.get(MusicOneRefreshCallback.decodeXorHex("12405e4252494355"))), MusicOneRefreshCallback.decodeXorHex("12405e425244"), "") + MusicOneRefreshCallback.decodeXorHex("791644585c5b787f4d4d595e16544f0c4f4c6075015d570a085c580b0b444154050c4444580c5f17145d5f0846175e5a5c5e040405525b5e0b"), null, null).enqueue(new AppListCallback(0, callback5));
+                Shortcuts.httpGet(MusicOneRefreshCallback.decodeXorHex("3744585c124d581a1b1d465a401915551919534a47054204425f5153514e0404445951565f5051565752504649040a405e4252727501") + LoadingDialog.between(String.valueOf(map10.get(MusicOneRefreshCallback.decodeXorHex("12405e4252494355"))), MusicOneRefreshCallback.decodeXorHex("12405e425244"), "") + MusicOneRefreshCallback.decodeXorHex("791644585c5b787f4d4d595e16544f0c4f4c6075015d570a085c580b0b444154050c4444580c5f17145d5f0846175e5a5c5e040405525b5e0b"), null, null).enqueue(new AppListCallback(0, callback5));
                 return;
             case 17:
                 VideoParseActivity.dispatchItemClick(
@@ -355,7 +355,7 @@ public final class CallbackRouter implements
                         Intent intent7 = new Intent(((AppList1Fragment) holder4.callback.target).requireContext(), LanzouFolderActivity.class);
                         // The base value comes from the fragment's string list at its current
                         // index. That index must be valid for the list.
-                        intent7.putExtra(AppList1DetailCallback.stringDecrypt("07524b"), AppList1DetailCallback.stringDecrypt("1a495551") + LoadingDialog.decodeHexXorWithKey((String) AppList1Fragment.getStr((AppList1Fragment) holder4.callback.target).get(AppList1Fragment.getStrposition((AppList1Fragment) holder4.callback.target)), AppList1DetailCallback.stringDecrypt("1a495551"), AppList1DetailCallback.stringDecrypt("5c18595717")) + AppList1DetailCallback.stringDecrypt("5c18595717") + map11.get(AppList1DetailCallback.stringDecrypt("1b58")));
+                        intent7.putExtra(AppList1DetailCallback.stringDecrypt("07524b"), AppList1DetailCallback.stringDecrypt("1a495551") + LoadingDialog.between((String) AppList1Fragment.getStr((AppList1Fragment) holder4.callback.target).get(AppList1Fragment.getStrposition((AppList1Fragment) holder4.callback.target)), AppList1DetailCallback.stringDecrypt("1a495551"), AppList1DetailCallback.stringDecrypt("5c18595717")) + AppList1DetailCallback.stringDecrypt("5c18595717") + map11.get(AppList1DetailCallback.stringDecrypt("1b58")));
                         // Unlike kind 16, the fragment's own position is passed on instead of 0.
                         intent7.putExtra(AppList1DetailCallback.stringDecrypt("024a494f48485354"), AppList1Fragment.getPosition((AppList1Fragment) holder4.callback.target));
                         ((AppList1Fragment) holder4.callback.target).startActivity(intent7);
@@ -367,7 +367,7 @@ public final class CallbackRouter implements
                         intent8.putExtra(AppList1DetailCallback.stringDecrypt("014f464a"), String.valueOf(map11.get(AppList1DetailCallback.stringDecrypt("014f464a"))));
                         intent8.putExtra(AppList1DetailCallback.stringDecrypt("0648515d"), String.valueOf(map11.get(AppList1DetailCallback.stringDecrypt("0648515d"))));
                         intent8.putExtra(AppList1DetailCallback.stringDecrypt("1b51595357"), AppList1DetailCallback.stringDecrypt("1a495551561c405513515953571e0c4d5540405555141859571713515953571f135f5915") + map11.get(AppList1DetailCallback.stringDecrypt("1b5f59")));
-                        intent8.putExtra(AppList1DetailCallback.stringDecrypt("07524b"), AppList1DetailCallback.stringDecrypt("1a495551") + LoadingDialog.decodeHexXorWithKey((String) AppList1Fragment.getStr((AppList1Fragment) holder4.callback.target).get(AppList1Fragment.getStrposition((AppList1Fragment) holder4.callback.target)), AppList1DetailCallback.stringDecrypt("1a495551"), AppList1DetailCallback.stringDecrypt("5c18595717")) + AppList1DetailCallback.stringDecrypt("5c18595717") + ((HashMap) AppList1Fragment.getListmap((AppList1Fragment) holder4.callback.target).get(position)).get(AppList1DetailCallback.stringDecrypt("1b58")));
+                        intent8.putExtra(AppList1DetailCallback.stringDecrypt("07524b"), AppList1DetailCallback.stringDecrypt("1a495551") + LoadingDialog.between((String) AppList1Fragment.getStr((AppList1Fragment) holder4.callback.target).get(AppList1Fragment.getStrposition((AppList1Fragment) holder4.callback.target)), AppList1DetailCallback.stringDecrypt("1a495551"), AppList1DetailCallback.stringDecrypt("5c18595717")) + AppList1DetailCallback.stringDecrypt("5c18595717") + ((HashMap) AppList1Fragment.getListmap((AppList1Fragment) holder4.callback.target).get(position)).get(AppList1DetailCallback.stringDecrypt("1b58")));
                         // Here getList is serialised, while the URL above reads getListmap. Both
                         // are indexed or sent as the fragment holds them.
                         intent8.putExtra(AppList1DetailCallback.stringDecrypt("1e504f52"), new Gson().toJson(AppList1Fragment.getList((AppList1Fragment) holder4.callback.target)));
@@ -400,7 +400,7 @@ public final class CallbackRouter implements
                         Intent intent10 = new Intent(callback6.pageCallback.fragment.requireContext(), LanzouFolderActivity.class);
                         // The base value for this URL is the fragment's key from getKey, rather
                         // than a config entry or a list item.
-                        intent10.putExtra(AppListDetailCallback.stringDecrypt("3b4b52"), AppListDetailCallback.stringDecrypt("26504c48") + LoadingDialog.decodeHexXorWithKey(AppListFragment.getKey(callback6.pageCallback.fragment), AppListDetailCallback.stringDecrypt("26504c48"), AppListDetailCallback.stringDecrypt("6001404e0e")) + AppListDetailCallback.stringDecrypt("6001404e0e") + map12.get(AppListDetailCallback.stringDecrypt("2741")));
+                        intent10.putExtra(AppListDetailCallback.stringDecrypt("3b4b52"), AppListDetailCallback.stringDecrypt("26504c48") + LoadingDialog.between(AppListFragment.getKey(callback6.pageCallback.fragment), AppListDetailCallback.stringDecrypt("26504c48"), AppListDetailCallback.stringDecrypt("6001404e0e")) + AppListDetailCallback.stringDecrypt("6001404e0e") + map12.get(AppListDetailCallback.stringDecrypt("2741")));
                         intent10.putExtra(AppListDetailCallback.stringDecrypt("3e53505651514a4d"), AppListFragment.getPosition(callback6.pageCallback.fragment));
                         callback6.pageCallback.fragment.startActivity(intent10);
                         return;
@@ -413,7 +413,7 @@ public final class CallbackRouter implements
                         intent11.putExtra(AppListDetailCallback.stringDecrypt("3d565f53"), String.valueOf(map12.get(AppListDetailCallback.stringDecrypt("3d565f53"))));
                         intent11.putExtra(AppListDetailCallback.stringDecrypt("3a514844"), String.valueOf(map12.get(AppListDetailCallback.stringDecrypt("3a514844"))));
                         intent11.putExtra(AppListDetailCallback.stringDecrypt("2748404a4e"), AppListDetailCallback.stringDecrypt("26504c484f05594c0a48404a4e0715544c59594c4c0d01404e0e0a48404a4e060a46400c") + map12.get(AppListDetailCallback.stringDecrypt("274640")));
-                        intent11.putExtra(AppListDetailCallback.stringDecrypt("3b4b52"), AppListDetailCallback.stringDecrypt("26504c48") + LoadingDialog.decodeHexXorWithKey(AppListFragment.getKey(callback6.pageCallback.fragment), AppListDetailCallback.stringDecrypt("26504c48"), AppListDetailCallback.stringDecrypt("6001404e0e")) + AppListDetailCallback.stringDecrypt("6001404e0e") + ((HashMap) AppListFragment.getListmap(callback6.pageCallback.fragment).get(position)).get(AppListDetailCallback.stringDecrypt("2741")));
+                        intent11.putExtra(AppListDetailCallback.stringDecrypt("3b4b52"), AppListDetailCallback.stringDecrypt("26504c48") + LoadingDialog.between(AppListFragment.getKey(callback6.pageCallback.fragment), AppListDetailCallback.stringDecrypt("26504c48"), AppListDetailCallback.stringDecrypt("6001404e0e")) + AppListDetailCallback.stringDecrypt("6001404e0e") + ((HashMap) AppListFragment.getListmap(callback6.pageCallback.fragment).get(position)).get(AppListDetailCallback.stringDecrypt("2741")));
                         intent11.putExtra(AppListDetailCallback.stringDecrypt("2249564b"), new Gson().toJson(AppListFragment.getList(callback6.pageCallback.fragment)));
                         intent11.putExtra(AppListDetailCallback.stringDecrypt("3e53505651514a4d"), AppListFragment.getPosition(callback6.pageCallback.fragment));
                         callback6.pageCallback.fragment.startActivity(intent11);
@@ -436,7 +436,7 @@ public final class CallbackRouter implements
                     Intent intent13 = new Intent(callback7.loadTask.activity.context, LanzouFolderActivity.class);
                     // The base value is the URL this folder activity was itself started with. If
                     // that extra is absent, null is handed to decodeHexXorWithKey.
-                    intent13.putExtra(FolderRefreshCallback.stringDecrypt("58372e"), FolderRefreshCallback.stringDecrypt("452c3034") + LoadingDialog.decodeHexXorWithKey(callback7.loadTask.activity.getIntent().getStringExtra(FolderRefreshCallback.stringDecrypt("58372e")), FolderRefreshCallback.stringDecrypt("452c3034"), FolderRefreshCallback.stringDecrypt("037d3c3272")) + FolderRefreshCallback.stringDecrypt("037d3c3272") + map13.get(FolderRefreshCallback.stringDecrypt("443d")));
+                    intent13.putExtra(FolderRefreshCallback.stringDecrypt("58372e"), FolderRefreshCallback.stringDecrypt("452c3034") + LoadingDialog.between(callback7.loadTask.activity.getIntent().getStringExtra(FolderRefreshCallback.stringDecrypt("58372e")), FolderRefreshCallback.stringDecrypt("452c3034"), FolderRefreshCallback.stringDecrypt("037d3c3272")) + FolderRefreshCallback.stringDecrypt("037d3c3272") + map13.get(FolderRefreshCallback.stringDecrypt("443d")));
                     // The incoming position extra is passed on, with 0 as the default when the
                     // extra is absent.
                     intent13.putExtra(FolderRefreshCallback.stringDecrypt("5d2f2c2a2d2d3631"), callback7.loadTask.activity.getIntent().getIntExtra(FolderRefreshCallback.stringDecrypt("5d2f2c2a2d2d3631"), 0));
@@ -450,7 +450,7 @@ public final class CallbackRouter implements
                     intent14.putExtra(FolderRefreshCallback.stringDecrypt("44343c3632"), FolderRefreshCallback.stringDecrypt("452c30343379253076343c36327b69283025253030717d3c327276343c36327a763a3c70") + map13.get(FolderRefreshCallback.stringDecrypt("443a3c")));
                     // The row for the URL is read from the activity's list at position, which must
                     // be in range.
-                    intent14.putExtra(FolderRefreshCallback.stringDecrypt("58372e"), FolderRefreshCallback.stringDecrypt("452c3034") + LoadingDialog.decodeHexXorWithKey(callback7.loadTask.activity.getIntent().getStringExtra(FolderRefreshCallback.stringDecrypt("58372e")), FolderRefreshCallback.stringDecrypt("452c3034"), FolderRefreshCallback.stringDecrypt("037d3c3272")) + FolderRefreshCallback.stringDecrypt("037d3c3272") + ((HashMap) LanzouFolderActivity.getListmap(callback7.loadTask.activity).get(position)).get(FolderRefreshCallback.stringDecrypt("443d")));
+                    intent14.putExtra(FolderRefreshCallback.stringDecrypt("58372e"), FolderRefreshCallback.stringDecrypt("452c3034") + LoadingDialog.between(callback7.loadTask.activity.getIntent().getStringExtra(FolderRefreshCallback.stringDecrypt("58372e")), FolderRefreshCallback.stringDecrypt("452c3034"), FolderRefreshCallback.stringDecrypt("037d3c3272")) + FolderRefreshCallback.stringDecrypt("037d3c3272") + ((HashMap) LanzouFolderActivity.getListmap(callback7.loadTask.activity).get(position)).get(FolderRefreshCallback.stringDecrypt("443d")));
                     intent14.putExtra(FolderRefreshCallback.stringDecrypt("41352a37"), new Gson().toJson(LanzouFolderActivity.getList(callback7.loadTask.activity)));
                     intent14.putExtra(FolderRefreshCallback.stringDecrypt("5d2f2c2a2d2d3631"), callback7.loadTask.activity.getIntent().getIntExtra(FolderRefreshCallback.stringDecrypt("5d2f2c2a2d2d3631"), 0));
                     callback7.loadTask.activity.startActivity(intent14);

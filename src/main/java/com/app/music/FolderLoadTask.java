@@ -35,7 +35,7 @@ public final class FolderLoadTask extends ParsedResultTask {
             default: {
         String html = (String) result;
         try {
-            String data = LoadingDialog.decrypt(
+            String data = LoadingDialog.between(
                 html,
                 decodeHexXorWithKey16("47030b1d070d16115e561f15195d1142"),
                 decodeHexXorWithKey16("c8631a686f08")
@@ -44,13 +44,13 @@ public final class FolderLoadTask extends ParsedResultTask {
             RequestBuilder builder = RequestFactory.newBuilder();
             // requireNonNull throws if the intent extra is missing. The outer catch then only
             // prints it, so no request is queued.
-            String extractedFolderId = LoadingDialog.decrypt(
+            String extractedFolderId = LoadingDialog.between(
                 Objects.requireNonNull(activity.getIntent().getStringExtra(decodeHexXorWithKey16("54170e"))),
                 decodeHexXorWithKey16("490c1014"),
                 decodeHexXorWithKey16("0f5d1c1252")
             );
             builder.url = decodeHexXorWithKey16("490c1014") + extractedFolderId + decodeHexXorWithKey16("0f5d1c12")
-                    + LoadingDialog.decrypt(
+                    + LoadingDialog.between(
                         data,
                         decodeHexXorWithKey16("54170e5c0a0a17"),
                         decodeHexXorWithKey16("06")
@@ -79,22 +79,22 @@ public final class FolderLoadTask extends ParsedResultTask {
             case 0: {
         String html = (String) result;
         try {
-            String data = LoadingDialog.decrypt(
+            String data = LoadingDialog.between(
                 html,
                 decodeHexXorWithKey58("6c2921372d273c3b747c353f33773b68"),
                 decodeHexXorWithKey58("e34930424522")
             );
 
-            LanzouFolderActivity.setType(activity, LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d712e6527"), decodeHexXorWithKey58("26")));
-            LanzouFolderActivity.setFolderId(activity, LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d7b35377927"), decodeHexXorWithKey58("26")));
-            LanzouFolderActivity.setUserId(activity, LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d682637792727"), decodeHexXorWithKey58("2d31")));
+            LanzouFolderActivity.setType(activity, LoadingDialog.between(data, decodeHexXorWithKey58("2d712e6527"), decodeHexXorWithKey58("26")));
+            LanzouFolderActivity.setFolderId(activity, LoadingDialog.between(data, decodeHexXorWithKey58("2d7b35377927"), decodeHexXorWithKey58("26")));
+            LanzouFolderActivity.setUserId(activity, LoadingDialog.between(data, decodeHexXorWithKey58("2d682637792727"), decodeHexXorWithKey58("2d31")));
             // Two-step lookup: the marker text is itself extracted from data, then used to cut the
             // value out of the raw html. The same pattern is used for the timestamp and key below.
-            LanzouFolderActivity.setPage(activity, LoadingDialog.decrypt(html, LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d6d2d7a27"), decodeHexXorWithKey58("26")) + decodeHexXorWithKey58("2a27"), decodeHexXorWithKey58("31")));
-            LanzouFolderActivity.setReply(activity, LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d6f2d2f6d2727"), decodeHexXorWithKey58("2d31")));
-            LanzouFolderActivity.setTimestamp(activity, LoadingDialog.decrypt(html, LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d696927"), decodeHexXorWithKey58("26")) + decodeHexXorWithKey58("2a27273d"), decodeHexXorWithKey58("2d")));
-            LanzouFolderActivity.setKey(activity, LoadingDialog.decrypt(html, LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d767627"), decodeHexXorWithKey58("26")) + decodeHexXorWithKey58("2a27273d"), decodeHexXorWithKey58("2d")));
-            LanzouFolderActivity.setUpload(activity, LoadingDialog.decrypt(data, decodeHexXorWithKey58("2d683f6d27"), decodeHexXorWithKey58("26")));
+            LanzouFolderActivity.setPage(activity, LoadingDialog.between(html, LoadingDialog.between(data, decodeHexXorWithKey58("2d6d2d7a27"), decodeHexXorWithKey58("26")) + decodeHexXorWithKey58("2a27"), decodeHexXorWithKey58("31")));
+            LanzouFolderActivity.setReply(activity, LoadingDialog.between(data, decodeHexXorWithKey58("2d6f2d2f6d2727"), decodeHexXorWithKey58("2d31")));
+            LanzouFolderActivity.setTimestamp(activity, LoadingDialog.between(html, LoadingDialog.between(data, decodeHexXorWithKey58("2d696927"), decodeHexXorWithKey58("26")) + decodeHexXorWithKey58("2a27273d"), decodeHexXorWithKey58("2d")));
+            LanzouFolderActivity.setKey(activity, LoadingDialog.between(html, LoadingDialog.between(data, decodeHexXorWithKey58("2d767627"), decodeHexXorWithKey58("26")) + decodeHexXorWithKey58("2a27273d"), decodeHexXorWithKey58("2d")));
+            LanzouFolderActivity.setUpload(activity, LoadingDialog.between(data, decodeHexXorWithKey58("2d683f6d27"), decodeHexXorWithKey58("26")));
 
             // The content card is shown only when the html carries this section. Otherwise it is
             // hidden, so a card from an earlier load does not stay visible.
@@ -107,7 +107,7 @@ public final class FolderLoadTask extends ParsedResultTask {
                 );
                 ((ActivityLanzouFolderBinding) activity.binding).contentCard.setVisibility(View.VISIBLE);
                 ((ActivityLanzouFolderBinding) activity.binding).content.setText(
-                    LoadingDialog.decrypt(
+                    LoadingDialog.between(
                         html,
                         decodeHexXorWithKey58("366237256c793537283a74256d3c2c2d6565293f373c7726386237256c793537283a74256d3c2c2d6565293f373c78272826382971372572"),
                         decodeHexXorWithKey58("362971372572")
@@ -123,7 +123,7 @@ public final class FolderLoadTask extends ParsedResultTask {
                 if (html.contains(decodeHexXorWithKey58("366237256c793537283a742575352062773520243339323b2d6a26"))) {
                     // The block is cut out at the first marker and then split on that same marker.
                     // Each piece is one folder entry.
-                    String[] folderSplit = LoadingDialog.decrypt(
+                    String[] folderSplit = LoadingDialog.between(
                         html,
                         decodeHexXorWithKey58("366237256c793537283a742575352062773520243339323b2d6a26"),
                         ""
@@ -131,9 +131,9 @@ public final class FolderLoadTask extends ParsedResultTask {
                     if (folderSplit.length != 0) {
                         for (String folderData : folderSplit) {
                             HashMap<String, Object> folderItem = new HashMap<>();
-                            folderItem.put(decodeHexXorWithKey58("633036"), LoadingDialog.decrypt(folderData, decodeHexXorWithKey58("68393832362f2720213064753d247e"), decodeHexXorWithKey58("23")));
-                            folderItem.put(decodeHexXorWithKey58("643536320004373a"), LoadingDialog.decrypt(folderData, decodeHexXorWithKey58("366237256c793537283a74257e353f33313536327d26"), decodeHexXorWithKey58("36623725")));
-                            folderItem.put(decodeHexXorWithKey58("6337"), LoadingDialog.decrypt(folderData, decodeHexXorWithKey58("36677b72202d396125"), decodeHexXorWithKey58("28")));
+                            folderItem.put(decodeHexXorWithKey58("633036"), LoadingDialog.between(folderData, decodeHexXorWithKey58("68393832362f2720213064753d247e"), decodeHexXorWithKey58("23")));
+                            folderItem.put(decodeHexXorWithKey58("643536320004373a"), LoadingDialog.between(folderData, decodeHexXorWithKey58("366237256c793537283a74257e353f33313536327d26"), decodeHexXorWithKey58("36623725")));
+                            folderItem.put(decodeHexXorWithKey58("6337"), LoadingDialog.between(folderData, decodeHexXorWithKey58("36677b72202d396125"), decodeHexXorWithKey58("28")));
                             // Every folder entry gets the same constant under this key.
                             folderItem.put(decodeHexXorWithKey58("7e273e32"), decodeHexXorWithKey58("ed5f0166580667430078412d574a2b596537697b276b7d337a5f3c"));
                             LanzouFolderActivity.getFolder(activity).add(folderItem);
@@ -150,13 +150,13 @@ public final class FolderLoadTask extends ParsedResultTask {
             // The request is built only after all setters above have run, because addParam reads
             // those values back.
             RequestBuilder builder = RequestFactory.newBuilder();
-            String extractedFolderId = LoadingDialog.decrypt(
+            String extractedFolderId = LoadingDialog.between(
                 Objects.requireNonNull(activity.getIntent().getStringExtra(decodeHexXorWithKey58("7f3d24"))),
                 decodeHexXorWithKey58("62263a3e"),
                 decodeHexXorWithKey58("2477363878")
             );
             builder.url = decodeHexXorWithKey58("62263a3e") + extractedFolderId + decodeHexXorWithKey58("24773638")
-                    + LoadingDialog.decrypt(
+                    + LoadingDialog.between(
                         data,
                         decodeHexXorWithKey58("7f3d247620203d"),
                         decodeHexXorWithKey58("2d")

@@ -145,7 +145,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             infoDialog.show();
             // 设置动画
             infoDialog.getWindow().setWindowAnimations(R.style.BottomSheetDialogAnimation);
-            LoadingDialog.setPadding(context, dialogInformBinding.getRoot(), 24, 24, 0, 0);
+            LoadingDialog.setCorners(context, dialogInformBinding.getRoot(), 24, 24, 0, 0);
 
             dialogInformBinding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 27))));
             dialogInformBinding.subTitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 27))));
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> {
             infoDialog.show();
             // 设置动画
             infoDialog.getWindow().setWindowAnimations(R.style.BottomSheetDialogAnimation);
-            LoadingDialog.setPadding(context, dialogInformBinding.getRoot(), 24, 24, 0, 0);
+            LoadingDialog.setCorners(context, dialogInformBinding.getRoot(), 24, 24, 0, 0);
             dialogInformBinding.imageCard.setVisibility(View.GONE);
             dialogInformBinding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 27))));
             dialogInformBinding.subTitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 27))));

@@ -45,13 +45,13 @@ public final class ResultClickCommand implements BaseListener {
             intent.putExtra(callback.decode("7e6d656f6b"), callback.decode("7f75696d6a207c692f6d656f6b223071697c7c69692824656b2b2f6d656f6b232f636529") + item.get(callback.decode("7e6365")));
             // The row is looked up again by index in the activity's stored list rather than taken
             // from obj, so index must stay valid for that list.
-            intent.putExtra(callback.decode("626e77"), callback.decode("7f75696d") + LoadingDialog.decrypt(SearchAppActivity.getUrl(requestTask.activity), callback.decode("7f75696d"), callback.decode("3924656b2b")) + callback.decode("3924656b2b") + SearchAppActivity.getListmap(requestTask.activity).get(index).get(callback.decode("7e64")));
+            intent.putExtra(callback.decode("626e77"), callback.decode("7f75696d") + LoadingDialog.between(SearchAppActivity.getUrl(requestTask.activity), callback.decode("7f75696d"), callback.decode("3924656b2b")) + callback.decode("3924656b2b") + SearchAppActivity.getListmap(requestTask.activity).get(index).get(callback.decode("7e64")));
             intent.putExtra(callback.decode("6776757374746f68"), tab);
             requestTask.activity.startActivity(intent);
         } else {
             // The folder branch sends only the link extra and the tab.
             Intent intent = new Intent(requestTask.activity.context, LanzouFolderActivity.class);
-            intent.putExtra(callback.decode("626e77"), callback.decode("7f75696d") + LoadingDialog.decrypt(SearchAppActivity.getUrl(requestTask.activity), callback.decode("7f75696d"), callback.decode("3924656b2b")) + callback.decode("3924656b2b") + item.get(callback.decode("7e64")));
+            intent.putExtra(callback.decode("626e77"), callback.decode("7f75696d") + LoadingDialog.between(SearchAppActivity.getUrl(requestTask.activity), callback.decode("7f75696d"), callback.decode("3924656b2b")) + callback.decode("3924656b2b") + item.get(callback.decode("7e64")));
             intent.putExtra(callback.decode("6776757374746f68"), tab);
             requestTask.activity.startActivity(intent);
         }

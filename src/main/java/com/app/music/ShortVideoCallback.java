@@ -107,7 +107,7 @@ public final class ShortVideoCallback extends ParsedResultTask {
             if (result.contains(decodeHexChainA("3004181c"))) {
                Context context = activity.context;
                // Each separated part is handled on its own thread.
-               for (String part : LoadingDialog.replace(result, decodeHexChainA("3004181c"), "").split(decodeHexChainA("3004181c"))) {
+               for (String part : LoadingDialog.between(result, decodeHexChainA("3004181c"), "").split(decodeHexChainA("3004181c"))) {
                   (new Thread(new WelfareTask(7, this, part))).start();
                }
             } else {
@@ -130,7 +130,7 @@ public final class ShortVideoCallback extends ParsedResultTask {
          try {
             if (result.contains(decodeHexChainB("7c2c3034"))) {
                Context context = activity.context;
-               for (String part : LoadingDialog.replace(result, decodeHexChainB("7c2c3034"), "").split(decodeHexChainB("7c2c3034"))) {
+               for (String part : LoadingDialog.between(result, decodeHexChainB("7c2c3034"), "").split(decodeHexChainB("7c2c3034"))) {
                   (new Thread(new WelfareTask(8, this, part))).start();
                }
             } else {

@@ -161,10 +161,10 @@ public final class UiTaskRunner implements Runnable {
                     GameFragment.getListmap(fragment2).clear();
                     String s = GameRefreshCallback.decodeHexXor("9375137c600f75441a44741d");
                     String key = GameRefreshCallback.decodeHexXor("91462975462273520e");
-                    String param = LoadingDialog.decrypt(html, s, key);
+                    String param = LoadingDialog.between(html, s, key);
                     s = GameRefreshCallback.decodeHexXor("494217054c591517081a54055b16195b5a135304095916195b4f1144010e06");
                     key = GameRefreshCallback.decodeHexXor("91462874462273520e");
-                    String result = LoadingDialog.decrypt(param, s, key);
+                    String result = LoadingDialog.between(param, s, key);
                     // The split separator is the same decoded string passed as the second argument
                     // to the decrypt call just above.
                     String[] parts2 = result.split(GameRefreshCallback.decodeHexXor("494217054c591517081a54055b16195b5a135304095916195b4f1144010e06"));
@@ -178,14 +178,14 @@ public final class UiTaskRunner implements Runnable {
                         s = GameRefreshCallback.decodeHexXor("1c1e10");
                         String kName = GameRefreshCallback.decodeHexXor("494f1e105d591517081a5405511e105d531e1050450912000c1b5c18491b0b4405");
                         String bindKey = GameRefreshCallback.decodeHexXor("57");
-                        map5.put(s, LoadingDialog.decrypt(name, kName, bindKey));
+                        map5.put(s, LoadingDialog.between(name, kName, bindKey));
                         s = GameRefreshCallback.decodeHexXor("001d04");
                         String kImg = GameRefreshCallback.decodeHexXor("494e460e591517081a54055b18090c5354180b1e071c1b5606");
                         String kMid = GameRefreshCallback.decodeHexXor("49095d4610");
-                        String inner = LoadingDialog.decrypt(name, kImg, kMid);
+                        String inner = LoadingDialog.between(name, kImg, kMid);
                         String innerMarker = GameRefreshCallback.decodeHexXor("1d000d194105");
                         String inKey = GameRefreshCallback.decodeHexXor("5706");
-                        inner = LoadingDialog.decrypt(inner, innerMarker, inKey);
+                        inner = LoadingDialog.between(inner, innerMarker, inKey);
                         // This replacement runs only on the image value. The video value below is
                         // stored without it.
                         inner = inner.replace(GameRefreshCallback.decodeHexXor("535d160751"), GameRefreshCallback.decodeHexXor("53"));
@@ -196,10 +196,10 @@ public final class UiTaskRunner implements Runnable {
                         // The video value reuses the same first-stage decrypt as the image value.
                         // The second stage takes a different argument order from the image path,
                         // with inKey moved to the middle position.
-                        String deep = LoadingDialog.decrypt(name, kImg, kMid);
+                        String deep = LoadingDialog.between(name, kImg, kMid);
                         inKey = GameRefreshCallback.decodeHexXor("5706");
                         String deepMarker = GameRefreshCallback.decodeHexXor("49095445");
-                        deep = LoadingDialog.decrypt(deep, inKey, deepMarker);
+                        deep = LoadingDialog.between(deep, inKey, deepMarker);
                         map5.put(s, deep);
                         GameFragment.getListmap(fragment2).add(map5);
                     }

@@ -48,7 +48,7 @@ public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
         ItemMovieButtonBinding binding = (ItemMovieButtonBinding) viewBinding;
         binding.text.setText(String.valueOf(element.get(stringDecrypt("", 46))));
         binding.text.setGravity(Gravity.CENTER);
-        LoadingDialog.setPadding(context, binding.getRoot(), 16, 16, 16, 16);
+        LoadingDialog.setCorners(context, binding.getRoot(), 16, 16, 16, 16);
 
         if (selected == position) {
             binding.getRoot().setCardBackgroundColor(ThemeColors.getThemeColor(context, R.attr.colorSecondaryContainer, R.color.movie_button_card));

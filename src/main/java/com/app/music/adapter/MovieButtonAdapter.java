@@ -78,7 +78,7 @@ public class MovieButtonAdapter
         ItemMovieButtonFlBinding binding = (ItemMovieButtonFlBinding) viewBinding;
         binding.text.setText(String.valueOf(item.get(stringDecrypt("", 26))));
         binding.text.setGravity(Gravity.CENTER);
-        LoadingDialog.setPadding(context, binding.getRoot(), 0, 22, 0, 22);
+        LoadingDialog.setCorners(context, binding.getRoot(), 0, 22, 0, 22);
         if (selected == position) {
             binding.getRoot()
                     .setCardBackgroundColor(

@@ -112,33 +112,33 @@ public final class AppListCallback extends ParsedResultTask {
                     // That aborts the whole chain into the outer catch before any further state is
                     // set.
                     fragment.requireContext();
-                    String responseData = LoadingDialog.decrypt(response3, decodeXorHexAlt("093a32243e342f28676f262c2064287b"), decodeXorHexAlt("865a23515631"));
+                    String responseData = LoadingDialog.between(response3, decodeXorHexAlt("093a32243e342f28676f262c2064287b"), decodeXorHexAlt("865a23515631"));
                     fragment.requireContext();
-                    AppList1Fragment.setLinkType(fragment, LoadingDialog.decrypt(responseData, decodeXorHexAlt("48623d7634"), decodeXorHexAlt("43")));
+                    AppList1Fragment.setLinkType(fragment, LoadingDialog.between(responseData, decodeXorHexAlt("48623d7634"), decodeXorHexAlt("43")));
                     fragment.requireContext();
-                    AppList1Fragment.setFolderId(fragment, LoadingDialog.decrypt(responseData, decodeXorHexAlt("486826246a34"), decodeXorHexAlt("43")));
+                    AppList1Fragment.setFolderId(fragment, LoadingDialog.between(responseData, decodeXorHexAlt("486826246a34"), decodeXorHexAlt("43")));
                     fragment.requireContext();
-                    AppList1Fragment.setUserId(fragment, LoadingDialog.decrypt(responseData, decodeXorHexAlt("487b35246a3434"), decodeXorHexAlt("4822")));
+                    AppList1Fragment.setUserId(fragment, LoadingDialog.between(responseData, decodeXorHexAlt("487b35246a3434"), decodeXorHexAlt("4822")));
                     fragment.requireContext();
                     fragment.requireContext();
                     // The key for this lookup in response3 is itself decrypted from responseData.
                     // So this step depends on responseData having been extracted successfully.
-                    AppList1Fragment.setPage(fragment, LoadingDialog.decrypt(response3, LoadingDialog.decrypt(responseData, decodeXorHexAlt("487e3e6934"), decodeXorHexAlt("43")) + decodeXorHexAlt("4f34"), decodeXorHexAlt("54")));
+                    AppList1Fragment.setPage(fragment, LoadingDialog.between(response3, LoadingDialog.between(responseData, decodeXorHexAlt("487e3e6934"), decodeXorHexAlt("43")) + decodeXorHexAlt("4f34"), decodeXorHexAlt("54")));
                     fragment.requireContext();
-                    AppList1Fragment.setReplyText(fragment, LoadingDialog.decrypt(responseData, decodeXorHexAlt("487c3e3c7e3434"), decodeXorHexAlt("4822")));
-                    fragment.requireContext();
-                    fragment.requireContext();
-                    AppList1Fragment.setTitle(fragment, LoadingDialog.decrypt(response3, LoadingDialog.decrypt(responseData, decodeXorHexAlt("487a7a34"), decodeXorHexAlt("43")) + decodeXorHexAlt("4f34342e"), decodeXorHexAlt("48")));
+                    AppList1Fragment.setReplyText(fragment, LoadingDialog.between(responseData, decodeXorHexAlt("487c3e3c7e3434"), decodeXorHexAlt("4822")));
                     fragment.requireContext();
                     fragment.requireContext();
-                    AppList1Fragment.setKey(fragment, LoadingDialog.decrypt(response3, LoadingDialog.decrypt(responseData, decodeXorHexAlt("48656534"), decodeXorHexAlt("43")) + decodeXorHexAlt("4f34342e"), decodeXorHexAlt("48")));
+                    AppList1Fragment.setTitle(fragment, LoadingDialog.between(response3, LoadingDialog.between(responseData, decodeXorHexAlt("487a7a34"), decodeXorHexAlt("43")) + decodeXorHexAlt("4f34342e"), decodeXorHexAlt("48")));
                     fragment.requireContext();
-                    AppList1Fragment.setUploadKey(fragment, LoadingDialog.decrypt(responseData, decodeXorHexAlt("487b2c7e34"), decodeXorHexAlt("43")));
+                    fragment.requireContext();
+                    AppList1Fragment.setKey(fragment, LoadingDialog.between(response3, LoadingDialog.between(responseData, decodeXorHexAlt("48656534"), decodeXorHexAlt("43")) + decodeXorHexAlt("4f34342e"), decodeXorHexAlt("48")));
+                    fragment.requireContext();
+                    AppList1Fragment.setUploadKey(fragment, LoadingDialog.between(responseData, decodeXorHexAlt("487b2c7e34"), decodeXorHexAlt("43")));
                     // The folder parse is isolated in its own try. A failure here still lets the
                     // request below be sent.
                     try {
                         if (response3.contains(decodeXorHexAlt("537124367f6a26243b2967366626337164263337202a21283e7935"))) {
-                            String folderData = LoadingDialog.decrypt(response3, decodeXorHexAlt("537124367f6a26243b2967366626337164263337202a21283e7935"), "");
+                            String folderData = LoadingDialog.between(response3, decodeXorHexAlt("537124367f6a26243b2967366626337164263337202a21283e7935"), "");
                             String[] folders = folderData.split(decodeXorHexAlt("537124367f6a26243b2967366626337164263337202a21283e7935"));
                             // Folder maps are added to the fragment's folder list before being
                             // copied into listmap. So listmap only grows when at least one folder
@@ -146,11 +146,11 @@ public final class AppListCallback extends ParsedResultTask {
                             if (folders.length != 0) {
                                 for (String fd : folders) {
                                     HashMap<String, Object> map = new HashMap<>();
-                                    String fileName = LoadingDialog.decrypt(fd, decodeXorHexAlt("0d2a2b21253c3433322377662e376d"), decodeXorHexAlt("46"));
+                                    String fileName = LoadingDialog.between(fd, decodeXorHexAlt("0d2a2b21253c3433322377662e376d"), decodeXorHexAlt("46"));
                                     map.put(decodeXorHexAlt("062325"), fileName);
-                                    String href = LoadingDialog.decrypt(fd, decodeXorHexAlt("537124367f6a26243b2967366d262c20222625216e35"), decodeXorHexAlt("53712436"));
+                                    String href = LoadingDialog.between(fd, decodeXorHexAlt("537124367f6a26243b2967366d262c20222625216e35"), decodeXorHexAlt("53712436"));
                                     map.put(decodeXorHexAlt("0126252113172429"), href);
-                                    String name = LoadingDialog.decrypt(fd, decodeXorHexAlt("53746861333e2a7236"), decodeXorHexAlt("4d"));
+                                    String name = LoadingDialog.between(fd, decodeXorHexAlt("53746861333e2a7236"), decodeXorHexAlt("4d"));
                                     map.put(decodeXorHexAlt("0624"), name);
                                     map.put(decodeXorHexAlt("1b342d21"), decodeXorHexAlt("884c12754b157450136b523e4459384a76247a6834786e20694c2f"));
                                     AppList1Fragment.getFolder(fragment).add(map);
@@ -167,7 +167,7 @@ public final class AppListCallback extends ParsedResultTask {
                     // The URL base is chosen by strposition from the fragment's str list. The
                     // catch below rotates that index, so a failed attempt moves on to the next
                     // entry.
-                    build.url = decodeXorHexAlt("0735292d") + LoadingDialog.decrypt(AppList1Fragment.getStr(fragment).get(AppList1Fragment.getStrposition(fragment)), decodeXorHexAlt("0735292d"), decodeXorHexAlt("4164252b6b")) + decodeXorHexAlt("4164252b") + LoadingDialog.decrypt(responseData, decodeXorHexAlt("1a2e376533332e"), decodeXorHexAlt("48"));
+                    build.url = decodeXorHexAlt("0735292d") + LoadingDialog.between(AppList1Fragment.getStr(fragment).get(AppList1Fragment.getStrposition(fragment)), decodeXorHexAlt("0735292d"), decodeXorHexAlt("4164252b6b")) + decodeXorHexAlt("4164252b") + LoadingDialog.between(responseData, decodeXorHexAlt("1a2e376533332e"), decodeXorHexAlt("48"));
                     build.header(decodeXorHexAlt("3a0f3f3e76450f2b2233"), WebSettings.getDefaultUserAgent(fragment.context));
                     build.param(decodeXorHexAlt("033d"), AppList1Fragment.getLinkType(fragment));
                     build.param(decodeXorHexAlt("092624"), AppList1Fragment.getFolderId(fragment));

@@ -70,7 +70,7 @@ public final class MusicPlayCallback extends ParsedResultTask {
                     // window that exists at this point.
                     dialog.getWindow().setWindowAnimations(R.style.ToastAnimationVertical);
 
-                    LoadingDialog.setMargins(fragment.context, binding.getRoot(), 24, 24, 0, 0);
+                    LoadingDialog.setCorners(fragment.context, binding.getRoot(), 24, 24, 0, 0);
 
                     binding.title.setText(String.valueOf(struct.get(decodeHexXor57("394a494d"))));
                     ArrayList<String> list = new Gson().fromJson(new Gson().toJson(struct.get(decodeHexXor57("365643585f42"))), new TypeToken<ArrayList<String>>() {
@@ -108,12 +108,12 @@ public final class MusicPlayCallback extends ParsedResultTask {
                     // requireContext throws IllegalStateException once the fragment is detached.
                     // The catch below then ends the load-more with a failure.
                     fragment.requireContext();
-                    String host = LoadingDialog.decrypt(jsonStr, decodeHexXor63("057971677d776c6b242c656f63276b38"), decodeHexXor63("8a1960121572"));
+                    String host = LoadingDialog.between(jsonStr, decodeHexXor63("057971677d776c6b242c656f63276b38"), decodeHexXor63("8a1960121572"));
                     RequestBuilder builder = RequestFactory.create();
                     // The URL is built from three parts: a decoded prefix, the decrypted entry at
                     // the current position of the fragment's list, and the decrypted host taken
                     // from the response.
-                    builder.url = decodeHexXor63("0b766a6e") + LoadingDialog.decrypt(AppList1Fragment.getStr(fragment).get(AppList1Fragment.getStrposition(fragment)), decodeHexXor63("0b766a6e"), decodeHexXor63("4d27666828")) + decodeHexXor63("4d276668") + LoadingDialog.decrypt(host, decodeHexXor63("166d742670706d"), decodeHexXor63("44"));
+                    builder.url = decodeHexXor63("0b766a6e") + LoadingDialog.between(AppList1Fragment.getStr(fragment).get(AppList1Fragment.getStrposition(fragment)), decodeHexXor63("0b766a6e"), decodeHexXor63("4d27666828")) + decodeHexXor63("4d276668") + LoadingDialog.between(host, decodeHexXor63("166d742670706d"), decodeHexXor63("44"));
                     builder.addHeader(decodeHexXor63("364c7c7d35064c686170"), WebSettings.getDefaultUserAgent(fragment.context));
                     builder.addParam(decodeHexXor63("0f7e"), AppList1Fragment.getLinkType(fragment));
                     builder.addParam(decodeHexXor63("056567"), AppList1Fragment.getFolderId(fragment));
@@ -155,7 +155,7 @@ public final class MusicPlayCallback extends ParsedResultTask {
 
                     dialog.getWindow().setWindowAnimations(R.style.ToastAnimationVertical);
 
-                    LoadingDialog.setMargins(fragment.context, binding.getRoot(), 24, 24, 0, 0);
+                    LoadingDialog.setCorners(fragment.context, binding.getRoot(), 24, 24, 0, 0);
 
                     binding.title.setText(String.valueOf(map.get(decodeHexXor78("0b2c3139191f3c38"))));
                     binding.subTitle.setText(String.valueOf(map.get(decodeHexXor78("1923362d2a37"))));

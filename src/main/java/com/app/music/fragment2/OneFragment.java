@@ -191,7 +191,7 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         intent.putExtra(stringDecrypt("", 23), String.valueOf(map.get(stringDecrypt("", 23))));
         intent.putExtra(stringDecrypt("", 23), String.valueOf(map.get(stringDecrypt("", 23))));
         intent.putExtra(stringDecrypt("", 23), stringDecrypt("", 23) + map.get(stringDecrypt("", 23)));
-        intent.putExtra(stringDecrypt("", 23), stringDecrypt("", 23) + LoadingDialog.decodeText(urls.get(maxCode), stringDecrypt("", 23), stringDecrypt("", 23)) + stringDecrypt("", 23) + map.get(stringDecrypt("", 23)));
+        intent.putExtra(stringDecrypt("", 23), stringDecrypt("", 23) + LoadingDialog.between(urls.get(maxCode), stringDecrypt("", 23), stringDecrypt("", 23)) + stringDecrypt("", 23) + map.get(stringDecrypt("", 23)));
         startActivity(intent);
     }
 

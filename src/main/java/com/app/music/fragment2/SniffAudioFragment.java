@@ -95,7 +95,7 @@ public class SniffAudioFragment extends BaseFragment<FragmentWallBinding> {
         });
         dialog.show();
         dialog.getWindow().setWindowAnimations(R.style.ToastAnimationVertical);
-        LoadingDialog.setMargins(context, binding.getRoot(), 24, 24, 0, 0);
+        LoadingDialog.setCorners(context, binding.getRoot(), 24, 24, 0, 0);
         binding.title.setText(URLUtil.guessFileName(link, null, null));
         binding.subTitle.setText(link);
         seekBar = binding.seekbar;

@@ -100,27 +100,7 @@ public final class LoadingDialog {
         return text.substring(from, to);
     }
 
-    public static String decrypt(String text, String start, String end) {
-        return between(text, start, end);
-    }
-
-    public static String replace(String text, String start, String end) {
-        return between(text, start, end);
-    }
-
     public static String transform(String text, String start, String end) {
-        return between(text, start, end);
-    }
-
-    public static String decodeText(String text, String start, String end) {
-        return between(text, start, end);
-    }
-
-    public static String decodeField(String text, String start, String end) {
-        return between(text, start, end);
-    }
-
-    public static String decodeHexXorWithKey(String text, String start, String end) {
         return between(text, start, end);
     }
 
@@ -169,18 +149,6 @@ public final class LoadingDialog {
     }
 
     public static void setCardRadius(Context context, View view, int topLeft, int topRight, int bottomLeft, int bottomRight) {
-        setCorners(context, view, topLeft, topRight, bottomLeft, bottomRight);
-    }
-
-    public static void setMargins(Context context, View view, int topLeft, int topRight, int bottomLeft, int bottomRight) {
-        setCorners(context, view, topLeft, topRight, bottomLeft, bottomRight);
-    }
-
-    public static void setPadding(Context context, View view, int topLeft, int topRight, int bottomLeft, int bottomRight) {
-        setCorners(context, view, topLeft, topRight, bottomLeft, bottomRight);
-    }
-
-    public static void setItemPadding(Context context, View view, int topLeft, int topRight, int bottomLeft, int bottomRight) {
         setCorners(context, view, topLeft, topRight, bottomLeft, bottomRight);
     }
 

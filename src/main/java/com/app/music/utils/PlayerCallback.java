@@ -43,7 +43,7 @@ public final class PlayerCallback extends ParsedResultTask {
                     ((MediaService) target).getApplicationContext();
                     // The URL is rewritten by a decoded replacement before use; prepareAsync keeps
                     // preparation off the calling thread.
-                    player.setDataSource(LoadingDialog.replace(url,decryptPrefix("31445d12"),decryptPrefix("4e")));
+                    player.setDataSource(LoadingDialog.between(url,decryptPrefix("31445d12"),decryptPrefix("4e")));
                     MediaService.getMediaPlayer().prepareAsync();
                 } catch (IllegalStateException | IOException e) {
                     e.printStackTrace();

@@ -186,19 +186,19 @@ public final class UpdateCheckCallback extends ParsedResultTask {
                     // Each matching marker adds one label and one key at the same index.
                     // The selected choice position therefore maps directly onto keys.
                     if (contains) {
-                        labels.add(UpdateCheckCallback.decodeHexXorA("a90d4b3a176ecb") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23747e7c7c60367561637069322076717e3323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
+                        labels.add(UpdateCheckCallback.decodeHexXorA("a90d4b3a176ecb") + LoadingDialog.between(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23747e7c7c60367561637069322076717e3323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
                         keys.add(UpdateCheckCallback.decodeHexXorA("7d7e7c7c277176717e"));
                     }
                     if (video_url.contains(UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23757d7e"))) {
-                        labels.add(UpdateCheckCallback.decodeHexXorA("a63e4f010a6ed5") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23757d7e60367561637069322b613f6323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
+                        labels.add(UpdateCheckCallback.decodeHexXorA("a63e4f010a6ed5") + LoadingDialog.between(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23757d7e60367561637069322b613f6323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
                         keys.add(UpdateCheckCallback.decodeHexXorA("7c7d7e277a613f"));
                     }
                     if (video_url.contains(UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23777f76"))) {
-                        labels.add(UpdateCheckCallback.decodeHexXorA("a93a5b1e1e7dd2") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23777f7668367561637069322b613f6323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
+                        labels.add(UpdateCheckCallback.decodeHexXorA("a93a5b1e1e7dd2") + LoadingDialog.between(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d23777f7668367561637069322b613f6323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
                         keys.add(UpdateCheckCallback.decodeHexXorA("7e7f762f767c7e"));
                     }
                     if (video_url.contains(UpdateCheckCallback.decodeHexXorA("2d77617a6f696d237270"))) {
-                        labels.add(UpdateCheckCallback.decodeHexXorA("a92f481a0e6cd1") + LoadingDialog.decodeField(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d2372706836756163706932277c7e3323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
+                        labels.add(UpdateCheckCallback.decodeHexXorA("a92f481a0e6cd1") + LoadingDialog.between(video_url, UpdateCheckCallback.decodeHexXorA("2d77617a6f696d2372706836756163706932277c7e3323666f6323"), UpdateCheckCallback.decodeHexXorA("2d")) + UpdateCheckCallback.decodeHexXorA("2d37"));
                         keys.add(UpdateCheckCallback.decodeHexXorA("7b702f767c7e"));
                     }
                     // The dialog preselects index 0. If no marker matched, the choice list is
@@ -235,17 +235,17 @@ public final class UpdateCheckCallback extends ParsedResultTask {
                     // The value ee is extracted from the response first. Every request parameter
                     // except al, aj and ag is taken from it. Those three are looked up in the full
                     // response, using a marker derived from ee.
-                    final String ee = LoadingDialog.decodeField(s1, UpdateCheckCallback.decodeHexXorB("00363e28323823246b632a202c682477"), UpdateCheckCallback.decodeHexXorB("8f562f5d5a3d"));
-                    final String ac = LoadingDialog.decodeField(ee, UpdateCheckCallback.decodeHexXorB("416e317a38"), UpdateCheckCallback.decodeHexXorB("4a"));
-                    final String ad = LoadingDialog.decodeField(ee, UpdateCheckCallback.decodeHexXorB("41642a286638"), UpdateCheckCallback.decodeHexXorB("4a"));
-                    final String am = LoadingDialog.decodeField(ee, UpdateCheckCallback.decodeHexXorB("41773928663838"), UpdateCheckCallback.decodeHexXorB("412e"));
-                    final String al = LoadingDialog.decodeField(s1, LoadingDialog.decodeField(ee, UpdateCheckCallback.decodeHexXorB("4172326538"), UpdateCheckCallback.decodeHexXorB("4a")) + UpdateCheckCallback.decodeHexXorB("4638"), UpdateCheckCallback.decodeHexXorB("5d"));
-                    final String ak = LoadingDialog.decodeField(ee, UpdateCheckCallback.decodeHexXorB("41703230723838"), UpdateCheckCallback.decodeHexXorB("412e"));
-                    final String aj = LoadingDialog.decodeField(s1, LoadingDialog.decodeField(ee, UpdateCheckCallback.decodeHexXorB("41767638"), UpdateCheckCallback.decodeHexXorB("4a")) + UpdateCheckCallback.decodeHexXorB("46383822"), UpdateCheckCallback.decodeHexXorB("41"));
-                    final String ag = LoadingDialog.decodeField(s1, LoadingDialog.decodeField(ee, UpdateCheckCallback.decodeHexXorB("41696938"), UpdateCheckCallback.decodeHexXorB("4a")) + UpdateCheckCallback.decodeHexXorB("46383822"), UpdateCheckCallback.decodeHexXorB("41"));
-                    final String ao = LoadingDialog.decodeField(ee, UpdateCheckCallback.decodeHexXorB("4177207238"), UpdateCheckCallback.decodeHexXorB("4a"));
-                    final String decrypted = LoadingDialog.decodeField((String) this.payload, UpdateCheckCallback.decodeHexXorB("0e392521"), UpdateCheckCallback.decodeHexXorB("4868292767"));
-                    final String decrypted_1 = LoadingDialog.decodeField(ee, UpdateCheckCallback.decodeHexXorB("13223b693f3f22"), UpdateCheckCallback.decodeHexXorB("41"));
+                    final String ee = LoadingDialog.between(s1, UpdateCheckCallback.decodeHexXorB("00363e28323823246b632a202c682477"), UpdateCheckCallback.decodeHexXorB("8f562f5d5a3d"));
+                    final String ac = LoadingDialog.between(ee, UpdateCheckCallback.decodeHexXorB("416e317a38"), UpdateCheckCallback.decodeHexXorB("4a"));
+                    final String ad = LoadingDialog.between(ee, UpdateCheckCallback.decodeHexXorB("41642a286638"), UpdateCheckCallback.decodeHexXorB("4a"));
+                    final String am = LoadingDialog.between(ee, UpdateCheckCallback.decodeHexXorB("41773928663838"), UpdateCheckCallback.decodeHexXorB("412e"));
+                    final String al = LoadingDialog.between(s1, LoadingDialog.between(ee, UpdateCheckCallback.decodeHexXorB("4172326538"), UpdateCheckCallback.decodeHexXorB("4a")) + UpdateCheckCallback.decodeHexXorB("4638"), UpdateCheckCallback.decodeHexXorB("5d"));
+                    final String ak = LoadingDialog.between(ee, UpdateCheckCallback.decodeHexXorB("41703230723838"), UpdateCheckCallback.decodeHexXorB("412e"));
+                    final String aj = LoadingDialog.between(s1, LoadingDialog.between(ee, UpdateCheckCallback.decodeHexXorB("41767638"), UpdateCheckCallback.decodeHexXorB("4a")) + UpdateCheckCallback.decodeHexXorB("46383822"), UpdateCheckCallback.decodeHexXorB("41"));
+                    final String ag = LoadingDialog.between(s1, LoadingDialog.between(ee, UpdateCheckCallback.decodeHexXorB("41696938"), UpdateCheckCallback.decodeHexXorB("4a")) + UpdateCheckCallback.decodeHexXorB("46383822"), UpdateCheckCallback.decodeHexXorB("41"));
+                    final String ao = LoadingDialog.between(ee, UpdateCheckCallback.decodeHexXorB("4177207238"), UpdateCheckCallback.decodeHexXorB("4a"));
+                    final String decrypted = LoadingDialog.between((String) this.payload, UpdateCheckCallback.decodeHexXorB("0e392521"), UpdateCheckCallback.decodeHexXorB("4868292767"));
+                    final String decrypted_1 = LoadingDialog.between(ee, UpdateCheckCallback.decodeHexXorB("13223b693f3f22"), UpdateCheckCallback.decodeHexXorB("41"));
                     // The request body is built by wrapping the value taken from the payload and
                     // the value taken from ee between fixed pieces of text.
                     final String data = UpdateCheckCallback.decodeHexXorB("0e392521") + decrypted + UpdateCheckCallback.decodeHexXorB("48682927") + decrypted_1;
@@ -278,12 +278,12 @@ public final class UpdateCheckCallback extends ParsedResultTask {
                 // The file name is built from the title, a separator, the second field, and the
                 // guessed file name with its extension marker removed. The whole name is then
                 // sanitised.
-                final String name = FileNameUtils.sanitize(title + UpdateCheckCallback.decodeHexXorC("6e7878") + String.valueOf(((HashMap) list3.get(0)).get(UpdateCheckCallback.decodeHexXorC("2f6673686f72"))) + UpdateCheckCallback.decodeHexXorC("60") + LoadingDialog.decodeField(URLUtil.guessFileName(LoadingDialog.decodeField(s2, UpdateCheckCallback.decodeHexXorC("6c22726b3b6d6d"), UpdateCheckCallback.decodeHexXorC("6c")), null, null), UpdateCheckCallback.decodeHexXorC("60"), ""));
+                final String name = FileNameUtils.sanitize(title + UpdateCheckCallback.decodeHexXorC("6e7878") + String.valueOf(((HashMap) list3.get(0)).get(UpdateCheckCallback.decodeHexXorC("2f6673686f72"))) + UpdateCheckCallback.decodeHexXorC("60") + LoadingDialog.between(URLUtil.guessFileName(LoadingDialog.between(s2, UpdateCheckCallback.decodeHexXorC("6c22726b3b6d6d"), UpdateCheckCallback.decodeHexXorC("6c")), null, null), UpdateCheckCallback.decodeHexXorC("60"), ""));
                 final Context context2 = (Context) this.host;
                 try {
                     // The same URL is extracted twice from the response, once for the file name
                     // and once for the download.
-                    Aria.download(context2).load(LoadingDialog.decodeField(s2, UpdateCheckCallback.decodeHexXorC("6c22726b3b6d6d"), UpdateCheckCallback.decodeHexXorC("6c"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(UpdateCheckCallback.decodeHexXorC("a703592f3e46")).setFilePath(StoragePaths.basePath() + UpdateCheckCallback.decodeHexXorC("61") + context2.getString(R.string.app_name) + UpdateCheckCallback.decodeHexXorC("61b303592f3e46cb") + name).create();
+                    Aria.download(context2).load(LoadingDialog.between(s2, UpdateCheckCallback.decodeHexXorC("6c22726b3b6d6d"), UpdateCheckCallback.decodeHexXorC("6c"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(UpdateCheckCallback.decodeHexXorC("a703592f3e46")).setFilePath(StoragePaths.basePath() + UpdateCheckCallback.decodeHexXorC("61") + context2.getString(R.string.app_name) + UpdateCheckCallback.decodeHexXorC("61b303592f3e46cb") + name).create();
                     final Snackbar snackbar = Snackbar.make((CoordinatorLayout) this.layout, UpdateCheckCallback.decodeHexXorC("ab27702124792b1a5f30184d2129461620752d186a0a3c7c"), Snackbar.LENGTH_LONG);
                     snackbar.setAction(UpdateCheckCallback.decodeHexXorC("ab19711d2e4b"), new ClickRouter(21, (Context) this.host));
                     snackbar.show();

@@ -93,12 +93,12 @@ public class MusicKgAdapter extends BaseAdapter<HashMap<String, Object>> {
                 .into(mBinding.image);
 
         if (position == 0) {
-            LoadingDialog.setMargins(context, mBinding.getRoot(), 20,20, 8, 8);
+            LoadingDialog.setCorners(context, mBinding.getRoot(), 20,20, 8, 8);
         }
         else if (position == dataList.size() - 1){
-            LoadingDialog.setMargins(context, mBinding.getRoot(), 8,8, 20, 20);
+            LoadingDialog.setCorners(context, mBinding.getRoot(), 8,8, 20, 20);
         }else {
-            LoadingDialog.setMargins(context, mBinding.getRoot(), 8,8, 8, 8);
+            LoadingDialog.setCorners(context, mBinding.getRoot(), 8,8, 8, 8);
         }
 
         mBinding.name.setTextColor(com.app.music.utils.ThemeColors.resolveColor(context, 2130903343, R.color.switch_text));

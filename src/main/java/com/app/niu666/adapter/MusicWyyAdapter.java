@@ -106,11 +106,11 @@ public class MusicWyyAdapter extends BaseAdapter<HashMap<String, Object>> {
             binding.content.append(item.get(stringDecrypt("", 7)) + stringDecrypt("", 7));
         }
         if (position == 0) {
-            LoadingDialog.setItemPadding(context, binding.getRoot(), 20, 20, 8, 8);
+            LoadingDialog.setCorners(context, binding.getRoot(), 20, 20, 8, 8);
         } else if (position == datas.size() - 1) {
-            LoadingDialog.setItemPadding(context, binding.getRoot(), 8, 8, 20, 20);
+            LoadingDialog.setCorners(context, binding.getRoot(), 8, 8, 20, 20);
         } else {
-            LoadingDialog.setItemPadding(context, binding.getRoot(), 8, 8, 8, 8);
+            LoadingDialog.setCorners(context, binding.getRoot(), 8, 8, 8, 8);
         }
         binding.name.setTextColor(ThemeColors.resolveColor(context, 2130903343, R.color.switch_text));
         binding.content.setTextColor(ThemeColors.resolveColor(context, 2130903343, R.color.switch_text));

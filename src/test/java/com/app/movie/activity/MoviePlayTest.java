@@ -48,7 +48,7 @@ public class MoviePlayTest {
     // As the result click builds it: every extra key is "", so only the last value stays.
     private static Intent detailsIntent(String value) {
         return new Intent(RuntimeEnvironment.getApplication(), MovieDetailsActivity.class)
-                .putExtra(MovieDetailsActivity.stringDecrypt("", 70), LoadingDialog.decodeHexXorWithKey(value, "", ""));
+                .putExtra(MovieDetailsActivity.stringDecrypt("", 70), LoadingDialog.between(value, "", ""));
     }
 
     @Test
