@@ -119,7 +119,7 @@ public final class AtlasResultHandler extends ParsedResultTask {
                         TransitionManager.beginDelayedTransition(((ActivityAtlasBinding) atlasActivity.binding).getRoot(), new Slide(Gravity.BOTTOM).setDuration(400L));
                         ((ActivityAtlasBinding) atlasActivity.binding).rv.setVisibility(View.VISIBLE);
                         ((ActivityAtlasBinding) atlasActivity.binding).fab.setVisibility(View.VISIBLE);
-                        // LoadingDialog.replace cuts out the text after the first separator, and
+                        // LoadingDialog.between cuts out the text after the first separator, and
                         // the split on the separator then yields one part per entry.
                         String[] parts = LoadingDialog.between(str, decodeHexKeyA("402e3236"), "").split(decodeHexKeyA("402e3236"));
                         for (String str2 : parts) {

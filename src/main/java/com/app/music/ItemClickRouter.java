@@ -8,7 +8,7 @@ import java.util.HashMap;
 
 /**
  * Stateless item click listener shared by several lists; kind picks the list: 8 the atlas rows
- * (AtlasActivity:127), 14 the app list of HlxAppRefreshCallback, whose handling is not in the tree.
+ * (AtlasActivity:128), 14 the app list of HlxAppRefreshCallback, whose handling is not in the tree.
  */
 public final class ItemClickRouter implements BaseListener {
     public final int kind;

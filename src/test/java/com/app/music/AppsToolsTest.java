@@ -183,7 +183,7 @@ public class AppsToolsTest {
         ToolFragment tools = host(new ToolFragment(), false);
         BaseAdapter<?> grid = (BaseAdapter<?>) tools.binding.rv.getAdapter();
         assertEquals(12, grid.getItemCount());
-        // all hidden keys are "": each tool's map keeps only its icon, so no name matches (ToolFragment.java:130)
+        // all hidden keys are "": each tool's map keeps only its icon, so no name matches (ToolFragment.java:131)
         BaseAdapter.forwardItemClick(grid, grid.getItem(11), 11, tools.binding.rv);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -272,7 +272,7 @@ public class AppsToolsTest {
         args.putString(GameFragment.stringDecrypt("", 25), serve() + "/list");
         page.setArguments(args);
         host(page, true);
-        // the page number goes in at a hidden placeholder (GameFragment.java:66): "" spoils the address, so the
+        // the page number goes in at a hidden placeholder (GameFragment.java:65): "" spoils the address, so the
         // request fails at once (nothing is sent) and the page is handed in
         StringBuilder html = new StringBuilder(GameRefreshCallback.decodeHexXor("9375137c600f75441a44741d"));
         for (int i = 1; i <= 2; i++) {

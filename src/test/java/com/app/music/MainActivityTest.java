@@ -85,10 +85,10 @@ public class MainActivityTest {
     public void everyManifestScreenOpensWithItsLayout() throws Exception {
         // stops caused by hidden strings or by the hidden config (whose lists stay empty): file:line of the stop
         Map<String, String> stops = new HashMap<>();
-        stops.put("FirstActivity", "FirstActivity.java:125");
+        stops.put("FirstActivity", "FirstActivity.java:127");
         stops.put("MainActivity", "ToolAdapter.java:42"); // its tools tab, when the pager lays its pages out
         stops.put("VideoParseActivity", "VideoParseActivity.java:352");
-        stops.put("AtlasActivity", "AtlasActivity.java:87");
+        stops.put("AtlasActivity", "AtlasActivity.java:88");
         // nothing starts these two, and nothing gives them a layout
         List<String> noLayout = List.of("TaskActivity", "GameSearchActivity");
         List<String> wrong = new ArrayList<>();

@@ -162,7 +162,7 @@ public class MusicJobsTest {
         assertEquals(DataSource.toDataSource(song), shadow.getDataSource());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadow.getState());
 
-        // the song's folder is made by no code that runs (MainActivity.java:133-136 make folders under hidden names),
+        // the song's folder is made by no code that runs (MainActivity.java:134-137 make folders under hidden names),
         // so Aria's path check rejects the task; once the folder is there, the same button adds it
         activity.binding.download.performClick();
         assertFalse(Aria.download(activity).taskExists(song));
