@@ -117,8 +117,8 @@ public class AtlasActivity extends BaseActivity<ActivityAtlasBinding> {
 
         binding.back.setOnClickListener(new ClickRouter(5, this));
 
-        LoadingDialog.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
-        LoadingDialog.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
+        LoadingDialog.setCorners(context, binding.cardOne, 18, 18, 0, 0);
+        LoadingDialog.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
 
 //        一直保存binding对象不释放
         binding.rv.setItemViewCacheSize(9999);

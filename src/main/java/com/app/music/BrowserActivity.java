@@ -193,8 +193,8 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
     public void initActivity(final Bundle _savedInstanceState) {
         binding.back.setOnClickListener(new BrowserClickListener(this, 0));
 
-        LoadingDialog.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
-        LoadingDialog.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
+        LoadingDialog.setCorners(context, binding.cardOne, 18, 18, 0, 0);
+        LoadingDialog.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
         binding.title.setText(getIntent().getStringExtra(stringDecrypt("",54)));
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1, -1))

@@ -59,8 +59,8 @@ public class BrowserDownActivity extends BaseActivity<ActivityBrowserBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         binding.back.setOnClickListener(new BrowserDownClickListener(this, 2));
-        LoadingDialog.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
-        LoadingDialog.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
+        LoadingDialog.setCorners(context, binding.cardOne, 18, 18, 0, 0);
+        LoadingDialog.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
         binding.title.setText(getIntent().getStringExtra(BrowserActivity.stringDecrypt("", 54)));
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1, -1))

@@ -32,8 +32,8 @@ public class GameActivity extends BaseActivity<ActivityGameBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         binding.back.setOnClickListener(new ClickRouter(8, this));
-        LoadingDialog.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
-        LoadingDialog.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
+        LoadingDialog.setCorners(context, binding.cardOne, 18, 18, 0, 0);
+        LoadingDialog.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
         ArrayList<HashMap<String, Object>> games = new Gson().fromJson(new Gson().toJson(FirstActivity.config.get(stringDecrypt("", 12))), new TypeToken<ArrayList<HashMap<String, Object>>>() {
         }.getType());
         if (games != null) {

@@ -19,8 +19,8 @@ public class GameBrowserActivity extends BaseActivity<ActivityGameBrowserBinding
     @Override
     public void initActivity(Bundle savedInstanceState) {
         binding.back.setOnClickListener(v -> onBackPressed());
-        LoadingDialog.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
-        LoadingDialog.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
+        LoadingDialog.setCorners(context, binding.cardOne, 18, 18, 0, 0);
+        LoadingDialog.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(binding.scroll, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(getResources().getColor(R.color.blue))

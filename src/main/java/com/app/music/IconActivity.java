@@ -30,8 +30,8 @@ public class IconActivity extends BaseActivity<ActivityIconBinding> {
     public void initActivity(Bundle savedInstanceState) {
 
         binding.back.setOnClickListener(new ClickRouter(9, this));
-        LoadingDialog.applyCorners(context,binding.cardOne,18,18,0,0);
-        LoadingDialog.applyCorners(context,binding.cardTwo,24,24,24,24);
+        LoadingDialog.setCorners(context,binding.cardOne,18,18,0,0);
+        LoadingDialog.setCorners(context,binding.cardTwo,24,24,24,24);
         
         favoriteManager = FavoriteStore.getInstance(this);
         

@@ -40,8 +40,8 @@ public class LanzouActivity extends BaseActivity<ActivityLanzouBinding> {
         immersionBar.init();
         
         binding.back.setOnClickListener(new ClickRouter(10, this));
-        LoadingDialog.applyCorners(context,binding.cardOne,18,18,0,0);
-        LoadingDialog.applyCorners(context,binding.cardTwo,24,24,24,24);
+        LoadingDialog.setCorners(context,binding.cardOne,18,18,0,0);
+        LoadingDialog.setCorners(context,binding.cardTwo,24,24,24,24);
         
         initData();
     }

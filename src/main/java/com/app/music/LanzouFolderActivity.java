@@ -54,8 +54,8 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
             return insets;
         });
         binding.back.setOnClickListener(this::onBackClick);
-        LoadingDialog.setCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
-        LoadingDialog.setCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
+        LoadingDialog.setCorners(context, binding.cardOne, 18, 18, 0, 0);
+        LoadingDialog.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
         initData();
         binding.contentCard.setOnClickListener(this::openContentDialog);
     }
@@ -78,7 +78,7 @@ public class LanzouFolderActivity extends BaseActivity<ActivityLanzouFolderBindi
         dialog.show();
         Window window = dialog.getWindow();
         window.setWindowAnimations(R.style.BottomSheetDialogAnimation);
-        LoadingDialog.setCornerRadius(context, binding.getRoot(), 24, 24, 0, 0);
+        LoadingDialog.setCorners(context, binding.getRoot(), 24, 24, 0, 0);
         binding.subTitle.setText(String.valueOf(this.binding.content.getText()));
         binding.button1.setOnClickListener(v -> dismissDialog(dialog, v));
         binding.button2.setOnClickListener(v -> copyContent(dialog, v));

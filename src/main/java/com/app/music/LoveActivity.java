@@ -29,8 +29,8 @@ public class LoveActivity extends BaseActivity<ActivityLoveBinding> {
     @Override
     public void initActivity(Bundle savedInstanceState) {
         binding.back.setOnClickListener(this::onBackClick);
-        LoadingDialog.setCornerRadius(context, binding.cardOne, 18, 18, 0, 0);
-        LoadingDialog.setCornerRadius(context, binding.cardTwo, 24, 24, 24, 24);
+        LoadingDialog.setCorners(context, binding.cardOne, 18, 18, 0, 0);
+        LoadingDialog.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
         favoriteManager = FavoriteStore.getInstance(this);
         binding.srl.setOnRefreshListener(this::onRefresh);
         initData();

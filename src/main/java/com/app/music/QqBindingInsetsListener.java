@@ -21,10 +21,10 @@ public final class QqBindingInsetsListener implements OnApplyWindowInsetsListene
         Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
         QqBindingActivity activity = qqActivity;
         // 底部额外留出系统栏的高度
-        view.setPadding(LoadingDialog.dp2px(activity.context, 0.0F),
-                LoadingDialog.dp2px(activity.context, 0.0F),
-                LoadingDialog.dp2px(activity.context, 0.0F),
-                LoadingDialog.dp2px(activity.context, 0.0F) + insets.bottom);
+        view.setPadding(LoadingDialog.dpToPx(activity.context, 0.0F),
+                LoadingDialog.dpToPx(activity.context, 0.0F),
+                LoadingDialog.dpToPx(activity.context, 0.0F),
+                LoadingDialog.dpToPx(activity.context, 0.0F) + insets.bottom);
         // Insets are consumed here, so child views receive none and will not pad again.
         return WindowInsetsCompat.CONSUMED;
     }

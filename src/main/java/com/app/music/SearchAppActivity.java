@@ -59,8 +59,8 @@ public class SearchAppActivity extends BaseActivity<ActivitySearchAppBinding> {
 			return insets;
 		});
 		binding.back.setOnClickListener(v -> onBackClick(v));
-		LoadingDialog.setCornerRadii(context, binding.cardOne, 18, 18, 0, 0);
-		LoadingDialog.setCornerRadii(context, binding.cardTwo, 24, 24, 24, 24);
+		LoadingDialog.setCorners(context, binding.cardOne, 18, 18, 0, 0);
+		LoadingDialog.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
 		initData();
 	}
 	

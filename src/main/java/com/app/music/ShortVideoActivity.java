@@ -211,7 +211,7 @@ public class ShortVideoActivity extends BaseActivity<ActivityShortVideoBinding> 
     }
 
     private void handlePasteClick(View view) {
-        binding.textInputEditText.setText(LoadingDialog.getClipboardText(context));
+        binding.textInputEditText.setText(LoadingDialog.readClipboard(context));
     }
 
     private void handleApiChosen(DialogInterface dialogInterface, int integer) {

@@ -336,7 +336,7 @@ public class MusicJobsTest {
         MainActivityTest.bindMediaService();
         MusicActivity activity = Robolectric.buildActivity(MusicActivity.class).setup().get();
         MusicListFragment songs = activity.musicListFragment;
-        LoadingDialog.showloading(activity);
+        LoadingDialog.show(activity);
         new MusicListLoadCallback(songs).onSuccess(json(Map.of(MusicListLoadCallback.decodeString("711b09071d021f"), List.of(Map.of("a", "1"), Map.of("a", "2")))));
         List<String> told = notices(songs.binding.rv);
         new MusicListLoadMoreCallback(songs).onSuccess(json(Map.of(MusicListLoadMoreCallback.decodeConstant(), List.of(Map.of("a", "3")))));

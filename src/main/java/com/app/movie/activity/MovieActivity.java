@@ -35,7 +35,7 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
     }
 
     private void bindTabTitle(TabLayout.Tab item, int position) {
-        item.setText(LoadingDialog.formatText((titles.get(position)), "", stringDecrypt("", 2)));
+        item.setText(LoadingDialog.between((titles.get(position)), "", stringDecrypt("", 2)));
     }
 
     public static void bindTabTitle(MovieActivity activity, TabLayout.Tab item, int position) {
@@ -58,7 +58,7 @@ public class MovieActivity extends BaseActivity<ActivityCgwBinding> {
         titles.add(stringDecrypt("", 2));
         for (int i = 0; i < titles.size(); i++) {
             Bundle bundle = new Bundle();
-            bundle.putString(stringDecrypt("", 2), LoadingDialog.formatText((titles.get(i)), stringDecrypt("", 2), ""));
+            bundle.putString(stringDecrypt("", 2), LoadingDialog.between((titles.get(i)), stringDecrypt("", 2), ""));
             Fragment fragment = new MovieFragment();
             fragment.setArguments(bundle);
             fragments.add(fragment);

@@ -164,8 +164,8 @@ public class MovieDetailsActivity extends BaseActivity<ActivityMovieDetailsBindi
         String[] split = getIntent().getStringExtra(stringDecrypt("", 70)).split(stringDecrypt("", 70));
         for (String s : split) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put(stringDecrypt("", 70), LoadingDialog.formatText(s, "", stringDecrypt("", 70)));
-            map.put(stringDecrypt("", 70), LoadingDialog.formatText(s, stringDecrypt("", 70), ""));
+            map.put(stringDecrypt("", 70), LoadingDialog.between(s, "", stringDecrypt("", 70)));
+            map.put(stringDecrypt("", 70), LoadingDialog.between(s, stringDecrypt("", 70), ""));
             listmap.add(map);
         }
         TransitionManager.beginDelayedTransition(binding.rv, new AutoTransition());

@@ -59,7 +59,7 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
 
 
     public void searchSong(String keywords) {
-        LoadingDialog.showloading(context);
+        LoadingDialog.show(context);
         String s = stringDecrypt( "", 96);
         page = 0;
         Shortcuts.httpGet(s + page + stringDecrypt("", 96) + keywords + stringDecrypt("", 96), null, null).enqueue(new MusicListLoadCallback(this));
@@ -71,13 +71,13 @@ public class MusicListFragment extends BaseFragment<FragmentMusicListBinding> {
     }
 
     public void getBangList(String id) {
-        LoadingDialog.showloading(context);
+        LoadingDialog.show(context);
         Shortcuts.httpGet(stringDecrypt("", 96) + id + stringDecrypt("", 96), null, null).enqueue(new MusicBangListCallback(this));
         binding.srl.setEnableLoadMore(false);
     }
 
     public void getMusicList(String id) {
-        LoadingDialog.showloading(context);
+        LoadingDialog.show(context);
         Shortcuts.httpGet(stringDecrypt("", 96) + id + stringDecrypt("", 96), null, null).enqueue(new MusicListNestedLoadCallback(this));
         binding.srl.setEnableLoadMore(false);
     }

@@ -49,7 +49,7 @@ public class MusicTwoFragment extends BaseFragment<FragmentMusicTwoBinding> {
 
     @Override
     public void lazyLoad() {
-        LoadingDialog.showloading(context);
+        LoadingDialog.show(context);
         String id = stringDecrypt("", 65);
         getPlayList(id);
     }

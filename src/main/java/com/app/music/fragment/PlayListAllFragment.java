@@ -58,7 +58,7 @@ public class PlayListAllFragment extends BaseFragment<FragmentPlaylistAllBinding
     }
 
     public void getRcmTagList() {
-        LoadingDialog.showloading(context);
+        LoadingDialog.show(context);
         HttpRequest reg = new HttpRequest();
         reg.url = stringDecrypt("", 105);
         reg.addHeader(stringDecrypt("", 105), WebSettings.getDefaultUserAgent(requireContext()));

@@ -102,8 +102,8 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 		binding.content.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 19))));
 		binding.size.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 19))));
 
-		LoadingDialog.setCardRadius(context, binding.cardOne, 12, 12, 0, 0);
-		LoadingDialog.setCardRadius(context, binding.cardTwo, 24, 24, 24, 24);
+		LoadingDialog.setCorners(context, binding.cardOne, 12, 12, 0, 0);
+		LoadingDialog.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
 		
 		binding.one.setOnClickListener(new FourFragmentClickListener(this, 1));
 		binding.two.setOnClickListener(new FourFragmentClickListener(this, 2));
@@ -296,7 +296,7 @@ public class FourFragment extends BaseFragment<FragmentFourBinding> {
 			throw new RuntimeException(e);
 		}
 		
-		LoadingDialog.showLoading(fragment.context);
+		LoadingDialog.show(fragment.context);
 		TaskHolders.TaskOwner taskOwner = new TaskHolders.TaskOwner(3, fragment, fragment.context, false);
 		new Thread(new CacheClearTask(taskOwner, 0)).start();
     }	

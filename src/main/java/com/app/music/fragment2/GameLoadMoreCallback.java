@@ -42,13 +42,13 @@ public final class GameLoadMoreCallback extends ParsedResultTask {
             // full list below.
             GameFragment.getMorelistmap(gameFragment).clear();
 
-            String outerSection = LoadingDialog.transform(postData, decodeHexXor("cb42244b573842732d73432a"), decodeHexXor("c9711e427115446539"));
+            String outerSection = LoadingDialog.between(postData, decodeHexXor("cb42244b573842732d73432a"), decodeHexXor("c9711e427115446539"));
             String delimiter = decodeHexXor("117520327b6e22203f2d63326c212e6c6d2464333e6e212e6c782673363931");
             String value1 = decodeHexXor("117520327b6e22203f2d63326c212e6c6d2464333e6e212e6c782673363931");
             String value5 = decodeHexXor("c9711f437115446539");
             // Text is narrowed to one section, then split into per-item segments by the same
             // decoded value used as the inner bound.
-            String[] segments = LoadingDialog.transform(outerSection, value1, value5).split(delimiter);
+            String[] segments = LoadingDialog.between(outerSection, value1, value5).split(delimiter);
 
             for (String seg : segments) {
                 // Each segment gets its own map; three fields are pulled out of it with chained
@@ -58,7 +58,7 @@ public final class GameLoadMoreCallback extends ParsedResultTask {
                 String firstKey = decodeHexXor("442927");
                 String firstReplace1 = decodeHexXor("117829276a6e22203f2d63326629276a64292767723e25373b2c6b2f7e2c3c7332");
                 String firstReplace2 = decodeHexXor("0f");
-                String firstValue = LoadingDialog.transform(seg, firstReplace1, firstReplace2);
+                String firstValue = LoadingDialog.between(seg, firstReplace1, firstReplace2);
                 map.put(firstKey, firstValue);
 
                 String secondKey = decodeHexXor("582a33");
@@ -68,7 +68,7 @@ public final class GameLoadMoreCallback extends ParsedResultTask {
                 String secondReplace4 = decodeHexXor("0f31");
                 String secondReplace5 = decodeHexXor("0b6a213066");
                 String secondReplace6 = decodeHexXor("0b");
-                String secondValue = LoadingDialog.transform(LoadingDialog.transform(seg, secondReplace1, secondReplace2), secondReplace3, secondReplace4).replace(secondReplace5, secondReplace6);
+                String secondValue = LoadingDialog.between(LoadingDialog.between(seg, secondReplace1, secondReplace2), secondReplace3, secondReplace4).replace(secondReplace5, secondReplace6);
                 map.put(secondKey, secondValue);
 
                 String thirdKey = decodeHexXor("43222125");
@@ -76,7 +76,7 @@ public final class GameLoadMoreCallback extends ParsedResultTask {
                 String thirdReplace2 = decodeHexXor("113e6a7127");
                 String thirdReplace3 = decodeHexXor("0f31");
                 String thirdReplace4 = decodeHexXor("113e6372");
-                String thirdValue = LoadingDialog.transform(LoadingDialog.transform(seg, thirdReplace1, thirdReplace2), thirdReplace3, thirdReplace4);
+                String thirdValue = LoadingDialog.between(LoadingDialog.between(seg, thirdReplace1, thirdReplace2), thirdReplace3, thirdReplace4);
                 map.put(thirdKey, thirdValue);
 
 

@@ -83,7 +83,7 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
             listmap.clear();
 
-            String extractString = LoadingDialog.extractBetween(html, stringDecrypt("", 60), "");
+            String extractString = LoadingDialog.between(html, stringDecrypt("", 60), "");
 
             String[] arrayList = extractString.split(stringDecrypt("", 60));
 
@@ -93,13 +93,13 @@ public class HcWallFragment extends BaseFragment<FragmentWallBinding> {
 
                     HashMap<String, Object> addMap = new HashMap<>();
 
-                    addMap.put(stringDecrypt("", 60), LoadingDialog.extractBetween(str,
+                    addMap.put(stringDecrypt("", 60), LoadingDialog.between(str,
                             stringDecrypt("", 60), stringDecrypt("", 60)));
 
-                    addMap.put(stringDecrypt("", 60), LoadingDialog.extractBetween(str,
+                    addMap.put(stringDecrypt("", 60), LoadingDialog.between(str,
                             stringDecrypt("", 60), stringDecrypt("", 60)));
 
-                    addMap.put(stringDecrypt("", 60), LoadingDialog.extractBetween(str,
+                    addMap.put(stringDecrypt("", 60), LoadingDialog.between(str,
                             stringDecrypt("", 60), stringDecrypt("", 60)));
 
                     listmap.add(addMap);

@@ -124,8 +124,8 @@ public class OneFragment extends BaseFragment<FragmentOneBinding> {
         binding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 23))));
         binding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 23))));
         binding.text.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 23))));
-        LoadingDialog.applyCardRadius(context, binding.cardOne, 12, 12, 0, 0);
-        LoadingDialog.applyCardRadius(context, binding.cardTwo, 24, 24, 24, 24);
+        LoadingDialog.setCorners(context, binding.cardOne, 12, 12, 0, 0);
+        LoadingDialog.setCorners(context, binding.cardTwo, 24, 24, 24, 24);
         binding.iconCard.setOnClickListener(this::shareConfig);
         binding.searchCard.setOnClickListener(this::openSearch);
         ExecutorService executor = Executors.newSingleThreadExecutor();

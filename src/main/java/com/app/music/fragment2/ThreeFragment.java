@@ -34,8 +34,8 @@ public class ThreeFragment extends BaseFragment<FragmentThreeBinding> {
         three.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 125))));
         three.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("", 125))));
 
-        LoadingDialog.applyCardStyle(context, three.cardOne, 12, 12, 0, 0);
-        LoadingDialog.applyCardStyle(context, three.cardTwo, 24, 24, 24, 24);
+        LoadingDialog.setCorners(context, three.cardOne, 12, 12, 0, 0);
+        LoadingDialog.setCorners(context, three.cardTwo, 24, 24, 24, 24);
 
         titles.add(stringDecrypt("", 125));
         fragments.add(new ToolFragment());

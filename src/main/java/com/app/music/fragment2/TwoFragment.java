@@ -94,8 +94,8 @@ public class TwoFragment extends BaseFragment<FragmentTwoBinding> {
     public void onInitView(Bundle savedInstanceState, FragmentTwoBinding binding, FragmentActivity activity) {
         binding.title.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("",31))));
         binding.subtitle.setText(String.valueOf(FirstActivity.config.get(stringDecrypt("",31))));
-        LoadingDialog.applyCardStyle(this.context, binding.cardOne, 12, 12, 0, 0);
-        LoadingDialog.applyCardStyle(this.context, binding.cardTwo, 24, 24, 24, 24);
+        LoadingDialog.setCorners(this.context, binding.cardOne, 12, 12, 0, 0);
+        LoadingDialog.setCorners(this.context, binding.cardTwo, 24, 24, 24, 24);
 
         if (this.context.getSharedPreferences(stringDecrypt("",31), Context.MODE_PRIVATE).getBoolean(stringDecrypt("",31), true)) {
             binding.list.setImageResource(R.drawable.icon_grid);

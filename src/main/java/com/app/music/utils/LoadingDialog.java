@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 // The app's one UI and text helper: the shared loading dialog, text cutting, rounded backgrounds,
-// dp conversion and a few small tools. Callers use several names for the same function.
+// dp conversion and a few small tools.
 public final class LoadingDialog {
     public static AlertDialog dialog;
 
@@ -56,14 +56,6 @@ public final class LoadingDialog {
         params.dimAmount = 0.6f;
         dialog.getWindow().setAttributes(params);
         dialog.getWindow().setWindowAnimations(R.style.nonAnimation);
-    }
-
-    public static void showloading(Context context) {
-        show(context);
-    }
-
-    public static void showLoading(Context context) {
-        show(context);
     }
 
     // The quality choice of a song (its id; the screen's CoordinatorLayout): the reply goes to UpdateCheckCallback
@@ -100,18 +92,6 @@ public final class LoadingDialog {
         return text.substring(from, to);
     }
 
-    public static String transform(String text, String start, String end) {
-        return between(text, start, end);
-    }
-
-    public static String formatText(String text, String start, String end) {
-        return between(text, start, end);
-    }
-
-    public static String extractBetween(String text, String start, String end) {
-        return between(text, start, end);
-    }
-
     // ---- rounded background (dp radii: top-left, top-right, bottom-left, bottom-right)
 
     public static void setCorners(Context context, View view, int topLeft, int topRight, int bottomLeft, int bottomRight) {
@@ -128,42 +108,10 @@ public final class LoadingDialog {
         ViewCompat.setBackground(view, drawable);
     }
 
-    public static void setCornerRadii(Context context, View view, int topLeft, int topRight, int bottomLeft, int bottomRight) {
-        setCorners(context, view, topLeft, topRight, bottomLeft, bottomRight);
-    }
-
-    public static void setCornerRadius(Context context, View view, int topLeft, int topRight, int bottomLeft, int bottomRight) {
-        setCorners(context, view, topLeft, topRight, bottomLeft, bottomRight);
-    }
-
-    public static void applyCorners(Context context, View view, int topLeft, int topRight, int bottomLeft, int bottomRight) {
-        setCorners(context, view, topLeft, topRight, bottomLeft, bottomRight);
-    }
-
-    public static void applyCardRadius(Context context, View view, int topLeft, int topRight, int bottomLeft, int bottomRight) {
-        setCorners(context, view, topLeft, topRight, bottomLeft, bottomRight);
-    }
-
-    public static void applyCardStyle(Context context, View view, int topLeft, int topRight, int bottomLeft, int bottomRight) {
-        setCorners(context, view, topLeft, topRight, bottomLeft, bottomRight);
-    }
-
-    public static void setCardRadius(Context context, View view, int topLeft, int topRight, int bottomLeft, int bottomRight) {
-        setCorners(context, view, topLeft, topRight, bottomLeft, bottomRight);
-    }
-
     // ---- dp to px
 
     public static int dpToPx(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
-    }
-
-    public static int dp2px(Context context, float dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int dp(Context context, float dp) {
-        return dpToPx(context, dp);
     }
 
     // ---- small tools
@@ -199,10 +147,6 @@ public final class LoadingDialog {
         }
     }
 
-    public static Bitmap decodeBitmap(String url) {
-        return createThumbnail(url);
-    }
-
     public static String readClipboard(Context context) {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = clipboard.getPrimaryClip();
@@ -211,10 +155,6 @@ public final class LoadingDialog {
         }
         CharSequence text = clip.getItemAt(0).coerceToText(context);
         return text == null ? "" : text.toString();
-    }
-
-    public static String getClipboardText(Context context) {
-        return readClipboard(context);
     }
 
     public static void copyText(Context context, String text) {

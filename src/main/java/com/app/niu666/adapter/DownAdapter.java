@@ -132,17 +132,17 @@ public class DownAdapter extends BaseAdapter<AbsEntity> {
         binding.progressBar.setProgress(progress);
         try {
             if (entity.getStr().equals(stringDecrypt("", 114))) {
-                binding.imageview1.setPadding(LoadingDialog.dp2px(context, 14),LoadingDialog.dp2px(context, 14),LoadingDialog.dp2px(context, 14),LoadingDialog.dp2px(context, 14));
+                binding.imageview1.setPadding(LoadingDialog.dpToPx(context, 14),LoadingDialog.dpToPx(context, 14),LoadingDialog.dpToPx(context, 14),LoadingDialog.dpToPx(context, 14));
                 binding.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context, R.attr.colorPrimary,  com.app.music.R.color.overdue));
                 binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.app.music.R.color.card_bg)));
                 Glide.with(context).load(com.app.music.R.drawable.ic_file).into( binding.imageview1);
             }else if (entity.getStr().equals(stringDecrypt("", 114))) {
-                binding.imageview1.setPadding(LoadingDialog.dp2px(context, 14),LoadingDialog.dp2px(context, 14),LoadingDialog.dp2px(context, 14),LoadingDialog.dp2px(context, 14));
+                binding.imageview1.setPadding(LoadingDialog.dpToPx(context, 14),LoadingDialog.dpToPx(context, 14),LoadingDialog.dpToPx(context, 14),LoadingDialog.dpToPx(context, 14));
                 binding.iconCard.setCardBackgroundColor(ThemeColors.resolveColor(context, R.attr.colorPrimary,  com.app.music.R.color.overdue));
                 binding.imageview1.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.app.music.R.color.card_bg)));
                 Glide.with(context).load(com.app.music.R.drawable.ic_download_fill).into( binding.imageview1);
             }else {
-                binding.imageview1.setPadding(LoadingDialog.dp2px(context, 0),LoadingDialog.dp2px(context, 0),LoadingDialog.dp2px(context, 0),LoadingDialog.dp2px(context, 0));
+                binding.imageview1.setPadding(LoadingDialog.dpToPx(context, 0),LoadingDialog.dpToPx(context, 0),LoadingDialog.dpToPx(context, 0),LoadingDialog.dpToPx(context, 0));
                 binding.iconCard.setCardBackgroundColor(ContextCompat.getColor(context, com.app.music.R.color.card_bg));
                 binding.imageview1.setImageTintList(null);
                 Glide.with(context).load(entity.getStr()).into(binding.imageview1);

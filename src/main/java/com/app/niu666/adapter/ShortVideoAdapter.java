@@ -49,7 +49,7 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
     // Loads a video row's cover frame off the UI thread (the body of onBindView's video branch).
     public static void dispatchLoadCover(ShortVideoAdapter adapter, HashMap<String, Object> data, ItemShortVideoBinding binding) {
         Executors.newCachedThreadPool().execute(() -> {
-            Bitmap bitmap = LoadingDialog.decodeBitmap(String.valueOf(data.get(stringDecrypt("", 93))));
+            Bitmap bitmap = LoadingDialog.createThumbnail(String.valueOf(data.get(stringDecrypt("", 93))));
             ((Activity) adapter.context).runOnUiThread(() -> {
                 binding.image.setImageBitmap(bitmap);
             });
@@ -87,7 +87,7 @@ public class ShortVideoAdapter extends BaseAdapter<HashMap<String, Object>> {
             binding.content.setText(stringDecrypt("", 93));
             binding.playCard.setVisibility(View.VISIBLE);
             Executors.newCachedThreadPool().execute(() -> {
-                Bitmap bitmap = LoadingDialog.decodeBitmap(String.valueOf(data.get(stringDecrypt("", 93))));
+                Bitmap bitmap = LoadingDialog.createThumbnail(String.valueOf(data.get(stringDecrypt("", 93))));
                 ((Activity) context).runOnUiThread(() -> {
                     binding.image.setImageBitmap(bitmap);
                 });
