@@ -46,7 +46,7 @@ public class BrowserActivity extends BaseActivity<ActivityBrowserBinding> {
                     .ignoreCheckPermissions()
                     .ignoreFilePathOccupy()
                     .setExtendField(getIntent().getStringExtra(stringDecrypt("",54)))
-                    .setFilePath(StoragePaths.getDownloadPath() + stringDecrypt("",54) + getString(com.app.music.R.string.undefined_name) + stringDecrypt("",54) + downloadFileName(url, contentDisposition, mimetype))
+                    .setFilePath(StoragePaths.getRootPath() + stringDecrypt("",54) + getString(com.app.music.R.string.undefined_name) + stringDecrypt("",54) + downloadFileName(url, contentDisposition, mimetype))
                     .create();
         }
         {

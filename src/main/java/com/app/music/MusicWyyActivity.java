@@ -62,7 +62,7 @@ public class MusicWyyActivity extends MusicSourceActivity<ActivityMusicQqBinding
         // The same task and snackbar as a row's download (PlayUrlCallback), with its strings.
         Aria.download(activity.context).load(url).ignoreCheckPermissions().ignoreFilePathOccupy()
                 .setExtendField(PlayUrlCallback.decryptHexXorB("f023790f1e66"))
-                .setFilePath(StoragePaths.getBasePath() + PlayUrlCallback.decryptHexXorB("36") + activity.getString(R.string.app_name)
+                .setFilePath(StoragePaths.getRootPath() + PlayUrlCallback.decryptHexXorB("36") + activity.getString(R.string.app_name)
                         + PlayUrlCallback.decryptHexXorB("369323790f1e66eb") + FileNameUtils.sanitize(singer)
                         + PlayUrlCallback.decryptHexXorB("395858") + FileNameUtils.sanitize(name)
                         + PlayUrlCallback.decryptHexXorB("37164816")).create();

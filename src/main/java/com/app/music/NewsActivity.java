@@ -68,7 +68,7 @@ public class NewsActivity extends BaseActivity<ActivityNewsBinding> {
                 .ignoreCheckPermissions()
                 .ignoreFilePathOccupy()
                 .setExtendField(stringDecrypt("", 37))
-                .setFilePath(StoragePaths.getDownloadPath() + stringDecrypt("", 37) + getString(R.string.app_name) + stringDecrypt("", 37) + new SimpleDateFormat(stringDecrypt("", 37)).format(new Date()) + stringDecrypt("", 37))
+                .setFilePath(StoragePaths.getRootPath() + stringDecrypt("", 37) + getString(R.string.app_name) + stringDecrypt("", 37) + new SimpleDateFormat(stringDecrypt("", 37)).format(new Date()) + stringDecrypt("", 37))
                 .create();
         Snackbar snackbar = Snackbar.make(binding.getRoot(), stringDecrypt("", 37), 0);
         snackbar.setAction(stringDecrypt("", 37), new NewsClickListener(this, 1));

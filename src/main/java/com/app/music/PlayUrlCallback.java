@@ -79,7 +79,7 @@ public final class PlayUrlCallback extends ParsedResultTask {
                                 .ignoreCheckPermissions()
                                 .ignoreFilePathOccupy() // 忽略文件路径占用
                                 .setExtendField(decryptHexXorB("f023790f1e66")) // 设置下载的扩展字段
-                                .setFilePath(StoragePaths.getBasePath() + decryptHexXorB("36") + musicActivity.getString(R.string.app_name) + decryptHexXorB("369323790f1e66eb") + FileNameUtils.sanitize(String.valueOf(data.get(decryptHexXorB("784653484f52")))) + decryptHexXorB("395858") + FileNameUtils.sanitize(String.valueOf(data.get(decryptHexXorB("775a595d")))) + decryptHexXorB("37164816")) // 文件保持路径
+                                .setFilePath(StoragePaths.getRootPath() + decryptHexXorB("36") + musicActivity.getString(R.string.app_name) + decryptHexXorB("369323790f1e66eb") + FileNameUtils.sanitize(String.valueOf(data.get(decryptHexXorB("784653484f52")))) + decryptHexXorB("395858") + FileNameUtils.sanitize(String.valueOf(data.get(decryptHexXorB("775a595d")))) + decryptHexXorB("37164816")) // 文件保持路径
                                 .create(); // 创建并启动下载
                         // The snackbar is shown only after create() returned without throwing; any
                         // exception skips it silently.

@@ -83,7 +83,7 @@ public class RandomBeautiesActivity extends BaseActivity<ActivityRandomBeautiesB
         if (!XXPermissions.isGranted(this.context, RandomBeautiesActivity.stringDecrypt("", 76))) {
             MainActivity.getPermission(this.context);
         } else {
-            Aria.download(this.context).load(this.url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(RandomBeautiesActivity.stringDecrypt("", 76)).setFilePath(StoragePaths.getDownloadDir() + RandomBeautiesActivity.stringDecrypt("", 76) + this.getString(R.string.app_name) + RandomBeautiesActivity.stringDecrypt("", 76) + (new SimpleDateFormat(RandomBeautiesActivity.stringDecrypt("", 76))).format(new Date()) + RandomBeautiesActivity.stringDecrypt("", 76)).create();
+            Aria.download(this.context).load(this.url).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(RandomBeautiesActivity.stringDecrypt("", 76)).setFilePath(StoragePaths.getRootPath() + RandomBeautiesActivity.stringDecrypt("", 76) + this.getString(R.string.app_name) + RandomBeautiesActivity.stringDecrypt("", 76) + (new SimpleDateFormat(RandomBeautiesActivity.stringDecrypt("", 76))).format(new Date()) + RandomBeautiesActivity.stringDecrypt("", 76)).create();
             Snackbar snackbar = Snackbar.make(this.binding.getRoot(), RandomBeautiesActivity.stringDecrypt("", 76), 0);
             snackbar.setAction(RandomBeautiesActivity.stringDecrypt("", 76), new RandomBeautiesClickListener(this, 0));
             snackbar.show();

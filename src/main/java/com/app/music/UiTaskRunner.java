@@ -72,7 +72,7 @@ public final class UiTaskRunner implements Runnable {
                 ctrl.getClass();
                 try {
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put(WelfareCallback.decodeHexXor1("1d3029"), com.app.music.utils.StringCodec.decodeUrl(WelfareCallback.decodeHexXor1("002b3733") + ((String) url).replace(WelfareCallback.decodeHexXor1("34"), "")));
+                    map.put(WelfareCallback.decodeHexXor1("1d3029"), com.app.music.utils.StringCodec.decode(WelfareCallback.decodeHexXor1("002b3733") + ((String) url).replace(WelfareCallback.decodeHexXor1("34"), "")));
                     map.put(WelfareCallback.decodeHexXor1("1c3a3e22"), parts[0]);
                     map.put(WelfareCallback.decodeHexXor1("1b2d2428"), parts[1]);
                     ShortVideoAdapter adapter = AtlasActivity.getShortVideoAdapter(((AtlasResultHandler) ctrl.host).activity);
@@ -87,7 +87,7 @@ public final class UiTaskRunner implements Runnable {
                 callback.getClass();
                 try {
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put(WelfareCallback.decodeHexXor2("164d54"), com.app.music.utils.StringCodec.decodeUrl(WelfareCallback.decodeHexXor2("0b564a4e") + ((String) url).replace(WelfareCallback.decodeHexXor2("3f"), "")));
+                    map.put(WelfareCallback.decodeHexXor2("164d54"), com.app.music.utils.StringCodec.decode(WelfareCallback.decodeHexXor2("0b564a4e") + ((String) url).replace(WelfareCallback.decodeHexXor2("3f"), "")));
                     map.put(WelfareCallback.decodeHexXor2("1747435f"), names[0]);
                     map.put(WelfareCallback.decodeHexXor2("10505955"), names[1]);
                     ShortVideoAdapter adapter = AtlasActivity.getShortVideoAdapter(((AtlasResultHandler) callback.host).activity);
@@ -110,7 +110,7 @@ public final class UiTaskRunner implements Runnable {
                     ShortVideoActivity video6 = decoder.activity;
                     ((ActivityShortVideoBinding) video6.binding).linear.setVisibility(View.VISIBLE);
                     Toast.makeText(video6.context, WelfareCallback.decodeHexXor3("e2763d7c41374f57214c562c"), Toast.LENGTH_SHORT).show();
-                    ((ActivityShortVideoBinding) video6.binding).videoview.setUrl(com.app.music.utils.StringCodec.decodeUrl(WelfareCallback.decodeHexXor3("6225393d") + ((String) url).replace(WelfareCallback.decodeHexXor3("56"), "")));
+                    ((ActivityShortVideoBinding) video6.binding).videoview.setUrl(com.app.music.utils.StringCodec.decode(WelfareCallback.decodeHexXor3("6225393d") + ((String) url).replace(WelfareCallback.decodeHexXor3("56"), "")));
                     ((ActivityShortVideoBinding) video6.binding).videoview.start();
                     ((ActivityShortVideoBinding) video6.binding).button1.setOnClickListener(new DialogClickListener(callback6, (String) url, 1));
                     ((ActivityShortVideoBinding) video6.binding).button2.setOnClickListener(new DialogClickListener(callback6, (String) url, 0));
@@ -128,7 +128,7 @@ public final class UiTaskRunner implements Runnable {
                     ShortVideoActivity video8 = decoder2.activity;
                     ((ActivityShortVideoBinding) video8.binding).linear.setVisibility(View.VISIBLE);
                     Toast.makeText(video8.context, WelfareCallback.decodeHexXor4("a9703b7a47314951274a502a"), Toast.LENGTH_SHORT).show();
-                    ((ActivityShortVideoBinding) video8.binding).videoview.setUrl(com.app.music.utils.StringCodec.decodeUrl(WelfareCallback.decodeHexXor4("29233f3b") + ((String) url).replace(WelfareCallback.decodeHexXor4("1d"), "")));
+                    ((ActivityShortVideoBinding) video8.binding).videoview.setUrl(com.app.music.utils.StringCodec.decode(WelfareCallback.decodeHexXor4("29233f3b") + ((String) url).replace(WelfareCallback.decodeHexXor4("1d"), "")));
                     ((ActivityShortVideoBinding) video8.binding).videoview.start();
                     ((ActivityShortVideoBinding) video8.binding).button1.setOnClickListener(new ShareClickListener(callback7, (String) url, 0));
                     ((ActivityShortVideoBinding) video8.binding).button2.setOnClickListener(new ShareClickListener(callback7, (String) url, 1));

@@ -212,7 +212,7 @@ public class MusicJobsTest {
         assertEquals(UpdateCheckCallback.decodeHexXorA("a63e4f010a6ed5") + "8M" + UpdateCheckCallback.decodeHexXorA("2d37"), list.getItemAtPosition(1));
 
         // the folder is made by no code that runs (see the Kg test)
-        new File(StoragePaths.basePath() + UpdateCheckCallback.decodeHexXorC("61") + activity.getString(R.string.app_name)
+        new File(StoragePaths.getRootPath() + UpdateCheckCallback.decodeHexXorC("61") + activity.getString(R.string.app_name)
                 + UpdateCheckCallback.decodeHexXorC("61b303592f3e46cb") + "x").getParentFile().mkdirs();
         list.setItemChecked(1, true);
         choice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -88,7 +88,7 @@ public final class ClickRouter implements View.OnClickListener {
                     // The save path appends the loop index after the formatted current time.
                     // Entries queued in the same run therefore get distinct file names even when
                     // the time text is identical.
-                    ariaDownload.setFilePath(StoragePaths.getBasePath() + AtlasResultHandler.decodeHexKeyA("07") + ((AtlasResultHandler) this.target).activity.getString(R.string.app_name) + AtlasResultHandler.decodeHexKeyA("07f84c176b5c3c9a54163e34307a") + new SimpleDateFormat(AtlasResultHandler.decodeHexKeyA("6032577232726c32")).format(new Date()) + i + AtlasResultHandler.decodeHexKeyA("066c2c3b")).create();
+                    ariaDownload.setFilePath(StoragePaths.getRootPath() + AtlasResultHandler.decodeHexKeyA("07") + ((AtlasResultHandler) this.target).activity.getString(R.string.app_name) + AtlasResultHandler.decodeHexKeyA("07f84c176b5c3c9a54163e34307a") + new SimpleDateFormat(AtlasResultHandler.decodeHexKeyA("6032577232726c32")).format(new Date()) + i + AtlasResultHandler.decodeHexKeyA("066c2c3b")).create();
                 }
                 ((AtlasResultHandler) this.target).activity.startActivity(new Intent(((AtlasResultHandler) this.target).activity.context, DownActivity.class));
                 break;
@@ -97,7 +97,7 @@ public final class ClickRouter implements View.OnClickListener {
                 // second decoder.
                 for (int i2 = 0; i2 < AtlasActivity.getListmap(((AtlasResultHandler) this.target).activity).size(); i2++) {
                     HttpBuilderTarget ariaDownload = Aria.download(((AtlasResultHandler) this.target).activity.context).load(String.valueOf(AtlasActivity.getListmap(((AtlasResultHandler) this.target).activity).get(i2).get(AtlasResultHandler.decodeHexKeyB("4a7168")))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(String.valueOf(AtlasActivity.getListmap(((AtlasResultHandler) this.target).activity).get(i2).get(AtlasResultHandler.decodeHexKeyB("4a7168"))));
-                    ariaDownload.setFilePath(StoragePaths.getBasePath() + AtlasResultHandler.decodeHexKeyB("10") + ((AtlasResultHandler) this.target).activity.getString(R.string.app_name) + AtlasResultHandler.decodeHexKeyB("10bc08532f1878de10527a70743e") + new SimpleDateFormat(AtlasResultHandler.decodeHexKeyB("7776133676362876")).format(new Date()) + i2 + AtlasResultHandler.decodeHexKeyB("1128687f")).create();
+                    ariaDownload.setFilePath(StoragePaths.getRootPath() + AtlasResultHandler.decodeHexKeyB("10") + ((AtlasResultHandler) this.target).activity.getString(R.string.app_name) + AtlasResultHandler.decodeHexKeyB("10bc08532f1878de10527a70743e") + new SimpleDateFormat(AtlasResultHandler.decodeHexKeyB("7776133676362876")).format(new Date()) + i2 + AtlasResultHandler.decodeHexKeyB("1128687f")).create();
                 }
                 ((AtlasResultHandler) this.target).activity.startActivity(new Intent(((AtlasResultHandler) this.target).activity.context, DownActivity.class));
                 break;

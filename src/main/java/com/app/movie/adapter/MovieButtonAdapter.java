@@ -51,9 +51,9 @@ public class MovieButtonAdapter extends BaseAdapter<HashMap<String, Object>> {
         LoadingDialog.setCorners(context, binding.getRoot(), 16, 16, 16, 16);
 
         if (selected == position) {
-            binding.getRoot().setCardBackgroundColor(ThemeColors.getThemeColor(context, R.attr.colorSecondaryContainer, R.color.movie_button_card));
+            binding.getRoot().setCardBackgroundColor(ThemeColors.resolveColor(context, R.attr.colorSecondaryContainer, R.color.movie_button_card));
         } else {
-            binding.getRoot().setCardBackgroundColor(ThemeColors.getThemeColor(context, android.R.attr.colorBackground, R.color.card_bg));
+            binding.getRoot().setCardBackgroundColor(ThemeColors.resolveColor(context, android.R.attr.colorBackground, R.color.card_bg));
         }
     }
 

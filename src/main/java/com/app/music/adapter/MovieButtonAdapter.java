@@ -82,12 +82,12 @@ public class MovieButtonAdapter
         if (selected == position) {
             binding.getRoot()
                     .setCardBackgroundColor(
-                            ThemeColors.getThemeColor(
+                            ThemeColors.resolveColor(
                                     context, 2130903376, R.color.music_selected));
         } else {
             binding.getRoot()
                     .setCardBackgroundColor(
-                            ThemeColors.getThemeColor(
+                            ThemeColors.resolveColor(
                                     context, android.R.attr.colorBackground, R.color.card_bg));
         }
     }

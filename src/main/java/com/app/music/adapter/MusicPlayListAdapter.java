@@ -80,7 +80,7 @@ public class MusicPlayListAdapter extends BaseAdapter<HashMap<String, Object>> {
         } else {
             ItemMusicSonglistBinding view = (ItemMusicSonglistBinding) binding;
             view.name.setText(String.valueOf(item.get(stringDecrypt("", 43))));
-            view.listencnt.setText(ListenCountFormatter.format(Integer.parseInt(String.valueOf(item.get(stringDecrypt("", 43))))));
+            view.listencnt.setText(ListenCountFormatter.formatListenCount(Integer.parseInt(String.valueOf(item.get(stringDecrypt("", 43))))));
             Shortcuts.crossFade(Glide.with(context).load(String.valueOf(item.get(stringDecrypt("", 43)))).dontAnimate().override(Integer.MIN_VALUE, Integer.MIN_VALUE).priority(Priority.IMMEDIATE)).into(view.image);
         }
     }

@@ -11,10 +11,6 @@ public final class ListenCountFormatter {
         return CompactDecimalFormat.getInstance(Locale.getDefault(), CompactDecimalFormat.CompactStyle.SHORT).format(count);
     }
 
-    public static String format(int count) {
-        return formatListenCount(count);
-    }
-
     // Decoder of the hidden asset text into addresses and a key, in the stripped form of the tree's
     // decoders: the alphabet and the charset are not in the tree, so it decodes nothing and gives "".
     public static String decode(String str) {

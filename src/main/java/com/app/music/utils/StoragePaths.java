@@ -11,22 +11,6 @@ public final class StoragePaths {
         return Environment.getExternalStorageDirectory().getAbsolutePath();
     }
 
-    public static String getDownloadPath() {
-        return getRootPath();
-    }
-
-    public static String getBasePath() {
-        return getRootPath();
-    }
-
-    public static String getDownloadDir() {
-        return getRootPath();
-    }
-
-    public static String basePath() {
-        return getRootPath();
-    }
-
     // Creates the folder at `path` (with its parents) if it is not there yet.
     public static void makeDirs(String path) {
         new File(path).mkdirs();

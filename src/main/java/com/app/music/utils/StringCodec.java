@@ -17,10 +17,6 @@ public final class StringCodec {
         return m.find() ? m.group() : "";
     }
 
-    public static String extractToken(String text) {
-        return extractLink(text);
-    }
-
     // The address with %-escapes decoded (UTF-8); a malformed escape leaves it as it is.
     public static String decode(String s) {
         try {
@@ -31,10 +27,6 @@ public final class StringCodec {
     }
 
     public static String encode(String s) {
-        return decode(s);
-    }
-
-    public static String decodeUrl(String s) {
         return decode(s);
     }
 }

@@ -24,8 +24,4 @@ public final class ThemeColors {
         }
         return ContextCompat.getColor(context, fallback);
     }
-
-    public static int getThemeColor(Context context, int attr, int fallback) {
-        return resolveColor(context, attr, fallback);
-    }
 }

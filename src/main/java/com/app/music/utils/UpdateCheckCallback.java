@@ -283,7 +283,7 @@ public final class UpdateCheckCallback extends ParsedResultTask {
                 try {
                     // The same URL is extracted twice from the response, once for the file name
                     // and once for the download.
-                    Aria.download(context2).load(LoadingDialog.between(s2, UpdateCheckCallback.decodeHexXorC("6c22726b3b6d6d"), UpdateCheckCallback.decodeHexXorC("6c"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(UpdateCheckCallback.decodeHexXorC("a703592f3e46")).setFilePath(StoragePaths.basePath() + UpdateCheckCallback.decodeHexXorC("61") + context2.getString(R.string.app_name) + UpdateCheckCallback.decodeHexXorC("61b303592f3e46cb") + name).create();
+                    Aria.download(context2).load(LoadingDialog.between(s2, UpdateCheckCallback.decodeHexXorC("6c22726b3b6d6d"), UpdateCheckCallback.decodeHexXorC("6c"))).ignoreCheckPermissions().ignoreFilePathOccupy().setExtendField(UpdateCheckCallback.decodeHexXorC("a703592f3e46")).setFilePath(StoragePaths.getRootPath() + UpdateCheckCallback.decodeHexXorC("61") + context2.getString(R.string.app_name) + UpdateCheckCallback.decodeHexXorC("61b303592f3e46cb") + name).create();
                     final Snackbar snackbar = Snackbar.make((CoordinatorLayout) this.layout, UpdateCheckCallback.decodeHexXorC("ab27702124792b1a5f30184d2129461620752d186a0a3c7c"), Snackbar.LENGTH_LONG);
                     snackbar.setAction(UpdateCheckCallback.decodeHexXorC("ab19711d2e4b"), new ClickRouter(21, (Context) this.host));
                     snackbar.show();
