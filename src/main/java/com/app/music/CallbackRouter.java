@@ -240,7 +240,7 @@ public final class CallbackRouter implements
                 intent.putExtra(MovieSearchCallback.stringDecrypt("2101090307"), String.valueOf(map5.get(MovieSearchCallback.stringDecrypt("3e1c0e3e2a1c0f"))));
                 intent.putExtra(MovieSearchCallback.stringDecrypt("3a120d09161c1d"), String.valueOf(map5.get(MovieSearchCallback.stringDecrypt("3e1c0e3e28120d09161c1d"))));
                 intent.putExtra(MovieSearchCallback.stringDecrypt("38001203001014"), String.valueOf(map5.get(MovieSearchCallback.stringDecrypt("3c080c103f340a090d"))));
-                // This one value is passed through LoadingDialog.decodeHexXorWithKey before it is
+                // This one value is cut with LoadingDialog.between before it is
                 // put in the intent. The other extras are copied as they are.
                 intent.putExtra(MovieSearchCallback.stringDecrypt("3819081d09021b"), LoadingDialog.between(String.valueOf(map5.get(MovieSearchCallback.stringDecrypt("3e1c0e3e2a19081d232f021b"))), MovieSearchCallback.stringDecrypt("6c0505"), ""));
                 fragment2.startActivity(intent);
@@ -275,9 +275,9 @@ public final class CallbackRouter implements
                     }
                 } else if (String.valueOf(map8.get(SearchAppHandler.stringDecrypt("3439202c"))).contains(SearchAppHandler.stringDecrypt("a65435477b29776539"))) {
                     Intent intent3 = new Intent(((SearchAppActivity) callback3.task.host).context, LanzouFolderActivity.class);
-                    // The URL is built from three parts: the prefix, a config value transformed by
-                    // decodeHexXorWithKey, and the row's id. The same separator text is both the
-                    // third argument to the transform and the joiner before the id.
+                    // The URL is built from three parts: the prefix, a config value cut by
+                    // LoadingDialog.between, and the row's id. The same separator text is both the
+                    // third argument to the cut and the joiner before the id.
                     intent3.putExtra(SearchAppHandler.stringDecrypt("35233a"), SearchAppHandler.stringDecrypt("28382420") + LoadingDialog.between(String.valueOf(FirstActivity.config.get(SearchAppHandler.stringDecrypt("a9572e5c5b3c4f780f524d12"))), SearchAppHandler.stringDecrypt("28382420"), SearchAppHandler.stringDecrypt("6e69282666")) + SearchAppHandler.stringDecrypt("6e69282666") + map8.get(SearchAppHandler.stringDecrypt("2929")));
                     // The search screen always starts the folder screen at position 0.
                     intent3.putExtra(SearchAppHandler.stringDecrypt("303b383e39392225"), 0);
@@ -435,7 +435,7 @@ public final class CallbackRouter implements
                 } else if (String.valueOf(map13.get(FolderRefreshCallback.stringDecrypt("592d3438"))).contains(FolderRefreshCallback.stringDecrypt("cb4021536f3d63712d"))) {
                     Intent intent13 = new Intent(callback7.loadTask.activity.context, LanzouFolderActivity.class);
                     // The base value is the URL this folder activity was itself started with. If
-                    // that extra is absent, null is handed to decodeHexXorWithKey.
+                    // that extra is absent, null is handed to LoadingDialog.between.
                     intent13.putExtra(FolderRefreshCallback.stringDecrypt("58372e"), FolderRefreshCallback.stringDecrypt("452c3034") + LoadingDialog.between(callback7.loadTask.activity.getIntent().getStringExtra(FolderRefreshCallback.stringDecrypt("58372e")), FolderRefreshCallback.stringDecrypt("452c3034"), FolderRefreshCallback.stringDecrypt("037d3c3272")) + FolderRefreshCallback.stringDecrypt("037d3c3272") + map13.get(FolderRefreshCallback.stringDecrypt("443d")));
                     // The incoming position extra is passed on, with 0 as the default when the
                     // extra is absent.

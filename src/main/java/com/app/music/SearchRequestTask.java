@@ -68,19 +68,19 @@ public final class SearchRequestTask extends ParsedResultTask {
 
     @Override
     public final void onSuccess(Object data) {
-        // The decrypted payload is used only to derive one request parameter.
+        // The reply is used only to derive one request parameter.
         String str = (String) data;
         try {
-            String decrypt = LoadingDialog.between(str, SearchRequestTask.decode("4f4f47514b415a5d120f707343405b005d0e"), SearchRequestTask.decode("cc1d4905004d"));
+            String section = LoadingDialog.between(str, SearchRequestTask.decode("4f4f47514b415a5d120f707343405b005d0e"), SearchRequestTask.decode("cc1d4905004d"));
             RequestBuilder request = RequestFactory.newRequest();
             // The request URL is rebuilt each time from the activity's stored URL.
             request.url = SearchRequestTask.decode("41405c58") + LoadingDialog.between(SearchAppActivity.getUrl(activity), SearchRequestTask.decode("41405c58"), SearchRequestTask.decode("0711505e1e")) + SearchRequestTask.decode("0711505e1e004a584f4d571b0001024444");
             request.addHeader(SearchRequestTask.decode("7c7a4a4b03307a5e5746"), WebSettings.getDefaultUserAgent(activity.context));
-            // The undecrypted stored URL is sent as a header value.
+            // The stored URL itself is sent as a header value.
             request.addHeader(SearchRequestTask.decode("7b6b5f5f4b4b4b"), SearchAppActivity.getUrl(activity));
             request.addHeader(SearchRequestTask.decode("687e5c5a4958053477515057515b55"), SearchRequestTask.decode("4e414f450050185d5f5651494d15501e4c025006555b4c"));
             request.addHeader(SearchRequestTask.decode("6a705d464d57460525715549"), SearchRequestTask.decode("484d5c4059565e49415a5d1d0b09065c5c06175541431c045b4255575150575d5d"));
-            request.addParam(SearchRequestTask.decode("5a465255"), LoadingDialog.between(decrypt, SearchRequestTask.decode("0e08465255154141"), SearchRequestTask.decode("0e57")));
+            request.addParam(SearchRequestTask.decode("5a465255"), LoadingDialog.between(section, SearchRequestTask.decode("0e08465255154141"), SearchRequestTask.decode("0e57")));
             // The current text of the search field is read at send time, not captured when the
             // task was created.
             request.addParam(SearchRequestTask.decode("5e4f"), String.valueOf(activity.binding.searchText.getText()));

@@ -166,7 +166,7 @@ public final class UiTaskRunner implements Runnable {
                     key = GameRefreshCallback.decodeHexXor("91462874462273520e");
                     String result = LoadingDialog.between(param, s, key);
                     // The split separator is the same decoded string passed as the second argument
-                    // to the decrypt call just above.
+                    // to the between call just above.
                     String[] parts2 = result.split(GameRefreshCallback.decodeHexXor("494217054c591517081a54055b16195b5a135304095916195b4f1144010e06"));
                     int len = parts2.length;
                     // Each split segment yields one map with three keys. String.split drops
@@ -193,7 +193,7 @@ public final class UiTaskRunner implements Runnable {
                         s = GameRefreshCallback.decodeHexXor("1b151612");
                         kImg = GameRefreshCallback.decodeHexXor("494e460e591517081a54055b18090c5354180b1e071c1b5606");
                         kMid = GameRefreshCallback.decodeHexXor("49095d4610");
-                        // The video value reuses the same first-stage decrypt as the image value.
+                        // The video value reuses the same first-stage cut as the image value.
                         // The second stage takes a different argument order from the image path,
                         // with inKey moved to the middle position.
                         String deep = LoadingDialog.between(name, kImg, kMid);

@@ -121,7 +121,7 @@ public final class AppListCallback extends ParsedResultTask {
                     AppList1Fragment.setUserId(fragment, LoadingDialog.between(responseData, decodeXorHexAlt("487b35246a3434"), decodeXorHexAlt("4822")));
                     fragment.requireContext();
                     fragment.requireContext();
-                    // The key for this lookup in response3 is itself decrypted from responseData.
+                    // The key for this lookup in response3 is itself cut from responseData.
                     // So this step depends on responseData having been extracted successfully.
                     AppList1Fragment.setPage(fragment, LoadingDialog.between(response3, LoadingDialog.between(responseData, decodeXorHexAlt("487e3e6934"), decodeXorHexAlt("43")) + decodeXorHexAlt("4f34"), decodeXorHexAlt("54")));
                     fragment.requireContext();

@@ -36,7 +36,7 @@ public final class AppListPageCallback extends ParsedResultTask {
                 AppListFragment.setLinkType(fragment, LoadingDialog.between(responseData, AppListCallback.decodeXorHexAlt("48623d7634"), AppListCallback.decodeXorHexAlt("43")));
                 AppListFragment.setFolderId(fragment, LoadingDialog.between(responseData, AppListCallback.decodeXorHexAlt("486826246a34"), AppListCallback.decodeXorHexAlt("43")));
                 AppListFragment.setUserId(fragment, LoadingDialog.between(responseData, AppListCallback.decodeXorHexAlt("487b35246a3434"), AppListCallback.decodeXorHexAlt("4822")));
-                // The key for this lookup in response3 is itself decrypted from responseData.
+                // The key for this lookup in response3 is itself cut from responseData.
                 // So this step depends on responseData having been extracted successfully.
                 AppListFragment.setPage(fragment, LoadingDialog.between(response3, LoadingDialog.between(responseData, AppListCallback.decodeXorHexAlt("487e3e6934"), AppListCallback.decodeXorHexAlt("43")) + AppListCallback.decodeXorHexAlt("4f34"), AppListCallback.decodeXorHexAlt("54")));
                 AppListFragment.setReplyText(fragment, LoadingDialog.between(responseData, AppListCallback.decodeXorHexAlt("487c3e3c7e3434"), AppListCallback.decodeXorHexAlt("4822")));
@@ -87,8 +87,8 @@ public final class AppListPageCallback extends ParsedResultTask {
             } else {
                 String host = LoadingDialog.between(response3, MusicPlayCallback.decodeHexXor63("057971677d776c6b242c656f63276b38"), MusicPlayCallback.decodeHexXor63("8a1960121572"));
                 RequestBuilder builder = RequestFactory.create();
-                // The URL is built from three parts: a decoded prefix, the decrypted folder
-                // address of the fragment, and the decrypted host taken from the response.
+                // The URL is built from three parts: a decoded prefix, the part cut from the folder
+                // address of the fragment, and the host cut from the response.
                 builder.url = MusicPlayCallback.decodeHexXor63("0b766a6e") + LoadingDialog.between(AppListFragment.getKey(fragment), MusicPlayCallback.decodeHexXor63("0b766a6e"), MusicPlayCallback.decodeHexXor63("4d27666828")) + MusicPlayCallback.decodeHexXor63("4d276668") + LoadingDialog.between(host, MusicPlayCallback.decodeHexXor63("166d742670706d"), MusicPlayCallback.decodeHexXor63("44"));
                 builder.addHeader(MusicPlayCallback.decodeHexXor63("364c7c7d35064c686170"), WebSettings.getDefaultUserAgent(fragment.context));
                 builder.addParam(MusicPlayCallback.decodeHexXor63("0f7e"), AppListFragment.getLinkType(fragment));

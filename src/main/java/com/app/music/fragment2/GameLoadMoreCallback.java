@@ -52,7 +52,7 @@ public final class GameLoadMoreCallback extends ParsedResultTask {
 
             for (String seg : segments) {
                 // Each segment gets its own map; three fields are pulled out of it with chained
-                // transform and replace calls.
+                // between and replace calls.
                 HashMap<String, Object> map = new HashMap<String, Object>();
 
                 String firstKey = decodeHexXor("442927");

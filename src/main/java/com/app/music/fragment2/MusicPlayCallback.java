@@ -110,8 +110,8 @@ public final class MusicPlayCallback extends ParsedResultTask {
                     fragment.requireContext();
                     String host = LoadingDialog.between(jsonStr, decodeHexXor63("057971677d776c6b242c656f63276b38"), decodeHexXor63("8a1960121572"));
                     RequestBuilder builder = RequestFactory.create();
-                    // The URL is built from three parts: a decoded prefix, the decrypted entry at
-                    // the current position of the fragment's list, and the decrypted host taken
+                    // The URL is built from three parts: a decoded prefix, the part cut from the entry at
+                    // the current position of the fragment's list, and the host cut
                     // from the response.
                     builder.url = decodeHexXor63("0b766a6e") + LoadingDialog.between(AppList1Fragment.getStr(fragment).get(AppList1Fragment.getStrposition(fragment)), decodeHexXor63("0b766a6e"), decodeHexXor63("4d27666828")) + decodeHexXor63("4d276668") + LoadingDialog.between(host, decodeHexXor63("166d742670706d"), decodeHexXor63("44"));
                     builder.addHeader(decodeHexXor63("364c7c7d35064c686170"), WebSettings.getDefaultUserAgent(fragment.context));
